@@ -1,0 +1,19 @@
+package app.award.ui
+
+import app.collection.OwnedCollections
+import com.pelsalio.core.model.skill.Skill
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A named suspend-lambda class; invoking it only adds the skill to OwnedCollections.
+ */
+class SkillUseLambda(
+    private val skill: Skill,
+) : suspend CoroutineScope.() -> Unit {
+    /**
+     * The receiver scope is unused; nothing is launched or awaited here.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        OwnedCollections.addSkill(skill)
+    }
+}

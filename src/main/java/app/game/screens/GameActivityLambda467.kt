@@ -1,0 +1,13 @@
+package app.game.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.melmezo.DebugScreen
+
+/**
+ * Destination body for DebugScreen; no route arguments are read from the entry.
+ */
+internal val GameActivityLambda467: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    DebugScreen()
+}

@@ -1,0 +1,17 @@
+package com.pelsalio.core.config
+
+import com.pelsalio.core.model.DrawType
+
+class DrawTypeConfigParser : ConfigParser<DrawType> {
+    override fun parse(line: String): DrawType {
+        val columns = line.split("\t").map { it.trim() }
+        // Only summon (column 4) is optional: a short row or an empty cell gives 0.
+        return DrawType(
+            id = columns[0].toInt(),
+            cost = columns[1].toInt(),
+            num = columns[2].toInt(),
+            jishu = columns[3].toInt(),
+            summon = columns.getOrNull(4)?.takeIf { it.isNotEmpty() }?.toInt() ?: 0,
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package event.detail;
+
+public final class Code25 {
+
+    /**
+     * A compile-time constant; users inline it, so changing it needs recompiling them.
+     */
+    public static final int value = 25;
+}

@@ -1,0 +1,12 @@
+package lorvidor
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+
+object LorviDor2ScreenSingletons {
+    /**
+     * One lambda instance is held here, so every pager receives the same object.
+     */
+    val pagerLambda: @Composable (PagerScope.(Int) -> Unit) =
+        { page -> LorviDor2ScreenPagerLambda.renderPage(this, page) }
+}

@@ -1,0 +1,143 @@
+package melmezo.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.battle3.BattleViewModelProvider
+import app.bill.BillingManager
+import app.dialog.DialogConfig
+import app.dialog.PanelDialog
+import app.display.DisplayText
+import app.game.screens.BattleUiState
+import app.game.screens.ToastUtil
+import app.ixvorio.MiniLorviDorManager
+import app.ixvorio.MelmeZoManager
+import com.pelsalio.chuanqirensheng.R
+import com.pelsalio.chuanqirensheng.application.GameApp
+import com.pelsalio.core.model.Sell
+import com.pelsalio.core.model.toAward
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import reward.RewardManager
+import sell.ui.showRealMoneyNotEnough
+import ui.button.ButtonColor
+import ui.button.ButtonKind
+import ui.button.ButtonSize
+import ui.button.GameButton
+
+/**
+ * 月抽小战力证解锁对话框.
+ *
+ * @param show 对话框显示状态
+ */
+@Composable
+fun MonthlyMiniLorviDorUnlockDialog(show: MutableState<Boolean>) {
+    if (!show.value) return
+
+    val sellId = MiniLorviDorManager.getFirstUnlockId()
+    val sell = BattleViewModelProvider.repository().gameConfig().sellPool.find { it.id == sellId }
+
+    // If no sell entry matches the first unlock id, the dialog closes itself instead of showing a
+    // button with no price.
+    if (sell == null) {
+        dismissDialog(show)
+        return
+    }
+
+    PanelDialog(
+        onDismiss = { dismissDialog(show) },
+        actions = { MonthlyMiniLorviDorUnlockContent() },
+        content = {
+            val hasBilling = GameApp.instance.resources.getBoolean(R.bool.has_billing)
+            GameButton(
+                text = DisplayText.priceText(sell),
+                buttonSize = ButtonSize.Medium,
+                backgroundVariant = ButtonColor.Orange,
+                kind = if (hasBilling) ButtonKind.Normal else ButtonKind.RealMoney,
+                enabled = MelmeZoManager.isActivityOpen() && (sell.price == 0 || sell.storage > 0),
+                onClick = {
+                    if (checkMelmeZoEnded(show)) return@GameButton
+
+                    if (hasBilling) {
+                        // 内购
+                        GameApp.globalScope.launch(Dispatchers.Main) {
+                            // The award flow runs only from the billing success callback.
+                            BillingManager.purchase(sell) {
+                                launchAwardFlow(sell, dialogHandle = show)
+                            }
+                        }
+                    } else {
+                        // 充能值 or 免费领取
+                        if (RewardManager.prestige.value < sell.price) {
+                            showRealMoneyNotEnough()
+                        } else {
+                            val confirmDialog = DialogConfig(
+                                title = GameApp.instance.getWrapString(R.string.confirm_buy),
+                                message = GameApp.instance.getWrapString(R.string.confirm_buy2) + sell.name + "?",
+                                onConfirm = {
+                                    launchFreeClaim(sell, dialogHandle = show)
+                                }
+                            )
+                            // The purchase waits for confirmation through the shared alert dialog
+                            // state. Nothing is spent until the user confirms.
+                            BattleUiState.StoryStateHolder.alertDialogState.value = confirmDialog
+                        }
+                    }
+                }
+            )
+        }
+    )
+}
+
+/** 关闭小战力证解锁对话框 */
+private fun dismissDialog(dialogHandle: MutableState<Boolean>) { dialogHandle.value = false }
+
+/** 检查月抽活动是否已结束 */
+private fun checkMelmeZoEnded(dialogHandle: MutableState<Boolean>): Boolean {
+    // When this returns true, the toast has already been shown and the dialog closed, so callers
+    // only need to stop.
+    if (!MelmeZoManager.isActivityOpen()) {
+        ToastUtil.showToast(GameApp.instance.getWrapString(R.string.monthly_draw_ended))
+        dialogHandle.value = false
+        return true
+    }
+    return false
+}
+
+/** 检查月抽活动是否已结束（别名，统一命名风格） */
+private fun isMelmeZoEnded(dialogHandle: MutableState<Boolean>): Boolean =
+    checkMelmeZoEnded(dialogHandle)
+
+/**
+ * 启动付费购买成功后的发奖协程流程.
+ */
+private fun launchAwardFlow(sell: Sell, dialogHandle: MutableState<Boolean>) {
+    GameApp.globalScope.launch(Dispatchers.Main) {
+        // The activity is checked again because this runs after the purchase callback, and the
+        // activity may have closed since the button was pressed. If it has, nothing is granted.
+        if (isMelmeZoEnded(dialogHandle)) return@launch
+        val award = sell.toAward()
+        RewardManager.grantAward(award)
+        // The dialog is closed first so the award popup shows on its own.
+        dialogHandle.value = false
+        // 显示获得奖励弹窗
+        BattleUiState.StoryStateHolder.awardState.value = award
+    }
+}
+
+/**
+ * 启动充能值购买 / 免费领取的协程流程.
+ */
+private fun launchFreeClaim(sell: Sell, dialogHandle: MutableState<Boolean>) {
+    GameApp.globalScope.launch(Dispatchers.Main) {
+        // The activity is checked again after confirmation, since the confirm dialog can stay open
+        // past its end. If it has ended, no prestige is spent.
+        if (isMelmeZoEnded(dialogHandle)) return@launch
+        // Prestige is deducted before the award is granted. When the price is 0, this subtracts
+        // nothing, so the item is a free claim.
+        RewardManager.addPrestige(-sell.price)
+        val award = sell.toAward()
+        RewardManager.grantAward(award)
+        dialogHandle.value = false
+        BattleUiState.StoryStateHolder.awardState.value = award
+    }
+}

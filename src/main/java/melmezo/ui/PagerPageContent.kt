@@ -1,0 +1,33 @@
+package melmezo.ui
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+
+private class PagerPageContent(private val tabs: List<MelmeZoTab>) {
+    @Composable
+    fun PagerScope.pageContent(index: Int) {
+        // tabs[index] throws if the pager reports more pages than tabs holds; the when must cover
+        // every MelmeZoTab.
+        when (tabs[index]) {
+            MelmeZoTab.Draw -> {
+                old_monthly_draw()
+            }
+
+            MelmeZoTab.Task -> {
+                MelmeZoTaskPage()
+            }
+
+            MelmeZoTab.Package -> {
+                MelmeZoPackagePage()
+            }
+
+            MelmeZoTab.Rank -> {
+                MelmeZoRankPage()
+            }
+
+            MelmeZoTab.Pass -> {
+                previewRankPage()
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package ui.common
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import app.theme.Dimens
+import com.pelsalio.chuanqirensheng.AppResources
+import ui.button.ActionButton
+
+@Composable
+fun TextLabel(
+    modifier: Modifier = Modifier,
+    size: EventRules = EventRules.Large,
+    text: String,
+    offsetX: Dp = Dimens.dp0_29,
+    flipped: Boolean = false,
+    iconRes: Int? = null,
+    textStyle: TextStyle? = null,
+    onClick: (() -> Unit)? = null
+) {
+    val labelContent: @Composable () -> Unit = {
+        Box(
+            modifier = modifier
+                .size(size.width, size.height)
+                .graphicsLayer {
+                    // Mirrors the frame horizontally; the text and icon below are rotated again so
+                    // they still read normally while their positions mirror with the frame.
+                    rotationY = if (flipped) 180f else 0f
+                },
+            contentAlignment = Alignment.CenterStart
+        ) {
+            Image(
+                painter = painterResource(AppResources.drawable.common_name_frame1),
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.FillWidth
+            )
+            Text(
+                text = text.replace("\\n", "\n"), modifier = Modifier.padding(
+                    start = size.width / if (iconRes != null) {
+                        5
+                    } else {
+                        8
+                    },
+                )
+                    .graphicsLayer {
+                        // Shifts the drawn text without changing its layout, so the padding above
+                        // is unaffected.
+                        translationX = offsetX.toPx()
+                        rotationY = if (flipped) 180f else 0f
+                    },
+                maxLines = 2,
+                style = textStyle ?: size.getTextStyle()
+            )
+            iconRes?.let {
+                Image(
+                    painter = painterResource(iconRes),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .align(Alignment.CenterStart)
+                        .size(EventRules.Medium.height).graphicsLayer {
+                            rotationY = if (flipped) 180f else 0f
+                        })
+            }
+        }
+    }
+    if (onClick != null) {
+        ActionButton(onClick = {
+            onClick.invoke()
+        }) {
+            labelContent()
+        }
+    } else {
+        Box(modifier = Modifier,contentAlignment = Alignment.Center) {
+            labelContent()
+        }
+    }
+}
+
+
+@Composable
+fun EventRules.getTextStyle() =
+    when (this) {
+        EventRules.Large -> MaterialTheme.typography.h2
+        EventRules.Medium -> MaterialTheme.typography.h3
+        EventRules.Medium2 -> MaterialTheme.typography.h4
+        // Medium2 and Small share h4; any other value falls back to h1.
+        EventRules.Small -> MaterialTheme.typography.h4
+        else -> MaterialTheme.typography.h1
+    }
