@@ -36,12 +36,12 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.Ally
 import filter.FilterLayout
 import filter.ItemFilter
-import filter.OrderOption
+import filter.ItemOrder
 import filter.SortBar
 import filter.allyFilterOptions
 import filter.allyOrderOptions
-import filter.commonFilterView
-import filter.commonOrderView
+import filter.CommonFilterView
+import filter.CommonOrderView
 
 @Composable
 fun allyPage(allies: List<Ally>) {
@@ -50,7 +50,7 @@ fun allyPage(allies: List<Ally>) {
     val showOrders = remember { mutableStateOf(false) }
     // Defaults to the first order option. If its orderValue is null, every comparison is equal and
     // the stable sort keeps the pool order.
-    val orderOption: MutableState<OrderOption<Ally>> = remember { mutableStateOf(allyOrderOptions.first()) }
+    val orderOption: MutableState<ItemOrder<Ally, String>> = remember { mutableStateOf(allyOrderOptions.first()) }
     // Keep allies matching every active filter, sorted descending by the chosen order key
     var curAllies = allies.filter { a ->
         filters.all {
@@ -79,8 +79,8 @@ fun allyPage(allies: List<Ally>) {
                 Modifier
                     .fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.End
             ) {
-                commonOrderView(Modifier.padding(start = Dimens.edgePadding), showOrders)
-                commonFilterView(Modifier.padding(end = Dimens.edgePadding), showFilters)
+                CommonOrderView(Modifier.padding(start = Dimens.edgePadding), showOrders)
+                CommonFilterView(Modifier.padding(end = Dimens.edgePadding), showFilters)
                 Spacer(modifier = Modifier.size(Dimens.edgePadding))
             }
         }
@@ -120,5 +120,5 @@ fun LazyGridScope.populateAllyGrid(
 }
 
 private fun showUndiscovered(ally: Ally) {
-    ToastUtil.show(GameApp.getInstance().getWrapString(R.string.undiscovered))
+    ToastUtil.show(GameApp.instance.getWrapString(R.string.undiscovered))
 }

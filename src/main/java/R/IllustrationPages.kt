@@ -22,35 +22,35 @@ object IllustrationPages {
         when (page) {
             // Only allies with star 0 are listed, so the total in the page header counts just
             // these entries.
-            0 -> allyPage(BattleViewModelProvider.getViewModel().battleData.allyPool.filter {
+            0 -> allyPage(BattleViewModelProvider.getViewModel().gameConfig.allyPool.filter {
                 it.star == 0
             })
 
             // Each skill page pairs a pool filter with the owned-id set for the same category,
             // which the page uses to split owned from unowned entries.
             1 -> skillPage(
-                BattleViewModelProvider.getViewModel().battleData.skillPool.filter {
+                BattleViewModelProvider.getViewModel().gameConfig.skillPool.filter {
                     it.isBattleTree()
                 },
                 OwnedCollections.battleTreeIds
             )
 
             2 -> skillPage(
-                BattleViewModelProvider.getViewModel().battleData.skillPool.filter {
+                BattleViewModelProvider.getViewModel().gameConfig.skillPool.filter {
                     it.isJinNang()
                 },
                 OwnedCollections.jinNangIds
             )
 
             3 -> skillPage(
-                BattleViewModelProvider.getViewModel().battleData.skillPool.filter {
+                BattleViewModelProvider.getViewModel().gameConfig.skillPool.filter {
                     it.isBinFuTree()
                 },
                 OwnedCollections.binFuTreeIds
             )
 
             else -> skillPage(
-                BattleViewModelProvider.getViewModel().battleData.skillPool.filter {
+                BattleViewModelProvider.getViewModel().gameConfig.skillPool.filter {
                     it.isZhenLing()
                 },
                 OwnedCollections.zhenLingIds

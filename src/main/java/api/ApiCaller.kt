@@ -33,7 +33,7 @@ fun <T : Countable, K : Countable> sendAndDecode(
         val encodedRequest = StringCodec.encode(jsonRequest) ?: ""
         val result = callApi(encodedRequest)
 
-        val decrypted = WxPaySigner.decrypt(result.message, GameApp.instance.secretKey ?: "")
+        val decrypted = WxPaySigner.decrypt(result.message, GameApp.instance.getDecryptKey() ?: "")
         // A null decrypt result skips decoding and returns null without showing a toast.
         if (decrypted != null) {
             // The response is parsed with the store's Json configuration, not the default Json

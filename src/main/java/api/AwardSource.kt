@@ -1,6 +1,6 @@
 package api
 
-import analytics.Analytics
+import app.tracking.Analytics
 import android.os.SystemClock
 import app.game.screens.ToastUtil
 import app.info.StringCodec
@@ -25,18 +25,18 @@ object AwardSource {
     /**
      * 调用服务端接口获取奖励，并解锁奖励中的内容。
      */
-    suspend fun fetchAward(sign: String, uid: String, token: String, type: Int): Award {
+    suspend fun fetchAward(sign: String, uid: String, token: String, versionCode: Int): Award {
         try {
-            val raw = ServerApi.fetchAwards(uid, token, type)
+            val raw = ServerApi.fetchAwards(uid, token, versionCode)
             val json = WxPaySigner.decrypt(raw, sign)
             json?.let {
-                val award = KeyValueStore.getJson().decodeFromString(AwardFromServer.serializer(), it).toAward()
+                val award = KeyValueStore.json().decodeFromString(AwardFromServer.serializer(), it).toAward()
                 // Every id in unlockList is unlocked before returning.
                 award.unlockList.map { id -> UnlockChecker.unlock(id) }
                 return award
             }
         } catch (e: Exception) {
-            ToastUtil.toast(GameApp.instance.getWrapString(R.string.network_error))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.network_error))
         }
         // A null decrypt result returns an empty Award without a toast. Only exceptions show the
         // toast.
@@ -52,14 +52,14 @@ object AwardSource {
         // false, true).
         val signData = try {
             val sign = Json.encodeToString(LaunchInfo.serializer(), launchInfo)
-            val encoded = StringCodec.encrypt(sign).orEmpty()
+            val encoded = StringCodec.encode(sign).orEmpty()
             val loginResp = ServerApi.loginUser(encoded)
-            WxPaySigner.decrypt(loginResp.messageText, GameApp.instance.getDecryptKey() ?: "")?.let {
-                KeyValueStore.getJson().decodeFromString(LoginData.serializer(), it)
+            WxPaySigner.decrypt(loginResp.message, GameApp.instance.getDecryptKey() ?: "")?.let {
+                KeyValueStore.json().decodeFromString(LoginData.serializer(), it)
             // 响应中的计数须比请求多 105，否则视为无效
             }?.takeIf { it.count == launchInfo.count + 105 }
         } catch (e: Exception) {
-            ToastUtil.toast(GameApp.instance.getWrapString(R.string.network_error))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.network_error))
             Timber.e(e)
             null
         } ?: LoginData(0L, false, true)
@@ -91,12 +91,12 @@ object AwardSource {
     suspend fun submitRecord(data: LikedData) {
         try {
             val json = Json.encodeToString(LikedData.serializer(), data)
-            val encoded = StringCodec.encrypt(json).orEmpty()
+            val encoded = StringCodec.encode(json).orEmpty()
             ServerApi.uploadLiked(encoded)
         } catch (e: Exception) {
             // Upload failures are swallowed, so the caller cannot tell whether the upload
             // succeeded.
-            ToastUtil.toast(GameApp.instance.getWrapString(R.string.network_error))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.network_error))
             Timber.e(e)
         }
     }
@@ -104,17 +104,17 @@ object AwardSource {
     /**
      * 调用服务端接口领取奖励。
      */
-    suspend fun queryAward(sign: String, uid: String, token: String, shareCode: Int): Award {
+    suspend fun queryAward(sign: String, uid: String, token: String, versionCode: Int): Award {
         try {
-            val raw = ServerApi.useShareCode(uid, token, shareCode)
+            val raw = ServerApi.useShareCode(uid, token, versionCode)
             val json = WxPaySigner.decrypt(raw, sign)
             json?.let {
-                val award = KeyValueStore.getJson().decodeFromString(AwardFromServer.serializer(), it).toAward()
+                val award = KeyValueStore.json().decodeFromString(AwardFromServer.serializer(), it).toAward()
                 // Unlike fetchAward, nothing here is unlocked.
                 if (award != null) return award
             }
         } catch (e: Exception) {
-            ToastUtil.toast(GameApp.instance.getWrapString(R.string.network_error))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.network_error))
         }
         return Award()
     }

@@ -11,12 +11,14 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import model.RankEntry
 
+object ServerApi {
+
 /**
  * Read once, on first use of any function here, so GameApp must already exist. Paths are appended
  * with no separator, so the serverUrl resource must end with "/".
  */
 val baseUrl: String = GameApp
-    .getInstance()
+    .instance
     .resources
     .getString(R.string.serverUrl)
 
@@ -135,4 +137,23 @@ suspend fun fetchRankData(platform: String, type: Int): CommonResult {
         parameter("platform", platform)
         parameter("type", type)
     }.body()
+}
+
+/**
+ * 下单：data 是编码后的订单（玩家 id、商品名、金额），成功时 message 是带预支付单号的订单 JSON。
+ */
+suspend fun createOrder(data: String): CommonResult {
+    return HttpClientHolder.client.get(baseUrl+"create_order_v2") {
+        parameter("data", data)
+    }.body()
+}
+
+/**
+ * 查单：只有服务器确认已支付时 succeeded 为 true。
+ */
+suspend fun queryOrder(data: String): CommonResult {
+    return HttpClientHolder.client.get(baseUrl+"query_order_v2") {
+        parameter("data", data)
+    }.body()
+}
 }

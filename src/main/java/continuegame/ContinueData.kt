@@ -24,31 +24,31 @@ data class ContinueData(
 
     val you: Role = Role(),
 
-    val usedEvents: List<Event> = emptyList(),
-    val winEvents: List<Event> = emptyList(),
-    val loseEvents: List<Event> = emptyList(),
-    val selectionEvents: List<Event> = emptyList(),
-    val records: Progress = Progress(),
+    val usedEventList: List<Event> = emptyList(),
+    val winEventList: List<Event> = emptyList(),
+    val loseEventList: List<Event> = emptyList(),
+    val selectionEventList: List<Event> = emptyList(),
+    val recordsValue: Progress = Progress(),
 
-    val skillGameData: List<Skill> = emptyList(), // 技
+    val skillGameDataList: List<Skill> = emptyList(), // 技
 
-    val allyGameData: List<Ally> = emptyList(), // 側近
+    val allies: List<Ally> = emptyList(), // 側近
 
-    val equipGameData: List<Equipment> = emptyList(), // 装備
+    val equipments: List<Equipment> = emptyList(), // 装備
 
     val adventureProps: AdventureProps = EMPTY_ADV_PROPS,
     val battleProp: Property = EMPTY_PROPERTY,
 
-    val gold: Int = 0,
-    val resource: Int = 0,
-    val yourExp: Int = 0,
-    val yourTitle: Title = defaultTitle(),
+    val goldValue: Int = 0,
+    val resourceValue: Int = 0,
+    val yourExpValue: Int = 0,
+    val yourTitleValue: Title = defaultTitle(),
 
-    val masterProp: Property = EMPTY_PROPERTY,
-    val battleSkillPropMap: Map<Int, Property> = emptyMap(),
-    val troopSkills: Map<String, Skill> = emptyMap(),
-    val battleEnchants: List<Skill> = emptyList(),
-    val battleRaceProps: MutableList<Property> = mutableListOf(
+    val masterPropValue: Property = EMPTY_PROPERTY,
+    val skillPropMap: Map<Int, Property> = emptyMap(),
+    val troopSkillsValue: Map<String, Skill> = emptyMap(),
+    val enchants: List<Skill> = emptyList(),
+    val raceProps: MutableList<Property> = mutableListOf(
         EMPTY_PROPERTY, EMPTY_PROPERTY, EMPTY_PROPERTY, EMPTY_PROPERTY, EMPTY_PROPERTY,
         EMPTY_PROPERTY, EMPTY_PROPERTY, EMPTY_PROPERTY, EMPTY_PROPERTY
     )

@@ -7,7 +7,7 @@ import app.info.StringCodec
 import app.nav.NavRoutes
 import app.prefs.KeyValueStore
 import app.resource.SquadManager
-import app.resource.TitleFactory
+import title.defaultTitle
 import app.sound.SoundManager
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.Event
@@ -56,7 +56,7 @@ object SaveManager {
         val getSave = KeyValueStore.cache().get("qn") as String?
         val saveJsonString: String? = getSave?.takeIf { it.isNotEmpty() }?.let {
             // The stored value is encoded and carries a per-key tag that has to be stripped
-            StringCodec.decode(it)?.replace(KeyValueStore.keyTag("qn"), "") ?: ""
+            StringCodec.decode(it)?.replace(KeyValueStore.keySalt("qn"), "") ?: ""
         }
         val saveData = saveJsonString?.let {
             KeyValueStore.json().decodeFromString(
@@ -88,20 +88,20 @@ object SaveManager {
 
 
         val rolePropertyDefine = SquadManager.roleState.value
-        val usedEvents = EventController.usedEventList()
-        val winEvents = EventController.winEventList()
-        val loseEvents = EventController.loseEventList()
+        val usedEvents = EventController.getSelectedEventsFrom()
+        val winEvents = EventController.getPoolEventsFrom()
+        val loseEvents = EventController.getRecentEventsFrom()
 
-        val recordsValue = BattleUiState.currentRecord()
+        val recordsValue = BattleEventSteps.record.value
         val skillStateList = SquadManager.skillStateList
         val enchantSkills = SquadManager.enchantSkills
         val allies = SquadManager.allyState
         val equipments = SquadManager.equipments
         val battleProp = SquadManager.battlePropertyState.value
-        val adventureProps = SquadManager.adventurePropertyState.value
+        val adventureProps = SquadManager.adventurePropsState.value
         val extraProp = SquadManager.extraPropertyState.value
         val raceProps = SquadManager.raceProperties
-        val skillPropMap = SquadManager.skillPropertyMap
+        val skillPropMap = SquadManager.skillProperties
         val troopSkills = SquadManager.allyUpgradeSkills
         val goldValue = SquadManager.goldState.value
         val resourceValue = SquadManager.resourceState.value
@@ -157,7 +157,7 @@ object SaveManager {
         val saveData = saveJson?.takeIf { it.isNotEmpty() }?.let {
             KeyValueStore.json().decodeFromString(
                 ContinueData.serializer().nullable,
-                StringCodec.decode(it)?.replace(KeyValueStore.keyTag("qn"), "") ?: ""
+                StringCodec.decode(it)?.replace(KeyValueStore.keySalt("qn"), "") ?: ""
             )
         }
         if (saveData != null) {
@@ -166,15 +166,15 @@ object SaveManager {
             val winEvents = saveData.winEventList.map { it.create() }
             val loseEvents = saveData.loseEventList.map { it.create() }
             EventController.recordResults(usedEvents, winEvents, loseEvents)
-            EventController.epList.clear()
+            EventController.eventList.clear()
             // Restored selection events get fresh UUIDs rather than keeping their saved
             // identities.
-            EventController.epList.addAll(saveData.selectionEventList.map { it.create().createUUID() })
-            BattleUiState.updateRecord(saveData.recordsValue)
+            EventController.eventList.addAll(saveData.selectionEventList.map { it.create().createUUID() })
+            BattleEventSteps.record.value = saveData.recordsValue
             SquadManager.experienceState.value = saveData.yourExpValue
             // The title is looked up by id in the current config. If that id is no longer in the
             // pool, the default title is used.
-            SquadManager.titleState.value = ConfigHolder.defaultConfig.gameConfig().titlePool.find { it.id== saveData.yourTitleValue.id}?: TitleFactory.defaultTitle()
+            SquadManager.titleState.value = ConfigHolder.defaultConfig.gameConfig.titlePool.find { it.id== saveData.yourTitleValue.id}?: defaultTitle()
             SquadManager.skillStateList.clear()
             // Skills whose create() returns null are dropped. Kept skills get their saved
             // extraInfo and life back.
@@ -188,25 +188,25 @@ object SaveManager {
             SquadManager.allyState.addAll(saveData.allies.filter { !it.temp }.map { it.create() })
             SquadManager.equipments.clear()
             SquadManager.equipments.addAll(saveData.equipments.map { it.create() })
-            SquadManager.adventurePropertyState.value = saveData.adventureProps
+            SquadManager.adventurePropsState.value = saveData.adventureProps
             SquadManager.extraPropertyState.value = saveData.battleProp
             SquadManager.battlePropertyState.value = saveData.masterPropValue
             SquadManager.raceProperties.clear()
             SquadManager.raceProperties.addAll(saveData.raceProps)
-            SquadManager.skillPropertyMap.clear()
-            SquadManager.skillPropertyMap.putAll(saveData.skillPropMap)
+            SquadManager.skillProperties.clear()
+            SquadManager.skillProperties.putAll(saveData.skillPropMap)
             SquadManager.allyUpgradeSkills.clear()
             // Entries whose create() returns null are dropped. create() runs twice for each kept
             // entry.
             SquadManager.allyUpgradeSkills.putAll(saveData.troopSkillsValue.filter { it.value.create()!=null }.mapValues { it.value.create()!! })
             SquadManager.goldState.value = saveData.goldValue
             SquadManager.resourceState.value = saveData.resourceValue
-            SquadManager.stageIndex.setIntValue(SoundManager.pickRandomMusicResId())
+            SquadManager.stageIndex.intValue = SoundManager.pickRandomMusicResId()
             val getEvent = KeyValueStore.cache().get("qq") as String?
             val eventJson = getEvent?.takeIf { it.isNotEmpty() }?.let {
                 KeyValueStore.json().decodeFromString(
                     Event.serializer().nullable,
-                    StringCodec.decode(it)?.replace(KeyValueStore.keyTag("qq"), "") ?: ""
+                    StringCodec.decode(it)?.replace(KeyValueStore.keySalt("qq"), "") ?: ""
                 )
             }
             // If a pending event decodes and can be created, it is replayed after navigating. The
@@ -219,7 +219,7 @@ object SaveManager {
                     // dispatcher.
                     GameApp.globalScope.launch(Dispatchers.Main) {
                         EventController.selectEvent(event)
-                        EventController.onEventResult(event, EventController.handlerOf(event).result())
+                        EventController.onEventResult(event, EventController.getStateFor(event).pendingAutoFinish.value)
                     }
                     return
                 }

@@ -2,6 +2,7 @@ package equip
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowOverflow
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,6 +22,7 @@ import com.pelsalio.core.model.role.Role
 /**
  * Shows the equipment slots above a card of the role's current properties.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun EquipDetailLayout(youRole: Role) {
     Column(
@@ -42,11 +44,11 @@ fun EquipDetailLayout(youRole: Role) {
         ) {
             // The role's current property goes first and a freshly built Property() second; the
             // icon is hidden.
-            AdventurePropertyCard(
+            PropertyCompareLayout(
                 youRole.getCurrentProperty(),
                 Property(),
                 showIcon = false,
-                odd = MaterialTheme.typography.h4,
+                textStyle = MaterialTheme.typography.h4,
             )
         }
     }

@@ -3,6 +3,7 @@ package equip
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowOverflow
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 
-import app.display.equipTypeIcon
-import app.display.equipTypeTip
+import app.display.getEquipmentTypeId
+import app.display.getItemTypeDesc
 import app.resource.SquadManager
 import app.theme.Dimens
 
@@ -24,17 +25,18 @@ import com.pelsalio.chuanqirensheng.R
 
 import screen.skill.EquipmentIcon
 
-import ui.common.EffectButton
+import ui.button.EffectButton
 import ui.common.ItemSize
 import ui.effects.AllyImage
 import ui.effects.indicatorStyle
 
 import app.game.screens.ToastUtil
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun EquipSlots() {
     val itemSize = ItemSize.Large
-    val equipments = SquadManager.getEquipments()
+    val equipments = SquadManager.equipments
     // Three per row, so the six slots below always form two rows.
     FlowRow(
         Modifier.fillMaxWidth(),
@@ -77,11 +79,11 @@ fun EquipSlots() {
                         // that type's tip.
                         EffectButton(
                             Modifier.width(itemSize.frameSize),
-                            equipTypeIcon(index + 1),
+                            getEquipmentTypeId(index + 1),
                             R.drawable.item_quality_0,
                             itemSize,
                             iconPadding = Dimens.getDp6_35(),
-                            onClick = { ToastUtil.toast(equipTypeTip(index + 1)) },
+                            onClick = { ToastUtil.show(getItemTypeDesc(index + 1)) },
                         )
                     }
                 }

@@ -52,7 +52,7 @@ fun <T> FilterLayout(
                 val checked = filter.contains(filterList[index])
                 EffectButton(
                     onClick = { filter.toggleItem(filterList, index) },
-                    clickGap = 200,
+                    clickDelayMs = 200,
                 ) {
                     Box(
                         Modifier.padding(bottom = Dimens.paddingSmall),

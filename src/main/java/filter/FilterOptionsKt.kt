@@ -21,11 +21,11 @@ import ui.button.ActionButton
  * set by then. Each key is returned as a String, so numeric fields pass through toString().
  */
 val allyOrderOptions: List<ItemOrder<Ally, String>> = listOf(
-    ItemOrder(GameApp.instance.getResString(R.string.none), Color.White, listOf(1)),
-    ItemOrder(GameApp.instance.getResString(R.string.name), Color.White, listOf(1),{it.name}),
-    ItemOrder(GameApp.instance.getResString(R.string.star_level), Color.White, listOf(1),{it.star.toString()}),
-    ItemOrder(GameApp.instance.getResString(R.string.quality), Color.White, listOf(1),{it.quality.toString()}),
-    ItemOrder(GameApp.instance.getResString(R.string.play_name16), Color.White, listOf(1),{it.race.raceCountryIndex.toString()}),
+    ItemOrder(GameApp.instance.getWrapString(R.string.none), Color.White, listOf(1)),
+    ItemOrder(GameApp.instance.getWrapString(R.string.name), Color.White, listOf(1),{it.name}),
+    ItemOrder(GameApp.instance.getWrapString(R.string.star_level), Color.White, listOf(1),{it.star.toString()}),
+    ItemOrder(GameApp.instance.getWrapString(R.string.quality), Color.White, listOf(1),{it.quality.toString()}),
+    ItemOrder(GameApp.instance.getWrapString(R.string.play_name16), Color.White, listOf(1),{it.race.raceCountryIndex.toString()}),
 )
 
 /**
@@ -35,25 +35,25 @@ val allyOrderOptions: List<ItemOrder<Ally, String>> = listOf(
  * config each time they run, keyed by the ally's id.
  */
 val allyFilterOptions: List<ItemFilter<Ally>> = listOf(
-    ItemFilter(GameApp.instance.getResString(R.string.all), Color.White, listOf(1, 2, 3), {true}),
-    ItemFilter(GameApp.instance.getResString(com.pelsalio.core.R.string.race1), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().getRaceConfig().getRaceById(it.id).raceType == 1 }),
-    ItemFilter(GameApp.instance.getResString(com.pelsalio.core.R.string.race2), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().getRaceConfig().getRaceById(it.id).raceType == 2 }),
-    ItemFilter(GameApp.instance.getResString(com.pelsalio.core.R.string.race3), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().getRaceConfig().getRaceById(it.id).raceType == 3 }),
-    ItemFilter(GameApp.instance.getResString(com.pelsalio.core.R.string.race4), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().getRaceConfig().getRaceById(it.id).raceType == 4 }),
-    ItemFilter(GameApp.instance.getResString(com.pelsalio.core.R.string.race5), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().getRaceConfig().getRaceById(it.id).raceType == 5 }),
-    ItemFilter(GameApp.instance.getResString(com.pelsalio.core.R.string.race6), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().getRaceConfig().getRaceById(it.id).raceType == 6 }),
-    ItemFilter(GameApp.instance.getResString(com.pelsalio.core.R.string.race7), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().getRaceConfig().getRaceById(it.id).raceType == 7 }),
-    ItemFilter(GameApp.instance.getResString(com.pelsalio.core.R.string.race8), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().getRaceConfig().getRaceById(it.id).raceType == 8 }),
-    ItemFilter(GameApp.instance.getResString(com.pelsalio.core.R.string.race9), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().getRaceConfig().getRaceById(it.id).raceType == 9 }),
-    ItemFilter(GameApp.instance.getResString(R.string.quality_max), ThemeColors.getQualityColor(3), listOf(2), { it.quality == 3 }),
-    ItemFilter(GameApp.instance.getResString(R.string.quality_high), ThemeColors.getQualityColor(2), listOf(2), { it.quality == 2 }),
-    ItemFilter(GameApp.instance.getResString(R.string.quality_normal), ThemeColors.getQualityColor(1), listOf(2), { it.quality == 1 }),
-    ItemFilter("0" + GameApp.instance.getResString(R.string.star), ThemeColors.getStarColor(), listOf(3), { it.star == 0 }),
-    ItemFilter("1" + GameApp.instance.getResString(R.string.star), ThemeColors.getStarColor(), listOf(3), { it.star == 1 }),
-    ItemFilter("2" + GameApp.instance.getResString(R.string.star), ThemeColors.getStarColor(), listOf(3), { it.star == 2 }),
-    ItemFilter("3" + GameApp.instance.getResString(R.string.star), ThemeColors.getStarColor(), listOf(3), { it.star == 3 }),
-    ItemFilter("4" + GameApp.instance.getResString(R.string.star), ThemeColors.getStarColor(), listOf(3), { it.star == 4 }),
-    ItemFilter("5" + GameApp.instance.getResString(R.string.star), ThemeColors.getStarColor(), listOf(3), { it.star == 5 }),
+    ItemFilter(GameApp.instance.getWrapString(R.string.all), Color.White, listOf(1, 2, 3), {true}),
+    ItemFilter(GameApp.instance.getWrapString(R.string.race1), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().gameConfig.getRaceById(it.id).raceType == 1 }),
+    ItemFilter(GameApp.instance.getWrapString(R.string.race2), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().gameConfig.getRaceById(it.id).raceType == 2 }),
+    ItemFilter(GameApp.instance.getWrapString(R.string.race3), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().gameConfig.getRaceById(it.id).raceType == 3 }),
+    ItemFilter(GameApp.instance.getWrapString(R.string.race4), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().gameConfig.getRaceById(it.id).raceType == 4 }),
+    ItemFilter(GameApp.instance.getWrapString(R.string.race5), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().gameConfig.getRaceById(it.id).raceType == 5 }),
+    ItemFilter(GameApp.instance.getWrapString(R.string.race6), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().gameConfig.getRaceById(it.id).raceType == 6 }),
+    ItemFilter(GameApp.instance.getWrapString(R.string.race7), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().gameConfig.getRaceById(it.id).raceType == 7 }),
+    ItemFilter(GameApp.instance.getWrapString(R.string.race8), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().gameConfig.getRaceById(it.id).raceType == 8 }),
+    ItemFilter(GameApp.instance.getWrapString(R.string.race9), Color.White, listOf(1), { ConfigHolder.getDefaultConfig().gameConfig.getRaceById(it.id).raceType == 9 }),
+    ItemFilter(GameApp.instance.getWrapString(R.string.quality_max), ThemeColors.getQualityColor(3), listOf(2), { it.quality == 3 }),
+    ItemFilter(GameApp.instance.getWrapString(R.string.quality_high), ThemeColors.getQualityColor(2), listOf(2), { it.quality == 2 }),
+    ItemFilter(GameApp.instance.getWrapString(R.string.quality_normal), ThemeColors.getQualityColor(1), listOf(2), { it.quality == 1 }),
+    ItemFilter("0" + GameApp.instance.getWrapString(R.string.star), ThemeColors.getStarColor(), listOf(3), { it.star == 0 }),
+    ItemFilter("1" + GameApp.instance.getWrapString(R.string.star), ThemeColors.getStarColor(), listOf(3), { it.star == 1 }),
+    ItemFilter("2" + GameApp.instance.getWrapString(R.string.star), ThemeColors.getStarColor(), listOf(3), { it.star == 2 }),
+    ItemFilter("3" + GameApp.instance.getWrapString(R.string.star), ThemeColors.getStarColor(), listOf(3), { it.star == 3 }),
+    ItemFilter("4" + GameApp.instance.getWrapString(R.string.star), ThemeColors.getStarColor(), listOf(3), { it.star == 4 }),
+    ItemFilter("5" + GameApp.instance.getWrapString(R.string.star), ThemeColors.getStarColor(), listOf(3), { it.star == 5 }),
     ItemFilter(ReputationManager.getTitles()[0], Color.Blue, listOf(4), { it.race.raceCountryIndex == 0 }),
     ItemFilter(ReputationManager.getTitles()[1], Color.Blue, listOf(4), { it.race.raceCountryIndex == 1 }),
     ItemFilter(ReputationManager.getTitles()[2], Color.Blue, listOf(4), { it.race.raceCountryIndex == 2 }),
@@ -128,10 +128,10 @@ fun CommonFilterView(
     modifier: Modifier = Modifier, showFilter: MutableState<Boolean>
 ) {
     // The tap only inverts the state; it does not open or close the menu itself.
-    ActionButton.IconButton(
+    ActionButton(
         modifier = modifier,
         onClick = { toggleFilter(showFilter) },
-        icon = {
+        content = {
             Image(painter = painterResource(R.drawable.icon_filter), contentDescription = null)
         },
     )
@@ -147,10 +147,10 @@ fun CommonOrderView(
     modifier: Modifier = Modifier, showFilter: MutableState<Boolean>
 ) {
     // The tap only inverts the state, through toggleOrder.
-    ActionButton.IconButton(
+    ActionButton(
         modifier = modifier,
         onClick = { toggleOrder(showFilter) },
-        icon = {
+        content = {
             Image(painter = painterResource(R.drawable.icon_order), contentDescription = null)
         },
     )

@@ -9,5 +9,5 @@ data class ItemFilter<T>(
     val name: String,
     val color: Color,
     val excludeTypes: List<Int>,
-    val filter: (T) -> Boolean,
+    val filterFunction: (T) -> Boolean,
 )

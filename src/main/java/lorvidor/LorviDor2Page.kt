@@ -39,16 +39,16 @@ import ui.common.GameLabel
 @Composable
 fun LorviDor2Page() {
     val season = LorviDor2Progress.currentSeason()
-    val config = ConfigHolder.defaultConfig.config()
+    val config = ConfigHolder.defaultConfig.gameConfig
     val passes = config.lorviDor2Pool.filter { it.season == season }
 
     val listState = rememberLazyListState()
 
     // The `!!` throws if secondSlotStates has no entry for this season. Reading `.value` here
     // makes the page recompose when the slot unlocks.
-    val unlockedState = RewardManager.instance.secondSlotStates[season]!!
+    val unlockedState = RewardManager.secondSlotStates[season]!!
     val unlocked = unlockedState.value
-    val passExtra by RewardManager.instance.passExtra
+    val passExtra by RewardManager.passExtra
     // Changing any key cancels the running scroll and starts it again, so unlocking the slot or a
     // passExtra change moves the list to the new target.
     LaunchedEffect(season, unlocked, passExtra) {
@@ -59,7 +59,7 @@ fun LorviDor2Page() {
         val id = pass?.id ?: 0
 
         // Scroll to the first reached, unclaimed and unlocked pass, else to the last reached one
-        target = passes.indexOfFirst { id >= it.id && !LorviDor2Progress.isClaimed(it) && (it.unlockType == 1 || RewardManager.instance.secondSlotStates[season]!!.value) }
+        target = passes.indexOfFirst { id >= it.id && !LorviDor2Progress.isClaimed(it) && (it.unlockType == 1 || RewardManager.secondSlotStates[season]!!.value) }
         // indexOfLast gives -1 when no pass is reached yet; coercing it to 0 scrolls to the first
         // item instead.
         val index = if (target >= 0) target else passes.indexOfLast { id >= it.id }.coerceAtLeast(0)
@@ -77,7 +77,7 @@ fun LorviDor2Page() {
             modifier = Modifier.align(Alignment.CenterHorizontally)
         ) {
             // first throws if the pool holds no pass for this season.
-            val pass = ConfigHolder.defaultConfig.config().lorviDor2Pool.first { it.season == season }
+            val pass = ConfigHolder.defaultConfig.gameConfig.lorviDor2Pool.first { it.season == season }
             Text(
                 text = pass.seasonName,
                 style = MaterialTheme.typography.h2,
@@ -121,10 +121,10 @@ fun addPassItems(list: List<LorviDor>,lazyListScope: LazyListScope) {
                         // they can be claimed.
                         if (pass.unlockType == 2) {
                             val unlockedSate =
-                                RewardManager.instance.secondSlotStates[LorviDor2Progress.currentSeason()]!!
+                                RewardManager.secondSlotStates[LorviDor2Progress.currentSeason()]!!
                             val unlocked = unlockedSate.value
                             if (!unlocked) {
-                                ToastUtil.showMessage(GameApp.instance.getWrapString(R.string.lorvidor_unlock1) + LorviDor2Progress.currentSeason() + GameApp.instance.getWrapString(R.string.lorvidor2_unlock2))
+                                ToastUtil.show(GameApp.instance.getWrapString(R.string.lorvidor_unlock1) + LorviDor2Progress.currentSeason() + GameApp.instance.getWrapString(R.string.lorvidor2_unlock2))
                                 // The pass stays unclaimed; only the toast is shown.
                                 return@launch
                             }
@@ -133,7 +133,7 @@ fun addPassItems(list: List<LorviDor>,lazyListScope: LazyListScope) {
                     } else {
                         // A pass that has not been reached is not claimed; it is stored as the
                         // pending pass instead.
-                        BattleUiState.storyStateHolder.pendingPass().value = pass
+                        BattleUiState.StoryStateHolder.selectedPass.value = pass
                     }
 
                 }

@@ -41,8 +41,8 @@ class LorviDorItems(private val passes: List<LorviDor>) {
 
     private fun onItemClick(currentPasses: List<LorviDor>, index: Int) {
         // Runs the check, the claim, the toast and the selection write on the main dispatcher.
-        GameApp.scope().launch(Dispatchers.Main) {
-            val currentLorviDor = LorviDorManager.instance.currentPass()
+        GameApp.globalScope.launch(Dispatchers.Main) {
+            val currentLorviDor = LorviDorManager.currentPass()
             val passId = if (currentLorviDor != null) {
                 currentLorviDor.id
             } else {
@@ -55,15 +55,15 @@ class LorviDorItems(private val passes: List<LorviDor>) {
                 // Type 2 needs the current season unlocked. Otherwise a toast names the season and
                 // nothing is claimed.
                 if (onItem.unlockType == 2) {
-                    val season = LorviDorManager.instance.currentSeason()
-                    if (!RewardManager.instance.getFirstSlotStates()[season]!!.value) {
-                        ToastUtil.showToast("${GameApp.instance.getWrapString(AppResources.string.lorvidor_unlock1)}$season${GameApp.instance.getWrapString(AppResources.string.lorvidor_unlock2)}")
+                    val season = LorviDorManager.currentSeason()
+                    if (!RewardManager.firstSlotStates[season]!!.value) {
+                        ToastUtil.show("${GameApp.instance.getWrapString(AppResources.string.lorvidor_unlock1)}$season${GameApp.instance.getWrapString(AppResources.string.lorvidor_unlock2)}")
                         return@launch
                     }
                 }
-                LorviDorManager.instance.claim(onItem)
+                LorviDorManager.claim(onItem)
             } else {
-                BattleUiState.storyState.selectedPass().value = onItem
+                BattleUiState.StoryStateHolder.selectedPass.value = onItem
             }
         }
     }

@@ -31,8 +31,8 @@ import ui.common.GameLabel
 
 @Composable
 fun LorviDorPage() {
-    val season = LorviDorManager.instance.currentSeason()
-    val lorviDorPool = ConfigHolder.defaultConfig.gameConfig().lorviDorPool
+    val season = LorviDorManager.currentSeason()
+    val lorviDorPool = ConfigHolder.defaultConfig.gameConfig.lorviDorPool
     // Keeps pool order, so list indices match allPass.
     val allPass = ArrayList<LorviDor>()
     lorviDorPool.forEach {
@@ -43,13 +43,13 @@ fun LorviDorPage() {
     val listState = rememberLazyListState()
     // Throws if the season has no entry in the first-slot states. Its value is a key of the effect
     // below, so the scroll reruns when it changes.
-    val seasonState = RewardManager.instance.getFirstSlotStates()[season]!!
-    val pointState = RewardManager.instance.getPassLarge()
+    val seasonState = RewardManager.firstSlotStates[season]!!
+    val pointState = RewardManager.passLarge
     // When the season, unlock state or points change, Compose cancels any running scroll and
     // starts it again.
     LaunchedEffect(season, seasonState.value, pointState.value) {
         // Scroll to the first reached, unclaimed and unlocked pass, else to the last reached one
-        val currentLorviDor = LorviDorManager.instance.currentPass()
+        val currentLorviDor = LorviDorManager.currentPass()
         // With no current pass, passId is 0, so only passes with id 0 or below count as reached.
         val passId = if (currentLorviDor != null) {
             currentLorviDor.id
@@ -61,14 +61,14 @@ fun LorviDorPage() {
             val pass = allPass[i]
             // A pass is reached when its id is at most passId.
             if (passId >= pass.id) {
-                if (!LorviDorManager.instance.isClaimed(pass)) {
+                if (!LorviDorManager.isClaimed(pass)) {
                     // Type 1 passes need no season unlock. Every other type is a target only once
                     // the season's first slot is set.
                     if (pass.unlockType == 1) {
                         index = i
                         break
                     } else {
-                        if (RewardManager.instance.getFirstSlotStates()[season]!!.value) {
+                        if (RewardManager.firstSlotStates[season]!!.value) {
                             index = i
                             break
                         }
@@ -103,7 +103,7 @@ fun LorviDorPage() {
         GameLabel(Modifier.align(Alignment.CenterHorizontally),
             widget = {
                 Text(
-                    text = ConfigHolder.defaultConfig.gameConfig().lorviDorPool.first { it.season == season }.seasonName,
+                    text = ConfigHolder.defaultConfig.gameConfig.lorviDorPool.first { it.season == season }.seasonName,
                     style = MaterialTheme.typography.h2,
                     color = Color.Black,
                 )

@@ -7,12 +7,12 @@ import androidx.compose.runtime.remember
 import app.bill.BillingManager
 import app.display.getSellPriceText
 import app.dialog.DialogConfig
-import app.state.Dialogs
+import app.game.screens.BattleUiState
 import sell.ui.showRealMoneyNotEnough
 import reward.RewardManager
 import ui.button.ButtonColor
 import ui.button.ButtonKind
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -48,10 +48,10 @@ class UnlockDialogLambda(
                     } else {
                         // Prestige serves as the balance here, and the check runs before the
                         // confirmation dialog opens.
-                        if (RewardManager.getPrestige().value < sell.price) {
+                        if (RewardManager.prestige.value < sell.price) {
                             showRealMoneyNotEnough()
                         } else {
-                            Dialogs.commonDialog.value = DialogConfig(
+                            BattleUiState.StoryStateHolder.dialogState.value = DialogConfig(
                                 title = GameApp.instance.getWrapString(R.string.confirm_buy),
                                 message = GameApp.instance.getWrapString(R.string.confirm_buy2)+sell.name+"?",
                                 onConfirm = {
@@ -60,7 +60,7 @@ class UnlockDialogLambda(
                                         RewardManager.addPrestige(-sell.price)
                                         val awards = sell.toAward()
                                         RewardManager.grantAward(awards)
-                                        Dialogs.awardDialog.value = awards
+                                        BattleUiState.StoryStateHolder.awardState.value = awards
                                         // The award dialog is set before this dialog closes.
                                         state.value = false
                                     }
@@ -85,7 +85,7 @@ class UnlockDialogLambda(
             GameApp.globalScope.launch(Dispatchers.Main) {
                 val awards = sell.toAward()
                 RewardManager.grantAward(awards)
-                Dialogs.awardDialog.value = awards
+                BattleUiState.StoryStateHolder.awardState.value = awards
                 state.value = false
             }
         }

@@ -11,7 +11,7 @@ fun WarPass2UnlockDialog(show: MutableState<Boolean>) {
     if (!show.value) return
 
     // Throws NoSuchElementException when the sell pool has no entry with this id.
-    val buySell = ConfigHolder.getDefaultConfig().getPoolConfig().getSellPool().first { it.id == 10011 }
+    val buySell = ConfigHolder.getDefaultConfig().gameConfig.getSellPool().first { it.id == 10011 }
 
     PanelDialog(
         onDismiss = { show.value = false },

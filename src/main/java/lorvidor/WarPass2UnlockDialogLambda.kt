@@ -54,7 +54,7 @@ object WarPass2UnlockDialogLambda {
                         color = Color.Black,
                         style = MaterialTheme.typography.h3,
                     )
-                    val lorviDor2All = ConfigHolder.repository().config().lorviDor2Pool.filter { it.unlockType == 2 }
+                    val lorviDor2All = ConfigHolder.defaultConfig.gameConfig.lorviDor2Pool.filter { it.unlockType == 2 }
                     AwardList(
                         modifier = Modifier,
                         award = lorviDor2All.map { it.toAward() }.toAward(),

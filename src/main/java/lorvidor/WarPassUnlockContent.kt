@@ -50,7 +50,7 @@ internal object WarPassUnlockContent {
                 color = Color.Black,
                 style = MaterialTheme.typography.h3
             )
-            val lorviDorPool = ConfigHolder.defaultConfig.battleConfig().lorviDorPool
+            val lorviDorPool = ConfigHolder.defaultConfig.gameConfig.lorviDorPool
             // Only entries with unlockType 2 are listed, and the list of already-reached entries
             // is drawn from this subset too.
             val canUnlockList = lorviDorPool.filter { it.unlockType == 2 }

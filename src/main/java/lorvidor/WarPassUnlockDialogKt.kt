@@ -18,7 +18,7 @@ import reward.RewardManager
 import sell.ui.showRealMoneyNotEnough
 import ui.button.ButtonColor
 import ui.button.ButtonKind
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 
 @Composable
@@ -28,7 +28,7 @@ fun WarPassUnlockDialog(show: MutableState<Boolean>) {
 
     // first() throws if no sell entry has this id, so the pool must contain it whenever the dialog
     // is shown.
-    val sell = ConfigHolder.defaultConfig.data.sellPool
+    val sell = ConfigHolder.defaultConfig.gameConfig.sellPool
         .first { it.id == 10001 }
 
     PanelDialog(
@@ -69,7 +69,7 @@ private fun onBuyClick(
         }
     } else {
         // Money exactly equal to the price passes, and a zero price always passes.
-        if (RewardManager.money.value < sell.price) {
+        if (RewardManager.prestige.value < sell.price) {
             showRealMoneyNotEnough()
         } else {
             // Nothing is deducted until the player confirms this dialog.
@@ -85,7 +85,7 @@ private fun onBuyClick(
 private fun confirmPurchase(sell: Sell, show: MutableState<Boolean>) {
     GameApp.globalScope.launch(Dispatchers.Main) {
         // Money is deducted before the award is granted.
-        RewardManager.addMoney(-sell.price)
+        RewardManager.addPrestige(-sell.price)
         val award = sell.toAward()
         RewardManager.grantAward(award)
         // Published only after the award has been granted.

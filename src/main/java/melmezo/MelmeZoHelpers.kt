@@ -50,7 +50,7 @@ object MelmeZoHelpers {
                         // other non-blank value must resolve through PicResolver.
                         rememberAsyncImagePainter(avatar)
                     } else {
-                        painterResource(id = PicResolver.getDrawableId(avatar))
+                        painterResource(id = PicResolver.resolve(avatar))
                     },
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize().padding(6.dp).clip(RoundedCornerShape(6.dp)),

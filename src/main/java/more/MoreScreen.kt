@@ -21,21 +21,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
-import ui.common.EffectButton
+import ui.button.EffectButton
 import ui.common.GameBackgroundScaffold
 import ui.common.ItemSize
 import common.getTextStyle
-import data.gameRepository
-import dialog.Dialogs
-import info.resolvePic
-import nav.navigateTo
+import app.battle3.repo
+import app.state.Dialogs
+import app.game.screens.BattleUiState
+import app.info.PicResolver
+import app.nav.NavRoutes.navigateTo
 import game.reputation.ReputationManager
 import app.skin.SkinManager
 import app.tcg.TcgCardCache
 import theme.dp19_42
 import theme.dp20_6
-import theme.dp4_33
-import unlock.UnlockManager
+import app.theme.dp4_33
+import unlock.UnlockChecker
 
 /**
  * Labels are resolved once, when this list is first initialised, so they keep that language until
@@ -68,18 +69,18 @@ val items: List<MoreItem> = listOf(
         GameApp.instance.getWrapString(R.string.tcg_title),
         { navigateTo("tcg") },
         "tcg_icon",
-        { UnlockManager.isUnlocked(gameRepository().configManager.getUnlockById(11)) },
+        { UnlockChecker.isUnlocked(repo().gameConfig.getUnlockById(11)) },
         { TcgCardCache.hasRed() },
     ),
     MoreItem(
         GameApp.instance.getWrapString(R.string.share_code),
         { Dialogs.shareCodeDialog.value = true },
         "share_code_icon",
-        { UnlockManager.isUnlocked(gameRepository().configManager.getUnlockById(9)) },
+        { UnlockChecker.isUnlocked(repo().gameConfig.getUnlockById(9)) },
     ),
     MoreItem(
         GameApp.instance.getWrapString(R.string.tutor),
-        { Dialogs.tutorDialog.value = true },
+        { BattleUiState.StoryStateHolder.showTutor.value = true },
         "tutor_icon",
     ),
     MoreItem(
@@ -161,7 +162,7 @@ fun OneItem(
             // 50 percent corners make the background a circle or pill. The caller's onClick runs
             // before the item's route.
             EffectButton(
-                image = resolvePic(moreItem.icon),
+                image = PicResolver.resolve(moreItem.icon),
                 frame = R.drawable.hero_frame2,
                 size = ItemSize.Huge,
                 backgroundImageShape = shape,

@@ -1,5 +1,6 @@
 package reward
 
+import api.AwardSource
 import app.prefs.KeyValueStore
 import app.quest.TaskManager
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
  * 把 [value] 累加到计数状态并上报任务计数，标记 "qnmx"，2 秒后在 IO 线程刷新状态。
  */
 suspend fun grantBonus(value: Int) {
-    val info = RewardManager.getSecondaryKeys()
+    val info = RewardManager.secondaryKeys
     info.value = info.value + value
     TaskManager.addCounter(value)
     KeyValueStore.putBoolean("qnmx", true)
@@ -19,6 +20,6 @@ suspend fun grantBonus(value: Int) {
     // refresh.
     GameApp.globalScope.launch(Dispatchers.IO) {
         delay(2_000)
-        GameApp.ins.refreshState()
+        AwardSource.refreshUserInfo()
     }
 }

@@ -2,12 +2,12 @@ package reward
 
 import api.AwardSource
 import app.battle3.ConfigHolder
-import app.flags.FeatureFlags
-import app.game.screens.StoryStateHolder
+import feature.FeatureFlags
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.StringCodec
 import app.info.TimeUtil
-import app.info.getVersionCode
+import app.info.AppInfoKt.getVersionCode
 import app.prefs.KeyValueStore
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -21,10 +21,10 @@ import com.pelsalio.chuanqirensheng.application.GameApp
  *  3. 其它：在 [AwardData.awards] 中按码查找，需 [TimeUtil.isValid] 通过。
  */
 suspend fun redeemCode(code: String) {
-    val app = GameApp.ins
+    val app = GameApp.instance
     when {
         StringCodec.isEncoded(code) -> {
-            val userId = app.getUserId() ?: run {
+            val userId = app.getAccount() ?: run {
                 ToastUtil.show(app.getWrapString(R.string.confirm_login)); return
             }
             val key = StringCodec.userCodeKey(userId) ?: run {
@@ -49,7 +49,7 @@ suspend fun redeemCode(code: String) {
             }
             // The share limit is checked only after the server accepts the code, so an invalid
             // code never uses up a slot.
-            val maxShare = ConfigHolder.getConfig().getSettings().maxUseOtherCount
+            val maxShare = ConfigHolder.defaultConfig.gameConfig.maxUseOtherCount
             if (FeatureFlags.shareUseCount.value >= maxShare) {
                 ToastUtil.show(app.getFormattedString(
                     R.string.top_share_award_tips, maxShare
@@ -60,7 +60,7 @@ suspend fun redeemCode(code: String) {
             KeyValueStore.putLong(usedKey, 1L)
             val useCount = FeatureFlags.shareUseCount
             useCount.value = useCount.value + 1
-            if (info.isEmpty()) return
+            if (info.isEmpty) return
             RewardManager.grantAward(info)
             StoryStateHolder.awardState.value = info
         }
@@ -73,7 +73,7 @@ suspend fun redeemCode(code: String) {
                 if (KeyValueStore.getLong(code) != 0L) {
                     ToastUtil.show(app.getWrapString(R.string.code_already_used_by_you)); return
                 }
-                val userId = app.getUserId() ?: run {
+                val userId = app.getAccount() ?: run {
                     ToastUtil.show(app.getWrapString(R.string.confirm_login)); return
                 }
                 val key = StringCodec.userCodeKey(userId) ?: run {
@@ -93,14 +93,14 @@ suspend fun redeemCode(code: String) {
                         ToastUtil.show(app.getWrapString(R.string.unlocked_tips))
                     info.message.isNotEmpty() -> ToastUtil.show(info.message)
                 }
-                if (!info.isEmpty()) {
+                if (!info.isEmpty) {
                     RewardManager.grantAward(info)
                     StoryStateHolder.awardState.value = info
                 }
             } else {
                 val award = AwardData.awards().firstOrNull {
-                    // TimeUtil.isValid() takes no award, so it gates every local code alike.
-                    code == it.code && TimeUtil.isValid()
+                    // TimeUtil.isAvailable() takes no award, so it gates every local code alike.
+                    code == it.code && TimeUtil.isAvailable()
                 }
                 if (award == null) {
                     ToastUtil.show(app.getWrapString(R.string.code_not_found)); return

@@ -1,6 +1,6 @@
 package reward
 
-import app.battle.triggerSkills
+import app.battle.SkillTrigger.triggerSkills
 import app.battle3.ConfigHolder
 import app.skill.preset.SkillPresets
 import com.pelsalio.chuanqirensheng.R
@@ -16,20 +16,19 @@ import game.reputation.ReputationManager
 suspend fun adjustReputation(value: Int, type: Int) {
     // A value of zero changes nothing.
     if (value > 0) {
-        val cfg = ConfigHolder.getConfig()
-        cfg.add(
-            GameApp.ins.getWrapString(R.string.gain_reputation) +
-                ReputationManager.getTitles()[type] + value,
+        ConfigHolder.defaultConfig.addInfo(
+            GameApp.instance.getWrapString(R.string.gain_reputation) +
+                ReputationManager.titles[type] + value,
             BattleInfoType.ExtraSkill,
         )
         // A gain has no upper cap, unlike a loss.
-        RewardManager.getReputationLevels()[type] =
-            RewardManager.getReputationLevels()[type] + value
+        RewardManager.reputationLevels[type] =
+            RewardManager.reputationLevels[type] + value
         // The reputation type is passed to triggerSkills as changedSkillId.
         val t = SkillPresets.getTemplate().copy(changedSkillId = type)
         triggerSkills(t)
     } else if (value < 0) {
-        val levels = RewardManager.getReputationLevels()
+        val levels = RewardManager.reputationLevels
         // The level is clamped at zero: level 3 with value -5 gives 0, not -2.
         levels[type] = (levels[type] + value).coerceAtLeast(0)
     }

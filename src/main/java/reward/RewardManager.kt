@@ -24,18 +24,24 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import app.battle3.ConfigHolder
 import app.concurrency.SingleThreadDispatchers
-import app.game.screens.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.StringCodec
 import app.monthcard.MonthCardService
 import app.ixvorio.MelmeZoManager
-import app.persisted.IntList
-import app.persisted.IntState
-import app.persisted.PrefEntry
+import storage.IntList
+import app.state.IntState
+import app.prefs.PrefEntry
 import app.prefs.KeyValueStore
-import app.prefs.KeyValueStore.PreferenceSaveTask
 import app.quest.TaskManager
 import app.resource.SquadManager
+import app.analytics.StatsRecorder
+import app.collection.OwnedCollections
+import app.skin.SkinManager
+import app.tcg.TcgCardCache
+import com.pelsalio.core.model.property.EMPTY_ADV_PROPS
+import com.pelsalio.core.model.property.EMPTY_PROPERTY
+import unlock.UnlockChecker
 import app.sell.TowerChallenge
 import game.reputation.ReputationManager
 import model.sell.ShopManager
@@ -75,7 +81,7 @@ object RewardManager {
                 PrefEntry("cc$i")
         }
 
-        ConfigHolder.defaultConfig.lorviDorConfig.miniLorviDorPool
+        ConfigHolder.defaultConfig.gameConfig.miniLorviDorPool
             .groupBy { it.season }
             .forEach { (season, list) ->
                 val unlockId = list.firstOrNull()?.unlockId ?: 0
@@ -86,12 +92,12 @@ object RewardManager {
             }
 
         // claimed TCG award ids, stored encoded under "ca"
-        val str = KeyValueStore.cache["ca"]
+        val str = KeyValueStore.cache()["ca"]
         // A missing or empty entry, or one that decodes to null, leaves the claimed list empty.
         // The decoded text has the prefixed "ca" key stripped before it is parsed as JSON.
         val list = if (!str.isNullOrEmpty()) {
-            val jsonStr = StringCodec.decode(str)?.replace(KeyValueStore.prefixed("ca"), "") ?: ""
-            KeyValueStore.json.decodeFromString(ListSerializer(Int.serializer()).nullable, jsonStr) ?: emptyList()
+            val jsonStr = StringCodec.decode(str)?.replace(KeyValueStore.keySalt("ca"), "") ?: ""
+            KeyValueStore.json().decodeFromString(ListSerializer(Int.serializer()).nullable, jsonStr) ?: emptyList()
         } else {
             emptyList()
         }
@@ -164,7 +170,7 @@ object RewardManager {
             // The cost is deducted in a separate coroutine on Main, so this returns true before
             // the deduction has happened.
             GameApp.globalScope.launch(Dispatchers.Main) {
-                ApplyAwardCostTask(award)
+                applyAwardCost(award)
             }
 
         }
@@ -176,13 +182,13 @@ object RewardManager {
     suspend fun purchaseSell(sell: Sell, award: Award) {
         // Both purchase flags are set before the branches, so every sell type is recorded as
         // bought.
-        KeyValueStore["qnxp0_${sell.id}"] = true
-        KeyValueStore["s_)${sell.id}"] = true
+        KeyValueStore.putBoolean("qnxp0_${sell.id}", true)
+        KeyValueStore.putBoolean("s_)${sell.id}", true)
         if (sell.isGift) {
             grantAward(award)
             // When a battle is active but the mode is not in battle, a second award holding only
             // outAllies is granted after the gift.
-            if (ConfigHolder.defaultConfig.battleActive.value && !ConfigHolder.defaultConfig.gameMode.value.isInBattle()){
+            if (ConfigHolder.defaultConfig.inBattle.value && !ConfigHolder.defaultConfig.gameMode.value.isInBattle()){
                 val nullAward = Award(outAllies = award.outAllies)
                 grantAward(nullAward)
             }
@@ -191,7 +197,7 @@ object RewardManager {
             MonthCardService.purchase(sell)
         } else if (sell.type == 32) {
             // sells of type 32 are handled by the monthly draw
-            MelmeZoManager.buySell(sell)
+            MelmeZoManager.purchaseSellTask(sell)
         } else if (sell.isTower) {
             TowerChallenge.claimSellReward(sell)
         } else {
@@ -215,7 +221,7 @@ object RewardManager {
 
     fun showMessage(text: String) {
         GameApp.globalScope.launch {
-            RedeemCodeTask(text)
+            redeemCode(text)
         }
     }
 
@@ -225,10 +231,50 @@ object RewardManager {
      */
     suspend fun grantAward(award: Award) {
         withContext(Dispatchers.Main) {
-            AwardApplier(award)
+            gainAward(award)
         }
     }
 
+
+    /**
+     * 发放奖励：局内的武将、技能、装备、金币、资源、经验、属性和称号进当前这一局，局外的钻石、钥匙、
+     * 武将、皮肤、卡牌、声望、徽章、战令经验、电力和解锁进存档。
+     */
+    suspend fun gainAward(award: Award) {
+        StatsRecorder.recordAward(award)
+        award.allies.forEach { SquadManager.addAlly(it) }
+        award.loseAllies.forEach { SquadManager.removeAlly(it) }
+        award.skills.forEach { SquadManager.addSkill(it) }
+        award.loseSkills.forEach { SquadManager.forgetSkill(it) }
+        award.equips.forEach { SquadManager.addEquipment(it) }
+        if (award.gold != 0) SquadManager.addGold(award.gold)
+        if (award.resource != 0) SquadManager.addResource(award.resource)
+        if (award.exp != 0) SquadManager.addExp(award.exp)
+        if (award.advProperty != EMPTY_ADV_PROPS) SquadManager.gainAdventureProps(award.advProperty)
+        if (award.battleProperty != EMPTY_PROPERTY) SquadManager.addBattleProperty(award.battleProperty)
+        if (award.titleId != 0) SquadManager.setTitleById(award.titleId)
+        if (award.allHeal != 0) SquadManager.healAllAllies(award.allHeal)
+        if (award.battleHeal != 0) SquadManager.healBattleAllies(award.battleHeal)
+
+        if (award.outAllies.isNotEmpty()) {
+            ConfigHolder.defaultConfig.allyRoster.addAll(award.outAllies)
+            award.outAllies.forEach { OwnedCollections.addAlly(it) }
+        }
+        (award.outSkills + award.outHeroes).forEach { OwnedCollections.addSkill(it) }
+        award.skins.forEach { SkinManager.addOwned(it) }
+        award.tcgs.forEach { TcgCardCache.addCard(it) }
+        if (award.diamond + award.extraDiamond != 0) addDiamond(award.diamond + award.extraDiamond)
+        if (award.key + award.extraKey != 0) addKeys(award.key + award.extraKey)
+        if (award.pvpDiamond != 0) addPvpDiamond(award.pvpDiamond)
+        if (award.realMoney != 0) addPrestige(award.realMoney)
+        award.reputations.forEachIndexed { type, value -> if (value != 0) adjustReputation(value, type) }
+        award.badges.forEachIndexed { i, value -> if (value != 0) badgeLevels[i] += value }
+        if (award.warPass != 0) addPassLarge(award.warPass)
+        if (award.warPass2 != 0) addPassExtra(award.warPass2)
+        if (award.miniLorviDorExp != 0) addPassMini(award.miniLorviDorExp)
+        if (award.electric != 0) grantBonus(award.electric)
+        award.unlockList.forEach { UnlockChecker.unlock(it) }
+    }
 
     /**
      * A negative value spends diamonds. diamondTotal moves by the same signed value. Zero also
@@ -238,7 +284,7 @@ object RewardManager {
         diamond.value += value
         diamondTotal.value += value
         if (value > 0) {
-            ConfigHolder.defaultConfig.showBattleInfo(
+            ConfigHolder.defaultConfig.addInfo(
                 GameApp.instance.getWrapString(R.string.gain_diamond) + value,
                 BattleInfoType.ExtraSkill
             )
@@ -251,7 +297,7 @@ object RewardManager {
 
     suspend fun addGold(amount: Int) {
         withContext(Dispatchers.Main) {
-            GrantBonusTask(amount)
+            grantBonus(amount)
         }
     }
 
@@ -260,7 +306,7 @@ object RewardManager {
         keys.value += value
         totalKeys.value += value
         if (value > 0) {
-            ConfigHolder.defaultConfig.showBattleInfo(
+            ConfigHolder.defaultConfig.addInfo(
                 GameApp.instance.getWrapString(R.string.gain_keys) + value,
                 BattleInfoType.ExtraSkill
             )
@@ -274,7 +320,7 @@ object RewardManager {
 
     suspend fun addTokens(value: Int) {
         withContext(Dispatchers.Main) {
-            AddCounterYTask(value)
+            tokens.value += value
         }
 
     }
@@ -283,7 +329,7 @@ object RewardManager {
         pvpDiamond.value += value
         totalPvpDiamond.value += value
         if (value > 0) {
-            ConfigHolder.defaultConfig.showBattleInfo(
+            ConfigHolder.defaultConfig.addInfo(
                 GameApp.instance.getWrapString(R.string.gain_pvp_diamond) + value,
                 BattleInfoType.ExtraSkill
             )
@@ -301,7 +347,7 @@ object RewardManager {
 
     suspend fun addExperience(id: Int, value: Int) {
         withContext(Dispatchers.Main) {
-            ReputationAdjustTask(value, id)
+            adjustReputation(value, id)
         }
     }
 
@@ -313,14 +359,14 @@ object RewardManager {
             val jsonStr = StringCodec.encode(str)?:""
             // The in-memory cache is updated first. The encoded list is then written on the single
             // background thread, and the award is shown only after that write returns.
-            KeyValueStore.cache["ca"] = jsonStr
+            KeyValueStore.cache()["ca"] = jsonStr
             withContext(SingleThreadDispatchers.backgroundDispatcher) {
-                PreferenceSaveTask("ca", jsonStr)
+                KeyValueStore.saveStringValue("ca", jsonStr)
             }
             GameApp.globalScope.launch {
                 // The award display is launched without being awaited, so this function returns
                 // before it runs.
-                ShowAwardTask(award)
+                showAward(award)
             }
         } else {
             ToastUtil.show(GameApp.instance.getWrapString(R.string.already_got))
@@ -330,14 +376,14 @@ object RewardManager {
 
     suspend fun addEnergy(value: Int) {
         withContext(Dispatchers.Main) {
-            AddStatETask(value)
+            grantBonus(value)
         }
 
     }
 
     suspend fun addCrystal(value: Int) {
         withContext(Dispatchers.Main) {
-            AddStatFTask(value)
+            bonusCurrency.value += value
         }
     }
 }

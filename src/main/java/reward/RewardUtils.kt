@@ -11,12 +11,13 @@ import com.pelsalio.core.model.toAward
 import com.pelsalio.core.model.toAwards
 import com.pelsalio.core.util.RANDOM
 import app.battle3.ConfigHolder
-import game.GameContext
+import app.game.GameContext
 import app.prefs.KeyValueStore
 import app.resource.SquadManager
 import kotlin.math.abs
 
 // ---------- 奖励核心类型判断 ----------
+object RewardUtils {
 
 /** 判断该奖励类型是否支持扣减 */
 fun isRewardTypeValid(type: Int): Boolean {
@@ -32,7 +33,7 @@ fun isRewardTypeValid(type: Int): Boolean {
 }
 
 /** 判断奖励是否为减法入口 */
-fun Pool.isDeductionPool(): Boolean {
+fun isDeductionPool(pool: Pool): Boolean = with(pool) {
     // Only the first type and the first amount are checked, so a pool counts as a deduction only
     // when that first entry is negative.
     return isRewardTypeValid(type.first()) && num.first() < 0
@@ -40,7 +41,7 @@ fun Pool.isDeductionPool(): Boolean {
 
 /** 按奖励中出现的属性与资源，追加当前难度对应的加成 */
 fun addDifficultyBonus(award: Award): Award {
-    val difficulty = GameContext.getCurrentDifficult()
+    val difficulty = GameContext.currentStage()
     var accumulatedAward = award
     // Each bonus is added once when its category is present, whatever the amount: gold 5 with
     // resource1 = 3 gives 8. Zero or negative amounts get no bonus.
@@ -68,14 +69,14 @@ fun addDifficultyBonus(award: Award): Award {
     return accumulatedAward
 }
 
-fun Event.getConditionAward(): Award {
+fun getConditionAward(event: Event): Award = with(event) {
     return addDifficultyBonus(
         GameCore.instance.getPoolById(condition).toAward()
     )
 }
 
 /** 获取事件可能抽取的奖励，模拟事件实际发生时的奖励抽取 */
-fun Event.getEventAwards(isWin: Boolean): List<Award> = try {
+fun getEventAwards(event: Event, isWin: Boolean): List<Award> = with(event) { try {
     if (isWin) {
         winReward.map { poolId ->
             GameCore.instance.getPoolById(poolId).toAward()
@@ -84,11 +85,11 @@ fun Event.getEventAwards(isWin: Boolean): List<Award> = try {
         loseReward.map { poolId ->
             GameCore.instance.getPoolById(poolId).split()
                 .map { pool ->
-                    if (pool.isDeductionPool())
+                    if (isDeductionPool(pool))
                         // The pool's amount is flipped positive so toAwards can resolve it against
                         // the current squad's allies and skills, then the whole result is negated
                         // into a deduction.
-                        pool.copy(num = listOf(abs(pool.num.first()))).toAwards(allyListProvider = { SquadManager.getAllyState() }, skillListProvider = { SquadManager.getSkillStateList() }).toAward().unaryMinus()
+                        pool.copy(num = listOf(abs(pool.num.first()))).toAwards(allyListProvider = { SquadManager.allyState }, skillListProvider = { SquadManager.skillStateList }).toAward().unaryMinus()
                     else
                         pool.toAward()
                 }
@@ -99,47 +100,48 @@ fun Event.getEventAwards(isWin: Boolean): List<Award> = try {
     // Any failure while resolving pools gives an empty list, so getEventAward then returns an
     // empty Award rather than throwing.
     emptyList()
-}
+} }
 
 /** 获取事件可能抽取的奖励，模拟事件实际发生时的奖励抽取 */
-fun Event.getEventAward(isWin: Boolean): Award =
-    getEventAwards(isWin).toAward()
+fun getEventAward(event: Event, isWin: Boolean): Award =
+    getEventAwards(event, isWin).toAward()
 
 /** 获取任务可能抽取的奖励，模拟任务实际发生时的奖励抽取 */
-fun Mission.getMissionAward(): Award =
-    ConfigHolder.getInstance().getConfig().getPoolById(reward).toAward()
+fun getMissionAward(mission: Mission): Award =
+    ConfigHolder.defaultConfig.gameConfig.getPoolById(mission.reward).toAward()
 
 /** 获取结局奖励 */
-fun BattleSetup.getEndingAward(): Award {
+fun getEndingAward(setup: BattleSetup): Award = with(setup) {
     var award = Award()
-    val levelNum = getLevelNum()
-    val strongholdTags = ConfigHolder.getInstance().getConfig().getEndingAwardLevel(levelNum)
+    val levelNum = age
+    val strongholdTags = ConfigHolder.defaultConfig.gameConfig.getEndingAwardLevel(levelNum)
     // A tag of -1 means this level has no ending tier, so no allies or diamonds are given.
     if (strongholdTags != -1) {
-        val difficultId = GameContext.getCurrentDifficult().id
-        val diamondNum = ConfigHolder.getInstance().getConfig().getEndingAwardDiamond(difficultId, strongholdTags)
-        val greenAllyNum = ConfigHolder.getInstance().getConfig().getGreenAllyNum(difficultId, strongholdTags)
-        val blueAllyNum = ConfigHolder.getInstance().getConfig().getBlueAllyNum(difficultId, strongholdTags)
-        val orangeAllyNum = ConfigHolder.getInstance().getConfig().getOrangeAllyNum(difficultId, strongholdTags)
-        val allyIdList = ConfigHolder.getInstance().getConfig().run {
+        val difficultId = GameContext.currentStage().id
+        val diamondNum = ConfigHolder.defaultConfig.gameConfig.getEndingAwardDiamond(difficultId, strongholdTags)
+        val greenAllyNum = ConfigHolder.defaultConfig.gameConfig.getGreenAllyNum(difficultId, strongholdTags)
+        val blueAllyNum = ConfigHolder.defaultConfig.gameConfig.getBlueAllyNum(difficultId, strongholdTags)
+        val orangeAllyNum = ConfigHolder.defaultConfig.gameConfig.getOrangeAllyNum(difficultId, strongholdTags)
+        val allyIdList = ConfigHolder.defaultConfig.gameConfig.run {
             // Each pool is shuffled and then trimmed, giving distinct random picks; a count above
             // the pool size yields the whole pool.
             greenAllyPool.shuffled(RANDOM).take(greenAllyNum) +
                     blueAllyPool.shuffled(RANDOM).take(blueAllyNum) +
                     orangeAllyPool.shuffled(RANDOM).take(orangeAllyNum)
         }
-        val allyList = allyIdList.map { ConfigHolder.getInstance().getConfig().getAllyById(it) }
+        val allyList = allyIdList.map { ConfigHolder.defaultConfig.gameConfig.getAllyById(it) }
         award = Award(allyList = allyList, diamond = diamondNum)
     }
     // 未设置 ss31x 标记时，追加首个结局奖励池的奖励
     val passS31x = KeyValueStore.getBoolean("ss31x")
-    val poolId = ConfigHolder.getInstance().getConfig().firstEndingAwardPoolId
+    val poolId = ConfigHolder.defaultConfig.gameConfig.firstEndingAwardPoolId
     // Once the ss31x flag is set, the first ending pool is skipped.
     val finalPoolAward = if (passS31x) {
         Award()
     } else {
-        ConfigHolder.getInstance().getConfig().getPoolById(poolId).toAward()
+        ConfigHolder.defaultConfig.gameConfig.getPoolById(poolId).toAward()
     }
     award += finalPoolAward
     return award
+}
 }

@@ -1,6 +1,6 @@
 package reward
 
-import app.game.screens.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import com.pelsalio.core.model.Award
 
 /**

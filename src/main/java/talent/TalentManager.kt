@@ -1,12 +1,12 @@
 package talent
 
 import androidx.compose.runtime.mutableStateMapOf
-import ally.AllyService
+import app.ally.AllyService
 import app.analytics.StatsRecorder
 import app.battle3.ConfigHolder
 import app.battle5.ReservedIds
 import app.prefs.KeyValueStore
-import app.story.NumberFormatter
+import game.reputation.ReputationManager
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.GameCore
@@ -32,10 +32,10 @@ object TalentManager {
             100 -> {
                 // Condition 100 needs the talent one row earlier in the same column of the same
                 // page. first throws if the pool has no such entry.
-                val lastScroll = ConfigHolder.getDefaultConfig().getGameConfig().talentPool
+                val lastScroll = ConfigHolder.getDefaultConfig().gameConfig.talentPool
                     .first { it.type == scroll.type && it.position.first() == scroll.position.first() - 1 && it.position[1] == scroll.position[1] }
                 val lastLevel = talentLevels[lastScroll.mainId] ?: 0
-                val talentConditionText1 = GameApp.getInstance().getFormattedString(
+                val talentConditionText1 = GameApp.instance.getFormattedString(
                     AppResources.string.talent_condition1,
                     scroll.conditionNum,
                 )
@@ -45,7 +45,7 @@ object TalentManager {
             200 -> {
                 // Condition 200 compares against the summed levels of the previous page.
                 val pageLevel = sumLevelsOfType(scroll.type - 1)
-                val talentConditionText2 = GameApp.getInstance().getFormattedString(
+                val talentConditionText2 = GameApp.instance.getFormattedString(
                     AppResources.string.talent_condition2,
                     scroll.conditionNum,
                 )
@@ -58,9 +58,9 @@ object TalentManager {
                 // type 1 reads element 0.
                 val have =
                     RewardManager.getReputationIds()[scroll.conditionType - 1].toInt()
-                val conditionText = NumberFormatter.format(scroll.conditionType)
+                val conditionText = ReputationManager.getTitle(scroll.conditionType)
                 val talentConditionText3 =
-                    conditionText + GameApp.getInstance().getFormattedString(
+                    conditionText + GameApp.instance.getFormattedString(
                         AppResources.string.talent_condition3,
                         scroll.conditionNum,
                     )
@@ -86,7 +86,7 @@ object TalentManager {
     fun sumLevelsOfType(type: Int): Int {
         // Only level 1 entries are kept, so each mainId is counted once. Talents never upgraded
         // add 0.
-        val talents = ConfigHolder.getDefaultConfig().getGameConfig().talentPool
+        val talents = ConfigHolder.getDefaultConfig().gameConfig.talentPool
             .filter { it.type == type && it.level == 1 }
             .sumOf { scroll -> talentLevels[scroll.mainId] ?: 0 }
         return talents
@@ -98,13 +98,13 @@ object TalentManager {
     fun findMaxUnlockablePage(): Int {
         // maxOf throws on an empty pool. With unlockTalentPageLevel 10 and page sums 12, 4, 0,
         // this returns 2.
-        val maxPageCount = ConfigHolder.getDefaultConfig().getGameConfig().talentPool.maxOf { it.type }
+        val maxPageCount = ConfigHolder.getDefaultConfig().gameConfig.talentPool.maxOf { it.type }
         (1..maxPageCount).forEach { page ->
-            if (sumLevelsOfType(page) < ConfigHolder.getDefaultConfig().getGameConfig().unlockTalentPageLevel) {
+            if (sumLevelsOfType(page) < ConfigHolder.getDefaultConfig().gameConfig.unlockTalentPageLevel) {
                 return page
             }
         }
-        return ConfigHolder.getDefaultConfig().getGameConfig().talentPool.maxOf { it.type }
+        return ConfigHolder.getDefaultConfig().gameConfig.talentPool.maxOf { it.type }
     }
 
     /**
@@ -121,7 +121,7 @@ object TalentManager {
         // level.
         val maxPage = findMaxUnlockablePage()          // 1. 确定当前最高可解锁页
         val visibleScrolls =
-            ConfigHolder.getDefaultConfig().getGameConfig().talentPool.filter { it.type <= maxPage }  // 2. 只看这些页的天赋
+            ConfigHolder.getDefaultConfig().gameConfig.talentPool.filter { it.type <= maxPage }  // 2. 只看这些页的天赋
         // 3. 没有任何可见天赋，直接 false
         if (visibleScrolls.isEmpty()) return false
         // 4. 逐一检查
@@ -129,13 +129,13 @@ object TalentManager {
             val currentLevel = talentLevels[visibleScroll.mainId] ?: 0  // 当前等级
             val nextLevel = currentLevel + 1 // 下一级等级
             val nextScroll =
-                ConfigHolder.getDefaultConfig().getGameConfig().talentPool
+                ConfigHolder.getDefaultConfig().gameConfig.talentPool
                     .firstOrNull { it.mainId == visibleScroll.mainId && it.level == nextLevel }
                     ?: return@any false // 5. 越界，直接 false
             if (visibleScroll.level >= visibleScroll.levelLimit) return@any false // 6. 已达上限，直接 false
             // A costPool of 0 means no pool cost. The talent cost is always added on top.
             var cost =
-                if (nextScroll.costPool == 0) Award() else ConfigHolder.getDefaultConfig().getGameConfig()
+                if (nextScroll.costPool == 0) Award() else ConfigHolder.getDefaultConfig().gameConfig
                     .getPoolById(nextScroll.costPool).toAward()   // 7. 消耗
             cost += Award(talent = nextScroll.cost)
             if (checkCondition(visibleScroll).first) return@any false // 8. 条件未满足，直接 false
@@ -171,12 +171,12 @@ object TalentManager {
         val nextLevel = currentLevel + 1
         talentLevels[talent.mainId] = nextLevel // 直接写
         saveTalentLevels()
-        GameApp.getAppScope().launch(Dispatchers.Main) {
+        GameApp.globalScope.launch(Dispatchers.Main) {
             StatsRecorder.recordTalentUp(currentLevel + 1)
         }
         // first throws if the pool has no entry for the new level, and by then the new level has
         // already been saved.
-        return ConfigHolder.getDefaultConfig().getGameConfig().talentPool
+        return ConfigHolder.getDefaultConfig().gameConfig.talentPool
             .first { it.mainId == talent.mainId && it.level == nextLevel }
     }
 }

@@ -53,12 +53,12 @@ fun Talent2DetailDialog(show: MutableState<Talent2?>) {
     // An unlearned talent (level 0) is treated as level 1, so the lookup finds the first-level
     // entry; first throws if talent2Pool has no entry for that level and mainId.
     val conditionLevel = level.coerceAtLeast(1)
-    val conditionStar = ConfigHolder.defaultConfig.repository().talent2Pool
+    val conditionStar = ConfigHolder.defaultConfig.gameConfig.talent2Pool
         .first { it.level == conditionLevel && it.mainId == star.mainId }
     // check.first true means the condition is not met, and the card is then tinted with
     // lockedMask; check.second is the message toasted on click below.
     val check = TalentManager.instance.checkCondition(conditionStar)
-    val skill = ConfigHolder.defaultConfig.repository().getSkillById(star.talentSkill)
+    val skill = ConfigHolder.defaultConfig.gameConfig.getSkillById(star.talentSkill)
     val onClose = remember(show) { { dismiss(show) } }
     PanelDialog(onDismiss = onClose) {
         Column(
@@ -67,7 +67,7 @@ fun Talent2DetailDialog(show: MutableState<Talent2?>) {
         ) {
             Spacer(Modifier.size(Dimens.dp6_35))
             SkillCard(skill = skill, itemSize = ItemSize.HugeTalent, showCost = false, showLevel = false, actualCooldown = 0, unavailabilityColor = if(check.first) ColorFilter.tint(ThemeColors.lockedMask, BlendMode.SrcAtop) else null, isConditionMet = check.first, showProgress = false, mastery = false, onClick = {  })
-            val skills = ConfigHolder.defaultConfig.repository().skillPool.filter { it.mainId == skill.mainId }
+            val skills = ConfigHolder.defaultConfig.gameConfig.skillPool.filter { it.mainId == skill.mainId }
             Spacer(Modifier.size(Dimens.dp10_38))
             Column(
                 modifier = Modifier
@@ -103,9 +103,9 @@ fun dismiss(show: MutableState<Talent2?>) {
 fun Talent2StarUpView(modifier: Modifier = Modifier, skill: Skill) {
     val level = TalentManager.instance.talentLevels[skill.mainId] ?: 0
     // Throws if no talent entry uses this skill's id.
-    val talent = ConfigHolder.defaultConfig.repository().talent2Pool.first { it.talentSkill == skill.id }
+    val talent = ConfigHolder.defaultConfig.gameConfig.talent2Pool.first { it.talentSkill == skill.id }
     // Null when no entry exists for the next level; costs then fall back to 0.
-    val showStar = ConfigHolder.defaultConfig.repository().talent2Pool.firstOrNull { it.mainId == talent.mainId && it.level == level + 1 }
+    val showStar = ConfigHolder.defaultConfig.gameConfig.talent2Pool.firstOrNull { it.mainId == talent.mainId && it.level == level + 1 }
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(Modifier.size(Dimens.dp6_35))
         // Uses the level of the entry found for this skill, not the stored talent level.
@@ -119,15 +119,15 @@ fun Talent2StarUpView(modifier: Modifier = Modifier, skill: Skill) {
         val it = TalentManager.instance.checkCondition(talent)
         // The label shows learn at level 0; the button is enabled only below levelLimit and with
         // enough diamonds for the next level.
-        GameButton(btnText = stringResource(if (level == 0) R.string.talent2_learn else if (canUp) R.string.talent2_level_up else R.string.talent2_level_max), color = ButtonColor.Orange, enabled = talent.level != talent.levelLimit && RewardManager.instance.diamond.value >= (showStar?.cost ?: 0), locked = it.first, onClick = remember(it, canUp, showStar, talent) { {
+        GameButton(btnText = stringResource(if (level == 0) R.string.talent2_learn else if (canUp) R.string.talent2_level_up else R.string.talent2_level_max), color = ButtonColor.Orange, enabled = talent.level != talent.levelLimit && RewardManager.diamond.value >= (showStar?.cost ?: 0), locked = it.first, onClick = remember(it, canUp, showStar, talent) { {
             if (it.first) {
-                ToastUtil.toast(it.second)
+                ToastUtil.show(it.second)
             } else if (canUp) {
                 // Diamonds are checked again at click time; on shortage the gift hook runs before
                 // the toast.
-                if (RewardManager.instance.diamond.value < (showStar?.cost ?: 0))  {
+                if (RewardManager.diamond.value < (showStar?.cost ?: 0))  {
                     GiftManager.instance.onDiamondShortage()
-                    ToastUtil.toast(GameApp.instance.getWrapString(R.string.diamond_not_enough))
+                    ToastUtil.show(GameApp.instance.getWrapString(R.string.diamond_not_enough))
                 } else {
                     // Tracking runs before the upgrade, and the result is written to
                     // talentUpgradeState on the main dispatcher.
@@ -135,10 +135,10 @@ fun Talent2StarUpView(modifier: Modifier = Modifier, skill: Skill) {
                         BattleStatTracker.track(
                             BattleStatTracker.category(), BattleStatTracker.event()
                         )
-                        BattleUiState.instance.talentUpgradeState().value = TalentManager.instance.upgradeTalent(talent, showStar?.cost ?: 0)
+                        BattleUiState.talentUpgradeState.value = TalentManager.instance.upgradeTalent(talent, showStar?.cost ?: 0)
                     }
                 }
-            } else ToastUtil.toast(GameApp.instance.getWrapString(R.string.star_max))
+            } else ToastUtil.show(GameApp.instance.getWrapString(R.string.star_max))
         }})
     }
 }

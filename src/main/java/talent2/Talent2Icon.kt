@@ -26,7 +26,7 @@ import unlock.UnlockChecker
 fun Talent2Icon(
     modifier: Modifier = Modifier
 ) {
-    val unlock: Unlock = ConfigHolder.instance().unlockRepository().getUnlockById(23)
+    val unlock: Unlock = ConfigHolder.defaultConfig.gameConfig.getUnlockById(23)
     // The label and badge are composed only when this unlock passes. Otherwise the function emits
     // nothing.
     if (UnlockChecker.isUnlocked(unlock)) {
@@ -64,7 +64,7 @@ private fun translateIconX(layerScope: GraphicsLayerScope) {
 }
 
 private fun openTalent2Screen() {
-    NavRoutes.navigate("talent2_screen")
+    NavRoutes.navigateTo("talent2_screen")
 }
 
 private fun shouldShowRedDot(): Boolean {

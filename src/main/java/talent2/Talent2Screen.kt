@@ -35,7 +35,7 @@ import ui.common.ItemSize
 
 @Composable
 fun Talent2Screen() {
-    val talents = ConfigHolder.defaultConfig.config().talent2Pool
+    val talents = ConfigHolder.defaultConfig.gameConfig.talent2Pool
     GameBackground(title = stringResource(R.string.talent2)) {
         Column(
             Modifier
@@ -81,7 +81,7 @@ fun Talent2Screen() {
                                 // an unlearned talent is shown with its level 1 entry
                                 val talent = talentLine.first { it.level == level.coerceAtLeast(1) }
                                 val canLevel = TalentManager.instance.checkCondition(talent).first
-                                val skill = ConfigHolder.defaultConfig.config().getSkillById(talent.talentSkill)
+                                val skill = ConfigHolder.defaultConfig.gameConfig.getSkillById(talent.talentSkill)
 
                                 Spacer(Modifier.size(Dimens.cardGap))
                                 // The mask tint and the red marker appear together, only when the
@@ -91,7 +91,7 @@ fun Talent2Screen() {
                                 } else {
                                     null
                                 }, showRed = canLevel, showEffect = false, onClick = {
-                                    BattleUiState.StoryStateHolder.selectedTalent2().value = talent
+                                    BattleUiState.StoryStateHolder.selectedTalent2.value = talent
                                 })
                                 Text("Lv.$level/${talent.levelLimit}", style = MaterialTheme.typography.h3)
                                 // Fixing the name at two lines keeps every cell the same height

@@ -21,16 +21,16 @@ object AdReporter : AdAction {
     override fun reportAd(reportKey: String, callback: suspend () -> Unit) {
         // A call made while busy only shows a toast. Its callback is dropped, not queued.
         if (AdDialogState.buyAdState.value) {
-            ToastUtil.toast(GameApp.getInstance().getWrapString(R.string.greater_than_10_seconds))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.greater_than_10_seconds))
             return
         }
         // This is set on the caller's thread before launching, so an immediate second call already
         // sees it.
         AdDialogState.buyAdState.value = true
-        GameApp.getAppScope().launch(SingleThreadDispatchers.dispatcher) {
+        GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
             // The skip path grants one bonus currency and clears the flag with no cooldown.
             if (AdManager.canSkipAd()) {
-                RewardManager.getBonusCurrency().value++
+                RewardManager.bonusCurrency.value++
                 callback()
                 AdDialogState.buyAdState.value = false
             } else {

@@ -38,7 +38,7 @@ object RunOnceGuard : AdAction {
 
     fun launchOnMain(callback: suspend () -> Unit) {
         GameApp.globalScope.launch(Dispatchers.Main) {
-            RewardManager.instance.bonusCurrency.value += 1
+            RewardManager.bonusCurrency.value += 1
             callback()
             // Cleared only after the callback returns, so the next trigger is accepted once this
             // reward is done.

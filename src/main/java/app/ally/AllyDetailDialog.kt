@@ -32,7 +32,7 @@ import app.display.DisplayText
 import app.info.PicResolver
 import app.resource.SquadManager
 import app.theme.Dimens
-import app.game.screens.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.Ally
@@ -45,21 +45,22 @@ import com.pelsalio.core.model.skill.isHalo
 import reward.RewardManager
 import screen.skill.SkillCard
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.ItemSize
 import ui.common.PanelLayout
-import ui.common.PanelSpec
+import ui.common.ButtonStyle
 import ui.common.StarRating
 import ui.common.TitleButton
-import game.property.PropertyText
+import equip.PropertyCompareLayout
 
+object AllyDetailDialog {
 @Composable
 fun showAllyDetailDialog(show: MutableState<Ally?>) {
     // A null value composes nothing, which is how the dialog is hidden.
     show.value?.let { ally ->
         LaunchedEffect(Unit) {
-            SquadManager.clearAllyBattleFlags(ally)
+            SquadManager.updateAlly(ally)
             OwnedCollections.addAlly(ally)
         }
         EmptyDialog(onDismiss = { show.dismissDialog() }) {
@@ -73,7 +74,7 @@ fun showAllyDetailDialog(show: MutableState<Ally?>) {
                 showAllyPanel(
                     ally = ally,
                     role = newRole,
-                    onClose = { StoryStateHolder.allyDetailDialog.value = null },
+                    onClose = { StoryStateHolder.allyDetail.value = null },
                 )
                 Spacer(Modifier.size(Dimens.Size.dp42_50))
                 //英雄属性面板（数值）
@@ -119,7 +120,7 @@ fun showAllyDetailLayout(ally: Ally, role: Role) {
             ) {
                 //把头像裁切到框大小
                 Image(
-                    painterResource(PicResolver.drawableId(race.pic)),
+                    painterResource(PicResolver.resolve(race.pic)),
                     modifier = Modifier
                         .size(Dimens.Size.dp130_66, Dimens.Size.dp150_67)
                         .padding(Dimens.Size.dp4_33, Dimens.Size.dp6_35),
@@ -228,7 +229,7 @@ fun showAllyPanel(
 ) {
     PanelLayout(
         modifier,
-        panelSpec = PanelSpec.Normal,
+        style = ButtonStyle.Normal,
         true,
         onClose = onClose
     ) {
@@ -245,7 +246,7 @@ fun showAllyPropView(
 ) {
     PanelLayout(
         modifier,
-        panelSpec = PanelSpec.Small,
+        style = ButtonStyle.Small,
     ) {
         FlowRow(
             Modifier.fillMaxSize(),
@@ -258,7 +259,7 @@ fun showAllyPropView(
             // With no role to compare against, an empty Property stands in, and the false flag
             // below tells the list not to show a comparison.
             val op = role?.currentProperty ?: Property()
-            PropertyText.PropertyList(
+            PropertyCompareLayout(
                 cp,
                 op,
                 role != null,
@@ -281,7 +282,7 @@ fun showAllyStarUpView(ally: Ally) {
         // always disables it, as do peek, a reached star limit and too few diamonds.
         val canAdvance = !ally.peek && ally.starUpNum != 0 && ally.num - 1 >= ally.starUpNum
                 && !(reach)
-                && RewardManager.getDiamond().value >= ally.starUpRes
+                && RewardManager.diamond.value >= ally.starUpRes
         GameButton(
             text = if (reach) {
                 GameApp.instance.getWrapString(R.string.star_max)
@@ -293,7 +294,7 @@ fun showAllyStarUpView(ally: Ally) {
             enable = canAdvance,
             onClick = {
                 //存在下一星级时才打开升星弹窗
-                val nextStar = ConfigHolder.getDefaultConfig().getConfigData().allyPool.firstOrNull {
+                val nextStar = ConfigHolder.getDefaultConfig().gameConfig.allyPool.firstOrNull {
                     it.mainId == ally.mainId && it.star == (ally.star + 1)
                 }
                 if (nextStar != null) {
@@ -302,4 +303,5 @@ fun showAllyStarUpView(ally: Ally) {
             }
         )
     }
+}
 }

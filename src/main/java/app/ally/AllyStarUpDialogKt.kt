@@ -25,7 +25,8 @@ import app.dialog.EmptyDialog
 import app.info.PicResolver
 import app.resource.SquadManager
 import app.skill.preset.getColorfulDesc
-import app.story.StoryStateHolder
+import app.game.screens.BattleUiState
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -36,7 +37,7 @@ import reward.RewardManager
 import screen.resource.CurrentDiamondPoint
 import ui.button.ActionButton
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.ButtonStyle
 import ui.common.ExpProgressBar
@@ -63,7 +64,7 @@ fun AllyLevelButton(modifier: Modifier, ally: Ally) {
 }
 
 private fun selectSkill(skill: Skill?) {
-    StoryStateHolder.selectedSkill.value = skill
+    BattleUiState.skillDetail.value = skill
 }
 
 
@@ -99,7 +100,7 @@ fun AllySkillPanel(modifier: Modifier, ally: Ally, nextAlly: Ally, role: Role, n
 }
 
 private fun clearSkill() {
-    StoryStateHolder.nextAlly.value = null
+    StoryStateHolder.allyStarUpDialog.value = null
 }
 
 @Composable
@@ -107,7 +108,7 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
     // A null value means no dialog, so nothing is composed.
     val ally = show.value ?: return
     // the same ally one star higher
-    val newAlly = ConfigHolder.getDefaultConfig().poolRepository.allyPool.firstOrNull { it.mainId == ally.mainId && it.star == ally.star + 1 }
+    val newAlly = ConfigHolder.getDefaultConfig().gameConfig.allyPool.firstOrNull { it.mainId == ally.mainId && it.star == ally.star + 1 }
     val role = SquadManager.toRole(ally)
     val nextRole = newAlly?.let { SquadManager.toRole(it) }
     // Setting show to null makes the early return above close the dialog.
@@ -121,7 +122,7 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
                 AllySkillPanel(Modifier, ally, newAlly!!, role, nextRole)
                 AllyLevelButton(Modifier.align(Alignment.End).padding(end = Dimens.getDp36_48()), ally)
 
-                AllyDetailDialog.showAllyPropView(delta = nextRole, origin = role)
+                AllyDetailDialog.showAllyPropView(newRole = nextRole, role = role)
 
                 Spacer(Modifier.size(Dimens.getDp14_40()))
                 DoAllyStarUpView(ally)
@@ -159,16 +160,16 @@ fun DoAllyStarUpView(ally: Ally) {
 }
 
 private fun starUp(ally: Ally) {
-    val newAlly = ConfigHolder.getDefaultConfig().allyManager.promoteAlly(ally)
+    val newAlly = ConfigHolder.getDefaultConfig().allyRoster.promoteAlly(ally)
     // When promoteAlly returns null, no state changes.
     if (newAlly != null) {
-        StoryStateHolder.currentAlly.value = newAlly
+        StoryStateHolder.allyDetail.value = newAlly
         // At the star limit, nextAlly is cleared so no further star-up panel opens. Otherwise the
         // promoted ally becomes the next one offered.
         if (newAlly.star == newAlly.starLimit) {
-            StoryStateHolder.nextAlly.value = null
+            StoryStateHolder.allyStarUpDialog.value = null
         } else {
-            StoryStateHolder.nextAlly.value = newAlly
+            StoryStateHolder.allyStarUpDialog.value = newAlly
         }
     }
 

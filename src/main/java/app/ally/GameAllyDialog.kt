@@ -26,8 +26,8 @@ import filter.ItemFilter
 import filter.SortBar
 import filter.allyFilterOptions
 import filter.allyOrderOptions
-import filter.commonFilterView
-import filter.commonOrderView
+import filter.CommonFilterView
+import filter.CommonOrderView
 
 object GameAllyDialog {
     @Composable
@@ -39,20 +39,20 @@ object GameAllyDialog {
             // dialog closes and leaves composition. That is when ally copies are refreshed.
             DisposableEffect(Unit) {
                 onDispose {
-                    SquadManager.refreshAllyCopies()
+                    SquadManager.refreshAllies()
                 }
             }
             // These states exist only while the dialog is shown, so the chosen filters and order
             // reset each time it reopens.
             val filterShow = remember { mutableStateOf(false) }
-            val selectedFilterOption = remember { mutableStateListOf<ItemFilter>() }
+            val selectedFilterOption = remember { mutableStateListOf<ItemFilter<Ally>>() }
             val orderViewState = remember { mutableStateOf(false) }
             val selectedOrderOption = remember { mutableStateOf(allyOrderOptions.first()) }
             // sortedWith is stable, so the second sort makes battle position the primary key and
             // the chosen order only breaks ties. Swapped arguments give descending order, and null
             // values go last. For example, positions 2, 0, -1 come out in that order. A null
             // orderValue leaves the list order unchanged.
-            val allies = SquadManager.nonSpecialAllies
+            val allies = SquadManager.getOtherAllies()
                 .filter {
                     // With no filter selected, all() on the empty list is true and every ally is
                     // kept.
@@ -78,8 +78,8 @@ object GameAllyDialog {
                         horizontalArrangement = Arrangement.End,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        commonOrderView(Modifier.padding(start = Dimens.dp10_38), orderViewState)
-                        commonFilterView(Modifier.padding(end = Dimens.dp10_38), filterShow)
+                        CommonOrderView(Modifier.padding(start = Dimens.dp10_38), orderViewState)
+                        CommonFilterView(Modifier.padding(end = Dimens.dp10_38), filterShow)
                         Spacer(Modifier.size(Dimens.dp22_43))
                     }
                 },
@@ -101,11 +101,11 @@ object GameAllyDialog {
                                 end = Dimens.dp10_38,
                                 bottom = Dimens.dp6_35
                             ),
-                        orderViewState = orderViewState,
-                        selectedOrderOption = selectedOrderOption,
+                        show = orderViewState,
+                        curOrder = selectedOrderOption,
                         orderOptions = allyOrderOptions,
                     )
-                    FilterLayout.ShowFilters(
+                    FilterLayout(
                         Modifier
                             .align(Alignment.BottomEnd)
                             .padding(

@@ -39,25 +39,25 @@ import app.theme.Dimens
 import app.theme.ThemeColors
 import ui.ally.AllySlots
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.ButtonStyle
 import ui.common.ItemSize
 import ui.common.PanelLayout
 import filter.ItemFilter
-import filter.ShowFilters
+import filter.FilterLayout
 import filter.SortBar
 import filter.allyFilterOptions
 import filter.allyOrderOptions
-import filter.commonFilterView
-import filter.commonOrderView
+import filter.CommonFilterView
+import filter.CommonOrderView
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.Ally
 
 @Composable
 fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
-    // The dialog exists only while show.value is non-null. Inside, capacityValue, filterValue and
+    // The dialog exists only while show.value is non-null. Inside, capacity, filterValue and
     // startValue come from that SelectAllyData receiver.
     show.value?.run {
         // Slot cursor for the next placement. It is remembered inside the run block, so it starts
@@ -72,7 +72,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
         // sort after the others. The list is rebuilt on every recomposition, so placing an ally,
         // or changing a filter or the order, reorders the grid at once.
         var allAllyList = SquadManager.sortedAllies.filter { !it.temp }.filter { !it.isDead }
-            .filter { filterValue(it) }
+            .filter { filter(it) }
             .filter { value -> viewFilters.all { filter -> filter.filterFunction(value) } }
             .sortedByDescending { item -> curOrder.value.orderValue?.invoke(item) }
             .sortedByDescending { it.battlePosition }
@@ -90,7 +90,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                     showClose = false,
                     onClose = null
                 ) {
-                    AllySlots(capacityValue, battleAllyIndex)
+                    AllySlots(capacity, battleAllyIndex)
                 }
                 Spacer(Modifier.size(Dimens.dp36_48))
                 PanelLayout(
@@ -139,7 +139,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                                     // cursor is ignored. Otherwise the ally goes to the cursor
                                     // slot, and the cursor then moves to the first empty key in
                                     // 0..6. If all seven are filled, it falls back to 0.
-                                    if (capacityValue != 1) {
+                                    if (capacity != 1) {
                                         SquadManager.placeAllyAt(ally, battleAllyIndex.intValue)
                                         // move the cursor to the first free slot
                                         battleAllyIndex.intValue =
@@ -160,13 +160,13 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                             .padding(end = Dimens.dp10_38, bottom = Dimens.dp6_35),
                         show = showSort, curOrder = curOrder, orderOptions = allyOrderOptions
                     )
-                    ShowFilters(
+                    FilterLayout(
                         modifier = Modifier
                             .align(Alignment.BottomEnd)
                             .padding(end = Dimens.dp10_38, bottom = Dimens.dp6_35),
-                        showFilter = showFloat,
-                        viewFilters = viewFilters,
-                        filterOptions = allyFilterOptions,
+                        show = showFloat,
+                        filter = viewFilters,
+                        filterList = allyFilterOptions,
                     )
                 }
                 Row(
@@ -174,8 +174,8 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                     Arrangement.End,
                     Alignment.CenterVertically
                 ) {
-                    commonOrderView(Modifier.padding(start = Dimens.dp10_38), showSort)
-                    commonFilterView(Modifier.padding(end = Dimens.dp10_38), showFloat)
+                    CommonOrderView(Modifier.padding(start = Dimens.dp10_38), showSort)
+                    CommonFilterView(Modifier.padding(end = Dimens.dp10_38), showFloat)
                     Spacer(Modifier.size(Dimens.dp22_43))
                 }
                 Spacer(Modifier.size(Dimens.dp19_42))
@@ -204,9 +204,9 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                             GuideState.counter.intValue += 1
                             KeyValueStore.putInt("cd", 20)
                         }
-                        // The dialog closes only when startValue() reports true, so a rejected
+                        // The dialog closes only when start() reports true, so a rejected
                         // start leaves it open.
-                        if (startValue()) show.value = null
+                        if (start()) show.value = null
                     }
                 }
             }
@@ -303,10 +303,10 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                             buttonColor = ButtonColor.Orange
                         ) {
                             // Unlike the normal start button, this closes the dialog whatever
-                            // startValue() returns. The counter then jumps to 20, so neither guide
+                            // start() returns. The counter then jumps to 20, so neither guide
                             // overlay (11 or 12) shows again.
                             show.value = null
-                            startValue()
+                            start()
                             GuideState.shownFlag.value = false
                             GuideState.counter.intValue = 20
                             KeyValueStore.putInt("cd", 20)

@@ -27,14 +27,15 @@ import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import filter.ItemFilter
-import filter.ShowFilters
+import com.pelsalio.core.model.Ally
+import filter.FilterLayout
 import filter.SortBar
 import filter.allyFilterOptions
 import filter.allyOrderOptions
-import filter.commonFilterView
-import filter.commonOrderView
+import filter.CommonFilterView
+import filter.CommonOrderView
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.ItemSize
 import kotlinx.coroutines.Dispatchers
@@ -56,10 +57,10 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>) {
         }
 
         val curFilters0 = remember {
-            mutableStateListOf<ItemFilter>()
+            mutableStateListOf<ItemFilter<Ally>>()
         }
 
-        val allies = ConfigHolder.defaultConfig.allyConfig.data
+        val allies = ConfigHolder.defaultConfig.allyRoster.data
         // An ally is kept only if it passes every selected filter; with no filters selected, all()
         // is true and the full list shows.
         val filteredAllies = allies.filter { hero ->
@@ -84,11 +85,11 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>) {
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.End,
                 ) {
-                    commonOrderView(
+                    CommonOrderView(
                         Modifier.padding(start = Dimens.dp10_38),
                         sortExpanded1
                     )
-                    commonFilterView(
+                    CommonFilterView(
                         Modifier.padding(end = Dimens.dp10_38),
                         sortExpanded0
                     )
@@ -133,7 +134,7 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>) {
                             size = ButtonSize.Small,
                             colors = if (isInGame) ButtonColor.Blue else ButtonColor.Orange,
                             onClick = {
-                                GameApp.globalScope().launch(Dispatchers.Main) {
+                                GameApp.globalScope.launch(Dispatchers.Main) {
                                     SquadManager.toggleAllyInParty(allyData)
                                 }
                             }
@@ -150,18 +151,18 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>) {
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(end = Dimens.dp10_38, bottom = Dimens.dp6_35),
-                orderExpanded = sortExpanded1,
+                show = sortExpanded1,
                 curOrder = curOrder1,
-                orders = allyOrderOptions
+                orderOptions = allyOrderOptions
             )
 
-            ShowFilters(
+            FilterLayout(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(end = Dimens.dp10_38, bottom = Dimens.dp6_35),
-                filterExpanded = sortExpanded0,
-                curFilters = curFilters0,
-                allFilters = allyFilterOptions,
+                show = sortExpanded0,
+                filter = curFilters0,
+                filterList = allyFilterOptions,
             )
         }
     }

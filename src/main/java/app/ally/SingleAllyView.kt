@@ -40,7 +40,7 @@ import app.info.PicResolver
 import app.resource.SquadManager
 import app.theme.Dimens
 import app.theme.ThemeColors
-import state.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import ui.button.ActionButton
 import ui.common.ExpProgressBar
 import ui.common.ItemSize
@@ -62,7 +62,7 @@ fun SingleAllyView(
     haveRandomEffect: Boolean = false,
     size: ItemSize = ItemSize.LargePlus,
     btnAction: (Ally) -> Unit = {
-        StoryStateHolder.selectedAlly().value = it
+        StoryStateHolder.allyDetail.value = it
     }
 ) {
     // Keyed on Unit, so this runs once when the view enters composition. It is not re-run if a
@@ -73,7 +73,7 @@ fun SingleAllyView(
             OwnedCollections.addAllyToOwned(ally)
         }
     }
-    val config = ConfigHolder.getDefaultConfig().getRepository()
+    val config = ConfigHolder.getDefaultConfig().gameConfig
     val race = config.getRaceById(ally.id)
     // Fixing the button width to the frame size gives the name, bar and HP rows the same width
     // reference.
@@ -92,7 +92,7 @@ fun SingleAllyView(
                 // When hidden, a question-mark icon replaces the race head icon; the quality frame
                 // and stars are still drawn.
                 Image(
-                    painterResource(if (hide) R.drawable.common_question else PicResolver.getDrawableId(race.headIcon)),
+                    painterResource(if (hide) R.drawable.common_question else PicResolver.resolve(race.headIcon)),
                     contentDescription = DisplayText.getAllyDescription(ally),
                     modifier = Modifier
                         .size(size.iconSize())
@@ -160,7 +160,7 @@ fun SingleAllyView(
                         if (state.value.roundToInt() <= AppTheme.getQualityEffect().frameCount()) {
                             Image(
                                 painterResource(
-                                    PicResolver.getDrawableId(
+                                    PicResolver.resolve(
                                         AppTheme.getQualityEffect()
                                             .framePrefix() + state.value.roundToInt()
                                     )
@@ -184,14 +184,14 @@ fun SingleAllyView(
                 Box(contentAlignment = Alignment.CenterStart) {
                     // The goal is starUpNum + 1, so a starUpNum of 0 still gives a non-zero goal
                     // of 1.
-                    ExpProgressBar.CardProgressBar(
+                    ExpProgressBar(
                         modifier = Modifier.size(size.iconSize(), Dimens.getProgressBarHeight()),
-                        num = ally.num,
-                        goal = ally.starUpNum + 1,
-                        emptyId = R.drawable.common_card_empty,
-                        lineId = R.drawable.common_card_line,
+                        current = ally.num,
+                        max = ally.starUpNum + 1,
+                        emptyRes = R.drawable.common_card_empty,
+                        barRes = R.drawable.common_card_line,
                         textColor = Color.White,
-                        cardStyle = MaterialTheme.typography.h6
+                        textStyle = MaterialTheme.typography.h6
                     )
                     // This matches num >= starUpNum + 1, the same goal the bar above uses. The
                     // star-up icon appears only once the bar is full and the star is below its

@@ -7,7 +7,7 @@ import app.battle3.ConfigHolder
 import app.battle5.PvpManager
 import app.gift.GiftManager
 import app.game.draw.DrawManager
-import app.game.screens.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.info.TimeUtil
 import app.melmezo.DebugFlags
 import app.ixvorio.MelmeZoManager
@@ -21,7 +21,6 @@ import com.pelsalio.core.model.toAward
 import com.pelsalio.core.util.RANDOM
 import com.pelsalio.core.util.subListOrEmpty
 import ids.AdManager
-import pvpsell.ActivityPanel
 import reward.RewardManager
 import timber.log.Timber
 
@@ -86,13 +85,13 @@ object QuestManager {
     fun refreshNewQuests() {
         // Period checks depend on the current time, so nothing is loaded or rolled over until the
         // clock is ready.
-        if (!TimeUtil.isReady()) return
+        if (!TimeUtil.isAvailable()) return
         if( newQuests.isEmpty() ) {
             // Restores saved quests from the current config and keeps only their done/opened
             // flags. Saved ids no longer in the config are dropped, and duplicate ids keep their
             // first entry.
             val finishedQuests = KeyValueStore.getList("k9r3", Quest.serializer())
-            val configQuests = ConfigHolder.defaultConfig.questConfig.gameTaskPool
+            val configQuests = ConfigHolder.defaultConfig.gameConfig.gameTaskPool
             newQuests.addAll(finishedQuests.map { target ->
                 val match = configQuests.find { it.id == target.id }
                 match?.copy(
@@ -104,13 +103,13 @@ object QuestManager {
         // 当前任务全部完成后才追加下一批
         if( newQuests.isEmpty() || newQuests.all { isTaskCompleted(it) } ) {
             val lastTime = KeyValueStore.getLong("0knv")
-            if ( !TimeUtil.isSamePeriod(lastTime, TimeUtil.currentTime() )  ) {
+            if ( !TimeUtil.isSameDay(lastTime, TimeUtil.now() )  ) {
                 // Batches follow config id order. The next batch takes the first newQuestCount new
                 // tasks with an id above the highest one already held.
                 val activeId = newQuests.maxOfOrNull { it.id } ?: 0
                 val newConfigQuests =
-                    ConfigHolder.defaultConfig.questConfig.gameTaskPool.filter { it.isNewTask }
-                        .filter { it.id > activeId }.take(ConfigHolder.defaultConfig.questConfig.newQuestCount)
+                    ConfigHolder.defaultConfig.gameConfig.gameTaskPool.filter { it.isNewTask }
+                        .filter { it.id > activeId }.take(ConfigHolder.defaultConfig.gameConfig.newQuestCount)
                         .map {
                             // needRemoveCount snapshots the counter at unlock so only later
                             // progress counts. For example, a counter at 7 and a target of 5
@@ -123,7 +122,7 @@ object QuestManager {
                             )
                         }
                 newQuests.addAll(newConfigQuests)
-                KeyValueStore.putLong("0knv", TimeUtil.currentTime())
+                KeyValueStore.putLong("0knv", TimeUtil.now())
             }
         }
 
@@ -137,7 +136,7 @@ object QuestManager {
     fun refreshOneTimeQuests() {
         if( oneTimeQuests.isEmpty() ) {
             val finishedQuests = KeyValueStore.getList("lo", Quest.serializer())
-            val configQuests = ConfigHolder.defaultConfig.questConfig.gameTaskPool
+            val configQuests = ConfigHolder.defaultConfig.gameConfig.gameTaskPool
             oneTimeQuests.addAll(finishedQuests.map { target ->
                 val match = configQuests.find { it.id == target.id }
                 match?.copy(
@@ -149,7 +148,7 @@ object QuestManager {
 
         // Appends config one-time tasks not yet held, so tasks added to the config appear without
         // touching the claim state of saved ones.
-        val newOnes = ConfigHolder.defaultConfig.questConfig.gameTaskPool.filter { it.isOneTimeTask }
+        val newOnes = ConfigHolder.defaultConfig.gameConfig.gameTaskPool.filter { it.isOneTimeTask }
             .filter { newTask ->
                 oneTimeQuests.none { it.id == newTask.id }
             }
@@ -160,15 +159,15 @@ object QuestManager {
     }
 
     fun refreshPvpQuests() {
-        if (!TimeUtil.isReady()) return
+        if (!TimeUtil.isAvailable()) return
         // A new period only empties the list. Unlike the daily path, counters are not reset here.
-        if( !TimeUtil.isSamePeriod(KeyValueStore.getLong("axy1"), TimeUtil.currentTime() ) ) {
+        if( !TimeUtil.isSameDay(KeyValueStore.getLong("axy1"), TimeUtil.now() ) ) {
             pvpQuests.clear()
         } else {
             if( pvpQuests.isEmpty() ) {
                 try {
                     val finishedQuests = KeyValueStore.getList("hx21y", Quest.serializer())
-                    val configQuests = ConfigHolder.defaultConfig.questConfig.gameTaskPool
+                    val configQuests = ConfigHolder.defaultConfig.gameConfig.gameTaskPool
                     pvpQuests.addAll(finishedQuests.map { target ->
                         val match = configQuests.find { it.id == target.id }
                         match?.copy(
@@ -184,36 +183,36 @@ object QuestManager {
                 }
             }
         }
-        val configQuests = ConfigHolder.defaultConfig.questConfig.gameTaskPool
+        val configQuests = ConfigHolder.defaultConfig.gameConfig.gameTaskPool
 
         if( pvpQuests.isEmpty() ) {
             // The tier value is rewardAmount capped by the stored progress counter, which defaults
             // to 1. A quest qualifies when that value lies within its talent[0]..talent[1], both
             // ends included.
-            val val1 = StorySelection.rewardAmount().coerceAtMost(KeyValueStore.getInt("k_)az" + QuestType.GAME_PROGRESS.code + "_1", 1))
+            val val1 = StorySelection.rewardAmount().coerceAtMost(KeyValueStore.getInt("k_)az" + BattleMode.GAME_PROGRESS.code() + "_1", 1))
             val selectedQuests =
                 configQuests.filter { it.isPvpTask }.filter {
                     val1 >= it.talent.first().toInt() && val1 <= it.talent.get(1).toInt()
                 }.shuffled(RANDOM)
             pvpQuests.addAll(selectedQuests)
-            KeyValueStore.putLong("axy1", TimeUtil.currentTime())
+            KeyValueStore.putLong("axy1", TimeUtil.now())
             KeyValueStore.putList("hx21y", pvpQuests, Quest.serializer())
         }
 
     }
 
     fun refreshDailyQuests() {
-        if( !TimeUtil.isReady() ) return
+        if( !TimeUtil.isAvailable() ) return
         // On a new period, resetCache empties dailyQuests and zeroes the "az" counters. The empty
         // list then falls through to the regeneration block below.
-        if( !TimeUtil.isSamePeriod(KeyValueStore.getLong("ay"), TimeUtil.currentTime() ) ) {
+        if( !TimeUtil.isSameDay(KeyValueStore.getLong("ay"), TimeUtil.now() ) ) {
             resetCache()
             StatsRecorder.resetStartGame()
         } else {
             if( dailyQuests.isEmpty() ) {
                 try {
                     val finishedQuests = KeyValueStore.getList("hy", Quest.serializer())
-                    val configQuests = ConfigHolder.defaultConfig.questConfig.gameTaskPool
+                    val configQuests = ConfigHolder.defaultConfig.gameConfig.gameTaskPool
                     dailyQuests.addAll(finishedQuests.map { target ->
                         val match = configQuests.find { it.id == target.id }
                         match?.copy(
@@ -230,26 +229,26 @@ object QuestManager {
         if( KeyValueStore.getInt("ks8x") == 0 ) {
             KeyValueStore.putInt("ks8x",1)
         }
-        val configQuests = ConfigHolder.defaultConfig.questConfig.gameTaskPool
+        val configQuests = ConfigHolder.defaultConfig.gameConfig.gameTaskPool
         if( dailyQuests.isEmpty() ) {
             // Uses the same tier rule as PvP quests: rewardAmount capped by the progress counter,
             // matched against each quest's talent range.
-            val val1 = StorySelection.rewardAmount().coerceAtMost(KeyValueStore.getInt("k_)az"+QuestType.GAME_PROGRESS.code+"_1",1))
+            val val1 = StorySelection.rewardAmount().coerceAtMost(KeyValueStore.getInt("k_)az"+BattleMode.GAME_PROGRESS.code()+"_1",1))
             val selectedQuests =
                 configQuests.filter { it.isDailyTask }.filter {
                     val1 >= it.talent.first().toInt() && val1 <= it.talent.get(1).toInt()
-                }.shuffled(RANDOM).take(AdManager.bonusQuestCount() + ConfigHolder.defaultConfig.questConfig.dailyQuestCount)
+                }.shuffled(RANDOM).take(AdManager.bonusQuestCount() + ConfigHolder.defaultConfig.gameConfig.dailyQuestCount)
             dailyQuests.addAll(selectedQuests)
-            KeyValueStore.putLong("ay", TimeUtil.currentTime())
+            KeyValueStore.putLong("ay", TimeUtil.now())
             KeyValueStore.putList("hy", dailyQuests, Quest.serializer())
         }
     }
 
     fun refreshWarPass2Quests() {
-        if( !TimeUtil.isReady() ) return
+        if( !TimeUtil.isAvailable() ) return
         if( warPass2Quests.isEmpty() ) {
             val finishedQuests = KeyValueStore.getList("yh9xik", Quest.serializer())
-            val configQuests = ConfigHolder.defaultConfig.questConfig.gameTaskPool
+            val configQuests = ConfigHolder.defaultConfig.gameConfig.gameTaskPool
             // Unlike the daily and new lists, needRemoveCount is restored from storage, so
             // progress keeps its original baseline.
             warPass2Quests.addAll(finishedQuests.map { target ->
@@ -265,21 +264,21 @@ object QuestManager {
         if( warPass2Quests.isEmpty() ) {
             warPass2Quests.clear()
 
-            val selectedQuests = ConfigHolder.defaultConfig.questConfig.gameTaskPool.filter {
+            val selectedQuests = ConfigHolder.defaultConfig.gameConfig.gameTaskPool.filter {
                 it.taskType == 7
             }
 
             warPass2Quests.addAll(selectedQuests)
-            KeyValueStore.putLong("kl08xk", TimeUtil.currentTime())
+            KeyValueStore.putLong("kl08xk", TimeUtil.now())
             KeyValueStore.putList("yh9xik", warPass2Quests, Quest.serializer())
         }
     }
 
     fun refreshWarPassQuests() {
-        if( !TimeUtil.isReady() ) return
+        if( !TimeUtil.isAvailable() ) return
         if( warPassQuests.isEmpty() ) {
             val finishedQuests = KeyValueStore.getList("yh9", Quest.serializer())
-            val configQuests = ConfigHolder.defaultConfig.questConfig.gameTaskPool
+            val configQuests = ConfigHolder.defaultConfig.gameConfig.gameTaskPool
             // needRemoveCount is restored, so progress keeps its original baseline.
             warPassQuests.addAll(finishedQuests.map { target ->
                 val match = configQuests.find { it.id == target.id }
@@ -292,13 +291,13 @@ object QuestManager {
         }
         // On a new period the saved progress is thrown away. The list becomes the first
         // warPassQuestCount config tasks of taskType 3.
-        if( !TimeUtil.isSamePeriod( KeyValueStore.getLong("kl08"), TimeUtil.currentTime() ) ) {
+        if( !TimeUtil.isSameDay( KeyValueStore.getLong("kl08"), TimeUtil.now() ) ) {
             warPassQuests.clear()
-            val configQuests = ConfigHolder.defaultConfig.questConfig.gameTaskPool
+            val configQuests = ConfigHolder.defaultConfig.gameConfig.gameTaskPool
             val selectedQuests = configQuests.filter { it.taskType == 3 }
-                .take( ConfigHolder.defaultConfig.questConfig.warPassQuestCount )
+                .take( ConfigHolder.defaultConfig.gameConfig.warPassQuestCount )
             warPassQuests.addAll(selectedQuests)
-            KeyValueStore.putLong("kl08", TimeUtil.currentTime())
+            KeyValueStore.putLong("kl08", TimeUtil.now())
         }
         KeyValueStore.putList("yh9", warPassQuests, Quest.serializer())
 
@@ -307,7 +306,7 @@ object QuestManager {
     fun findFirstUnopenedPage(quests: SnapshotStateList<Quest>): Int {
         // Integer division drops a partial last page. For example, 23 new tasks with a page size
         // of 5 give 4 pages.
-        val numPages = ConfigHolder.defaultConfig.questConfig.gameTaskPool.filter{ it.isNewTask }.size / ConfigHolder.defaultConfig.questConfig.newQuestCount
+        val numPages = ConfigHolder.defaultConfig.gameConfig.gameTaskPool.filter{ it.isNewTask }.size / ConfigHolder.defaultConfig.gameConfig.newQuestCount
         for (page in 0..<numPages) {
             val pageQuests = getPage(quests,page)
             if( pageQuests.isNotEmpty() ) {
@@ -331,12 +330,12 @@ object QuestManager {
      */
     fun getPage(quests: List<Quest>, page: Int): List<Quest>
     = quests.subListOrEmpty(
-        fromIndex = page * ConfigHolder.defaultConfig.questConfig.newQuestCount,
-        toIndex = (page + 1) * ConfigHolder.defaultConfig.questConfig.newQuestCount
+        fromIndex = page * ConfigHolder.defaultConfig.gameConfig.newQuestCount,
+        toIndex = (page + 1) * ConfigHolder.defaultConfig.gameConfig.newQuestCount
     )
 
     fun findFirstUncompletedPage(quests: List<Quest>): Int {
-        val numPages = ConfigHolder.defaultConfig.questConfig.gameTaskPool.filter{ it.isNewTask }.size / ConfigHolder.defaultConfig.questConfig.newQuestCount
+        val numPages = ConfigHolder.defaultConfig.gameConfig.gameTaskPool.filter{ it.isNewTask }.size / ConfigHolder.defaultConfig.gameConfig.newQuestCount
         for (page in 0..<numPages) {
             val pages = getPage(quests,page)
             if( pages.isNotEmpty() ) {
@@ -387,12 +386,12 @@ object QuestManager {
             if (task.isMelmeZoRankRewardTask) {
                 return MelmeZoManager.isRankRewardTaskClaimable(task)
             }
-            return if (task.type == QuestType.ENDING.code) {
+            return if (task.type == BattleMode.ENDING.code()) {
                 // An ending quest is a stored boolean keyed by type code, subType[0] and num. It
                 // has no count.
-                KeyValueStore.getBoolean("k_)az" + QuestType.ENDING.code + "_" + task.subType.first() + "_" + task.num)
-            }  else if (task.type == QuestType.REPUTATION_LEVEL.code) {
-                val reputationLevelList = RewardManager.reputationLevelList
+                KeyValueStore.getBoolean("k_)az" + BattleMode.ENDING.code() + "_" + task.subType.first() + "_" + task.num)
+            }  else if (task.type == BattleMode.REPUTATION_LEVEL.code()) {
+                val reputationLevelList = RewardManager.getReputationLevelList()
                 // subType 0 means any reputation level reaching the target. Otherwise subType is a
                 // 1-based index into reputationLevelList.
                 if( task.subType.first().toInt() == 0 ) {
@@ -401,10 +400,10 @@ object QuestManager {
                     }
                 } else reputationLevelList[task.subType.first().toInt()-1].level >= target
 
-            } else if (task.type == QuestType.HAVE_TYPE_ITEM.code) {
+            } else if (task.type == BattleMode.HAVE_TYPE_ITEM.code()) {
                 // Only subType 1 can complete. It compares the ally roster size with the target.
                 task.subType.first().toInt() == 1 && ConfigHolder.defaultConfig.allyRoster.data.size >= target
-            } else if (task.type == QuestType.HAVE_STAR_ITEM.code) {
+            } else if (task.type == BattleMode.HAVE_STAR_ITEM.code()) {
                 // A subType in the teens encodes a star floor in its last digit. For example, 13
                 // counts allies with star 3 or higher.
                 if( task.subType.first().toInt()/10 == 1 ) {
@@ -413,16 +412,16 @@ object QuestManager {
                     list.size>= target
                 } else false
             }
-            else if (task.type == QuestType.PVP_BATTLE.code) {
+            else if (task.type == BattleMode.PVP_BATTLE.code()) {
                 // subType 0 counts all PvP battles, wins plus losses. Any other subType counts
                 // wins only.
                 if( task.subType.first().toInt() == 0 ) PvpManager.totalWinCount.value + PvpManager.totalLossCount.value >= target else {
                     PvpManager.totalWinCount.value >= target
                 }
             }
-            else if (task.type == QuestType.PVP_RANK.code) {
-                val rankList = ActivityPanel.rankEntriesState().value
-                val nickname = GameApp.currentUser().nickname
+            else if (task.type == BattleMode.PVP_RANK.code()) {
+                val rankList = PvpManager.bonusCurrency.value
+                val nickname = GameApp.instance.getNickname()
                 // Matches the current user's nickname against rank positions. subTypes 1 to 5 are
                 // exact places. 6 covers places 6 to 10, 7 covers 11 to 50, and 8 covers 51 to
                 // 100. Any other value never completes.
@@ -438,10 +437,10 @@ object QuestManager {
                     else -> false
                 }
             }
-            else if (task.type == QuestType.COST.code) {
+            else if (task.type == BattleMode.COST.code()) {
                RewardManager.usedKeys.value >= target
             }
-            else if (task.type == QuestType.CHARGE.code) {
+            else if (task.type == BattleMode.CHARGE.code()) {
                 TaskManager.isCounterAtLeast(target)
             }
             else {
@@ -463,19 +462,19 @@ object QuestManager {
             return "$current/$target"
         }
         // Ending and PvP rank quests have no countable progress, so they show an empty string.
-        if (task.type == QuestType.ENDING.code) {
+        if (task.type == BattleMode.ENDING.code()) {
             return ""
-        } else if (task.type == QuestType.REPUTATION_LEVEL.code) {
-            val reputationLevelList = RewardManager.reputationLevelList
+        } else if (task.type == BattleMode.REPUTATION_LEVEL.code()) {
+            val reputationLevelList = RewardManager.getReputationLevelList()
             val current = if(task.subType.first().toInt() == 0 )  reputationLevelList.maxOf{ it.level } else {
                 reputationLevelList[task.subType.first().toInt()-1].level
             }
             return "$current/$target"
-        } else if (task.type == QuestType.HAVE_TYPE_ITEM.code) {
+        } else if (task.type == BattleMode.HAVE_TYPE_ITEM.code()) {
             return if( task.subType.first().toInt() == 1 ) "${ConfigHolder.defaultConfig.allyRoster.data.size}/$target" else {
                "0/$target"
             }
-        } else if (task.type == QuestType.HAVE_STAR_ITEM.code) {
+        } else if (task.type == BattleMode.HAVE_STAR_ITEM.code()) {
             if( task.subType.first().toInt()/10 == 1 ) {
                 val star = task.subType.first().toInt()%10
                 val list = ConfigHolder.defaultConfig.allyRoster.data.filter { it.star >= star }
@@ -483,15 +482,15 @@ object QuestManager {
             } else {
                 return "0/$target"
             }
-        } else if (task.type == QuestType.PVP_BATTLE.code) {
+        } else if (task.type == BattleMode.PVP_BATTLE.code()) {
             return if( task.subType.first().toInt() == 0 ) "${PvpManager.totalWinCount.value + PvpManager.totalLossCount.value}/$target" else {
                 "${PvpManager.totalWinCount.value}/$target"
             }
-        } else if (task.type == QuestType.PVP_RANK.code) {
+        } else if (task.type == BattleMode.PVP_RANK.code()) {
             return ""
-        } else if (task.type == QuestType.COST.code) {
+        } else if (task.type == BattleMode.COST.code()) {
             return "${RewardManager.usedKeys.value}/${task.num}"
-        } else if (task.type == QuestType.CHARGE.code) {
+        } else if (task.type == BattleMode.CHARGE.code()) {
             return TaskManager.getCounterText(task.num)
         }
         // Uses the same counter and baseline as the fallback branch of isTaskCompleted, so the
@@ -551,7 +550,7 @@ object QuestManager {
                 RewardManager.grantAward(actualAward)
 
                 if( showAward ) {
-                    (StoryStateHolder.rewardState.value) = actualAward
+                    (StoryStateHolder.awardState.value) = actualAward
                 }
 
                 return actualAward
@@ -564,7 +563,7 @@ object QuestManager {
                 KeyValueStore.putListSuspend("k9r3", newQuests, Quest.serializer())
                 RewardManager.grantAward(award)
                 if( showAward ) {
-                    (StoryStateHolder.rewardState.value) = award
+                    (StoryStateHolder.awardState.value) = award
                 }
                 return award
             }
@@ -576,7 +575,7 @@ object QuestManager {
                 KeyValueStore.putListSuspend("yh9", warPassQuests, Quest.serializer())
                 RewardManager.grantAward(award)
                 if( showAward ) {
-                    (StoryStateHolder.rewardState.value) = award
+                    (StoryStateHolder.awardState.value) = award
                 }
                 return award
             }
@@ -589,7 +588,7 @@ object QuestManager {
                 KeyValueStore.putListSuspend("yh9xik", warPass2Quests, Quest.serializer())
                 RewardManager.grantAward(award)
                 if( showAward ) {
-                    (StoryStateHolder.rewardState.value) = award
+                    (StoryStateHolder.awardState.value) = award
                 }
                 return award
             }
@@ -603,21 +602,21 @@ object QuestManager {
                     KeyValueStore.putListSuspend("mdtask", MelmeZoManager.monthlyTasks, Quest.serializer())
                     RewardManager.grantAward(award)
                     if( showAward ) {
-                        (StoryStateHolder.rewardState.value) = award
+                        (StoryStateHolder.awardState.value) = award
                     }
                     return award
                 }
             }
         } else if( task.isMelmeZoRankRewardTask ) {
-            val i = MelmeZoManager.gameTasks.indexOfFirst { task.id == it.id }
+            val i = MelmeZoManager.rankTasks.indexOfFirst { task.id == it.id }
             if (i >= 0) {
-                if (!MelmeZoManager.gameTasks[i].opened) {
-                    MelmeZoManager.gameTasks[i] =
-                        MelmeZoManager.gameTasks[i].copy(opened = true)
-                    KeyValueStore.putListSuspend("mdrtask", MelmeZoManager.gameTasks, Quest.serializer())
+                if (!MelmeZoManager.rankTasks[i].opened) {
+                    MelmeZoManager.rankTasks[i] =
+                        MelmeZoManager.rankTasks[i].copy(opened = true)
+                    KeyValueStore.putListSuspend("mdrtask", MelmeZoManager.rankTasks, Quest.serializer())
                     RewardManager.grantAward(award)
                     if( showAward ) {
-                        (StoryStateHolder.rewardState.value) = award
+                        (StoryStateHolder.awardState.value) = award
                     }
                     return award
                 }
@@ -631,7 +630,7 @@ object QuestManager {
                 KeyValueStore.putListSuspend("lo", oneTimeQuests, Quest.serializer())
                 RewardManager.grantAward(award)
                 if( showAward ) {
-                    (StoryStateHolder.rewardState.value) = award
+                    (StoryStateHolder.awardState.value) = award
                 }
                 return award
             }
@@ -644,7 +643,7 @@ object QuestManager {
                 KeyValueStore.putListSuspend("hx21y", pvpQuests, Quest.serializer())
                 RewardManager.grantAward(award)
                 if( showAward ) {
-                    (StoryStateHolder.rewardState.value) = award
+                    (StoryStateHolder.awardState.value) = award
                 }
                 return award
             }
@@ -656,7 +655,7 @@ object QuestManager {
                 KeyValueStore.putListSuspend("k99p3", TaskManager.collectTasks, Quest.serializer())
                 RewardManager.grantAward(award)
                 if( showAward ) {
-                    (StoryStateHolder.rewardState.value) = award
+                    (StoryStateHolder.awardState.value) = award
                 }
                 return award
             }
@@ -668,7 +667,7 @@ object QuestManager {
                 KeyValueStore.putListSuspend("k9lx3", TaskManager.costTasks, Quest.serializer())
                 RewardManager.grantAward(award)
                 if( showAward ) {
-                    (StoryStateHolder.rewardState.value) = award
+                    (StoryStateHolder.awardState.value) = award
                 }
                 return award
             }
@@ -680,7 +679,7 @@ object QuestManager {
                 KeyValueStore.putListSuspend("k12p3", TaskManager.chargeTasks, Quest.serializer())
                 RewardManager.grantAward(award)
                 if( showAward ) {
-                    (StoryStateHolder.rewardState.value) = award
+                    (StoryStateHolder.awardState.value) = award
                 }
                 return award
             }
@@ -692,7 +691,7 @@ object QuestManager {
                 KeyValueStore.putListSuspend("hx21m5x", DrawManager.quests, Quest.serializer())
                 RewardManager.grantAward(award)
                 if( showAward ) {
-                    (StoryStateHolder.rewardState.value) = award
+                    (StoryStateHolder.awardState.value) = award
                 }
                 return award
             }

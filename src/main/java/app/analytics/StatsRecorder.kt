@@ -3,7 +3,7 @@ package app.analytics
 import app.battle3.ConfigHolder
 import app.ixvorio.MelmeZoManager
 import app.prefs.KeyValueStore
-import app.session.GameContext
+import app.game.GameContext
 import com.pelsalio.core.model.Award
 import com.pelsalio.core.model.Event
 import com.pelsalio.core.model.Sell
@@ -21,7 +21,7 @@ import talent.TalentManager
 object StatsRecorder {
 
     // 结局类任务的首个子类型 id(大于 10000 的)
-    private val endingEventIds: List<Int> = ConfigHolder.getDefaultConfig().gameConfig().gameTaskPool
+    private val endingEventIds: List<Int> = ConfigHolder.getDefaultConfig().gameConfig.gameTaskPool
         .filter { it.type == BattleMode.ENDING.code() && it.subType.first() > 10000 }
         .map { it.subType.first() }
 
@@ -46,14 +46,14 @@ object StatsRecorder {
      * key. An id below 1 gives an empty range, so only the bare keys are written.
      */
     fun resetGameProgress(d: Int) {
-        val gameId = GameContext.currentGame().id
+        val gameId = GameContext.currentStage().id
         for (i in 1..gameId) {
-            KeyValueStore.setInt("k_)az${BattleMode.GAME_PROGRESS.code()}_$i", d)
-            KeyValueStore.setInt("az${BattleMode.GAME_PROGRESS.code()}_$i", d)
+            KeyValueStore.putInt("k_)az${BattleMode.GAME_PROGRESS.code()}_$i", d)
+            KeyValueStore.putInt("az${BattleMode.GAME_PROGRESS.code()}_$i", d)
         }
-        KeyValueStore.setInt("k_)az${BattleMode.GAME_PROGRESS.code()}", d)
-        KeyValueStore.setInt("az${BattleMode.GAME_PROGRESS.code()}", d)
-        MelmeZoManager.recordGameProgress(d)
+        KeyValueStore.putInt("k_)az${BattleMode.GAME_PROGRESS.code()}", d)
+        KeyValueStore.putInt("az${BattleMode.GAME_PROGRESS.code()}", d)
+        MelmeZoManager.updateGameProgress(d)
     }
 
     /**
@@ -61,9 +61,9 @@ object StatsRecorder {
      */
     fun recordBuy(sell: Sell) {
         val key = "az${BattleMode.BUY.code()}_${sell.type}"
-        KeyValueStore.resetInt(key)
-        KeyValueStore.resetInt("k_)${key}")
-        MelmeZoManager.recordProgress(BattleMode.BUY.code(), listOf(sell.type))
+        KeyValueStore.increaseInt(key)
+        KeyValueStore.increaseInt("k_)${key}")
+        MelmeZoManager.increaseTaskProgress(BattleMode.BUY.code(), listOf(sell.type))
     }
 
     /**
@@ -72,13 +72,13 @@ object StatsRecorder {
      */
     fun recordDoneEvent(event: Event) {
         val playKey = "az${BattleMode.DONE_EVENT.code()}_${event.play}"
-        KeyValueStore.resetInt(playKey)
-        KeyValueStore.resetInt("k_)${playKey}")
+        KeyValueStore.increaseInt(playKey)
+        KeyValueStore.increaseInt("k_)${playKey}")
         val idKey = "az${BattleMode.DONE_EVENT.code()}_${event.id}"
-        KeyValueStore.resetInt(idKey)
-        KeyValueStore.resetInt("k_)${idKey}")
-        MelmeZoManager.recordProgress(BattleMode.DONE_EVENT.code(), listOf(event.play))
-        MelmeZoManager.recordProgress(BattleMode.DONE_EVENT.code(), listOf(event.id))
+        KeyValueStore.increaseInt(idKey)
+        KeyValueStore.increaseInt("k_)${idKey}")
+        MelmeZoManager.increaseTaskProgress(BattleMode.DONE_EVENT.code(), listOf(event.play))
+        MelmeZoManager.increaseTaskProgress(BattleMode.DONE_EVENT.code(), listOf(event.id))
     }
 
     /**
@@ -87,7 +87,7 @@ object StatsRecorder {
      */
     fun recordEnding(event: Event, result: Boolean) {
         if ((event.isEnd || endingEventIds.contains(event.id)) && result) {
-            val key1 = "k_)az${BattleMode.ENDING.code()}_${event.id}_${GameContext.currentGame().id}"
+            val key1 = "k_)az${BattleMode.ENDING.code()}_${event.id}_${GameContext.currentStage().id}"
             KeyValueStore.putBoolean(key1, true)
             val key2 = "k_)az${BattleMode.ENDING.code()}_${event.id}_0"
             KeyValueStore.putBoolean(key2, true)
@@ -99,9 +99,9 @@ object StatsRecorder {
             MelmeZoManager.logDebug("onTaskEnterEvent eventId=${event.id} name=${event.name} play=${event.play}")
         }
         val key = "az${BattleMode.ENTER_EVENT.code()}_${event.play}"
-        KeyValueStore.resetInt(key)
-        KeyValueStore.resetInt("k_)${key}")
-        MelmeZoManager.recordProgress(BattleMode.ENTER_EVENT.code(), listOf(event.play))
+        KeyValueStore.increaseInt(key)
+        KeyValueStore.increaseInt("k_)${key}")
+        MelmeZoManager.increaseTaskProgress(BattleMode.ENTER_EVENT.code(), listOf(event.play))
     }
 
     /**
@@ -111,7 +111,7 @@ object StatsRecorder {
     fun recordAward(award: Award) {
         if (award.equips.isNotEmpty()) {
             for (e in award.equips) {
-                KeyValueStore.resetInt("az${BattleMode.GAIN_ITEM.code()}_1_${e.type}")
+                KeyValueStore.increaseInt("az${BattleMode.GAIN_ITEM.code()}_1_${e.type}")
                 // The prefixed per-type key receives the whole award's equip count. For example,
                 // three equips of two types write 3 to both type keys.
                 KeyValueStore.putInt("k_)az${BattleMode.GAIN_ITEM.code()}_1_${e.type}", award.equips.size)
@@ -176,42 +176,42 @@ object StatsRecorder {
         val key = "az${BattleMode.FATAL_PLAY.code()}_${27000 + d}"
         KeyValueStore.putInt(key, 1)
         KeyValueStore.putInt("k_)${key}", 1)
-        MelmeZoManager.recordProgress(BattleMode.FATAL_PLAY.code(), listOf(27000 + d))
+        MelmeZoManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27000 + d))
     }
 
     fun recordFatalPlay3(d: Int) {
         val key = "az${BattleMode.FATAL_PLAY.code()}_${27003 + d}"
         KeyValueStore.putInt(key, 1)
         KeyValueStore.putInt("k_)${key}", 1)
-        MelmeZoManager.recordProgress(BattleMode.FATAL_PLAY.code(), listOf(27003 + d))
+        MelmeZoManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27003 + d))
     }
 
     fun recordFatalPlay6(d: Int) {
         val key = "az${BattleMode.FATAL_PLAY.code()}_${27006 + d}"
         KeyValueStore.putInt(key, 1)
         KeyValueStore.putInt("k_)${key}", 1)
-        MelmeZoManager.recordProgress(BattleMode.FATAL_PLAY.code(), listOf(27006 + d))
+        MelmeZoManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27006 + d))
     }
 
     fun recordFatalPlay9(d: Int) {
         val key = "az${BattleMode.FATAL_PLAY.code()}_${27009 + d}"
         KeyValueStore.putInt(key, 1)
         KeyValueStore.putInt("k_)${key}", 1)
-        MelmeZoManager.recordProgress(BattleMode.FATAL_PLAY.code(), listOf(27009 + d))
+        MelmeZoManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27009 + d))
     }
 
     fun recordFatalPlay12(d: Int) {
         val key = "az${BattleMode.FATAL_PLAY.code()}_${27012 + d}"
         KeyValueStore.putInt(key, 1)
         KeyValueStore.putInt("k_)${key}", 1)
-        MelmeZoManager.recordProgress(BattleMode.FATAL_PLAY.code(), listOf(27012 + d))
+        MelmeZoManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27012 + d))
     }
 
     fun recordFatalPlay15(d: Int) {
         val key = "az${BattleMode.FATAL_PLAY.code()}_${27015 + d}"
         KeyValueStore.putInt(key, 1)
         KeyValueStore.putInt("k_)${key}", 1)
-        MelmeZoManager.recordProgress(BattleMode.FATAL_PLAY.code(), listOf(27015 + d))
+        MelmeZoManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27015 + d))
     }
 
     /**
@@ -219,8 +219,8 @@ object StatsRecorder {
      */
     fun resetStartGame() {
         val key = "k_)az${BattleMode.START_GAME.code()}_2"
-        KeyValueStore.resetInt(key)
-        KeyValueStore.resetInt("ks8x")
+        KeyValueStore.putInt(key, 0)
+        KeyValueStore.putInt("ks8x", 0)
     }
 
     /**
@@ -237,11 +237,11 @@ object StatsRecorder {
      */
     fun recordTalentUp(d: Int) {
         val key1 = "az${BattleMode.TALENT_UP.code()}_1"
-        KeyValueStore.setInt(key1, d)
-        KeyValueStore.setInt("k_)${key1}", d)
-        val talentSum = TalentManager.getTalentLevels().values.sum()
+        KeyValueStore.putInt(key1, d)
+        KeyValueStore.putInt("k_)${key1}", d)
+        val talentSum = TalentManager.talentLevels.values.sum()
         val key2 = "az${BattleMode.TALENT_UP.code()}_2"
-        KeyValueStore.setInt(key2, talentSum)
-        KeyValueStore.setInt("k_)${key2}", talentSum)
+        KeyValueStore.putInt(key2, talentSum)
+        KeyValueStore.putInt("k_)${key2}", talentSum)
     }
 }

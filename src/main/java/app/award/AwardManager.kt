@@ -9,7 +9,7 @@ import com.pelsalio.core.model.Award
 import ids.AdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import p1.IntState
+import app.state.IntState
 import reward.RewardManager
 import app.game.screens.ToastUtil
 
@@ -20,15 +20,15 @@ object AwardManager {
     // Grants the award, capping its diamonds at what is left of the daily limit
     fun grantAward(award: Award) {
         // Runs on Main, so each read-then-write of dailyDiamondCount happens on one thread.
-        GameApp.appScope().launch(Dispatchers.Main) {
+        GameApp.globalScope.launch(Dispatchers.Main) {
             val max =
                 if (AdManager.hasDoubleDiamondLimit()) ConfigHolder.getDefaultConfig()
-                    .gameConfig().maxOneDayDiamondLimit * 2 else ConfigHolder.getDefaultConfig()
-                    .gameConfig().maxOneDayDiamondLimit
+                    .gameConfig.maxOneDayDiamondLimit * 2 else ConfigHolder.getDefaultConfig()
+                    .gameConfig.maxOneDayDiamondLimit
             // Over the cap, only the remainder is granted: max 100, count 80, award 50 gives 20
             // and leaves the count at 100. Max(0) covers a count already past max.
             val realAward = if (award.diamond + dailyDiamondCount.value > max) {
-                ToastUtil.showToast(GameApp.instance().getWrapString(R.string.one_day_ending_diamond_limitation))
+                ToastUtil.show(GameApp.instance.getWrapString(R.string.one_day_ending_diamond_limitation))
                 val add = max - dailyDiamondCount.value
                 dailyDiamondCount.value = max
                 award.copy(
@@ -38,7 +38,7 @@ object AwardManager {
                 dailyDiamondCount.value = dailyDiamondCount.value + award.diamond
                 award
             }
-            KeyValueStore.setBoolean("ss31x", true)
+            KeyValueStore.putBoolean("ss31x", true)
             RewardManager.gainAward(realAward)
         }
     }
@@ -46,14 +46,14 @@ object AwardManager {
     // Reset the daily counts if needed。每天重置一次。
     fun resetDailyIfNeeded() {
         // Nothing resets while the clock is not valid, so counts carry over.
-        if (TimeUtil.isTimeValid() && !TimeUtil.isSameDay(
+        if (TimeUtil.isAvailable() && !TimeUtil.isSameDay(
                 KeyValueStore.getLong("1cxk"),
-                TimeUtil.dailyDate()
+                TimeUtil.now()
             )
         ) {
-            KeyValueStore.setLong(
+            KeyValueStore.putLong(
                 "1cxk",
-                TimeUtil.dailyDate()
+                TimeUtil.now()
             )
             grantedDiamonds.value = 0
             dailyDiamondCount.value = 0

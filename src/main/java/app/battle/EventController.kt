@@ -10,7 +10,7 @@ import app.display.Logger
 import app.ending.EndingManager
 import app.game.screens.BattleUiState
 import app.game.screens.ToastUtil
-import app.init.AnalyticsTracker
+import app.tracking.Analytics
 import app.melmezo.DebugFlags
 import app.nav.NavRoutes
 import app.resource.SquadManager
@@ -77,7 +77,7 @@ object EventController {
         if (!eventPool.addEvent(event, win)) {
             GameApp.globalScope.launch(Dispatchers.Main) {
                 // 显示事件战斗结果
-                ConfigHolder.defaultConfig.log(
+                ConfigHolder.defaultConfig.addInfo(
                     "【${event.name}】${GameApp.instance.getWrapString(R.string.events)}${
                         GameApp.instance.getWrapString(
                             if (win) R.string.win else R.string.lose
@@ -100,7 +100,7 @@ object EventController {
                         RewardManager.grantAward(award)
                         goToNext(event, false)
                     } else {
-                        BattleUiState.storyStateHolder.failedEvent.value = event
+                        BattleUiState.StoryStateHolder.failedEvent.value = event
                     }
                     return@launch
                 }
@@ -108,7 +108,7 @@ object EventController {
                 // Without auto cast, the win is handed to the UI through winEvent, and the award
                 // and advance are left to it.
                 if (!DalriTroConfig.isAutoCastReady()) {
-                    BattleUiState.storyStateHolder.winEvent.value = event
+                    BattleUiState.StoryStateHolder.winEvent.value = event
                     return@launch
                 }
                 Logger.logMessage(
@@ -144,7 +144,7 @@ object EventController {
         )
 
         //生成结局
-        val ending = EndingManager.recordEnding(SquadManager.role, eventPool.usedEvents, pass)
+        val ending = EndingManager.recordEnding(SquadManager.roleState.value, eventPool.usedEvents, pass)
 
         if (pass && event != null) {
             StatsRecorder.recordDoneEvent(event)
@@ -213,9 +213,9 @@ object EventController {
         }
 
         // Uses the age after gainAdventureProps, so progress resets to the new year.
-        StatsRecorder.resetGameProgress(SquadManager.adventureProps.age)
-        SquadManager.role.markSkillNewTurn(SquadManager.role)
-        SquadManager.role.clearGrave(Timing.TurnBegin) //清空阵亡队员
+        StatsRecorder.resetGameProgress(SquadManager.age2)
+        SquadManager.roleState.value.markSkillNewTurn(SquadManager.roleState.value)
+        SquadManager.roleState.value.clearGrave(Timing.TurnBegin) //清空阵亡队员
         SquadManager.bumpRoleUpdateId()
         //返回事件选择页面
         NavRoutes.navigateTo("event_select")
@@ -226,7 +226,7 @@ object EventController {
         )
         if (GameApp.instance.resources.getBoolean(R.bool.has_google_service)) {
             //记录年数
-            AnalyticsTracker.trackAge(SquadManager.age2)
+            Analytics.trackAge(SquadManager.age2)
         }
     }
 
@@ -243,9 +243,9 @@ object EventController {
     //展示事件并执行事件流程
     suspend fun chooseEvent(event: Event) {
         StatsRecorder.recordEnterEvent(event)
-        ConfigHolder.defaultConfig.log(
+        ConfigHolder.defaultConfig.addInfo(
             "\n" + GameApp.instance.getFormattedString(
-                R.string.choose_event1, SquadManager.adventureProps.age, event.name
+                R.string.choose_event1, SquadManager.age2, event.name
             ),
             BattleInfoType.ExtraSkill
         )
@@ -269,7 +269,7 @@ object EventController {
         // same event is dropped here. running is set just before onEventResult below.
         if (event == null || getStateFor(event).running.value) return
         Logger.logMessage(
-            "battle_result age=${SquadManager.age2} event=${event.id}:${event.name} result=$win forceQuit=$forceQuit forceKill=$forceKill players=${ConfigHolder.defaultConfig.battleHolderState.value.allPlayers.joinToString { "${it.race.name}:${it.currentProperty.hp}/${it.originProperty.hp}" }}"
+            "battle_result age=${SquadManager.age2} event=${event.id}:${event.name} result=$win forceQuit=$forceQuit forceKill=$forceKill players=${ConfigHolder.defaultConfig.battleHolderState.value?.allPlayers.orEmpty().joinToString { "${it.race.name}:${it.currentProperty.hp}/${it.originProperty.hp}" }}"
         )
         SquadManager.clearSelectedAlly()
         AudioDispatcher.playStartupMusic()
@@ -278,19 +278,19 @@ object EventController {
             if (forceKill) {
                 // Every living battle participant's ally hp is set to 0 before dead allies are
                 // revived.
-                ConfigHolder.defaultConfig.battleHolderState.value.allPlayers
+                ConfigHolder.defaultConfig.battleHolderState.value?.allPlayers.orEmpty()
                     .filter { !it.isDeath }
                     .forEach {
                         SquadManager.updateAllyHpPercent(it, 0)
                     }
             }
-            SquadManager.reviveDeadAllies()
+            SquadManager.removeDeadAllies()
             //如果此战斗是不能重复开启的，并且战斗输了，继续战斗开始
             if (
                 !forceQuit
                 && event.isMainLine == 1
                 && !win
-                && SquadManager.canTriggerEvent(event)
+                && SquadManager.canStartEvent(event)
             ) {
                 // The lost mainline battle is not settled and running stays false, so a later
                 // result for the same event is still processed.
@@ -335,7 +335,7 @@ object EventController {
             return false
         }
 
-        if (!EventReadiness.isReady(event)) {
+        if (!SquadManager.canStartEvent(event)) {
             ToastUtil.show(GameApp.instance.getWrapString(R.string.event_not_ready))
             Logger.logMessage(
                 "select_event not_ready age=${SquadManager.age2} event=${event.id}:${event.name} uuid=${event.uuid}"
@@ -413,7 +413,7 @@ object EventController {
     //结束页
     fun onEventResult(event: Event, result: Boolean) {
         var win = result
-        GuideState.config.setShown(true)
+        GuideState.config.value = true
 
         //自动挂机，保护主线胜利
         if (
@@ -450,17 +450,17 @@ object EventController {
         // Triggered once the turn counter exceeds playPara1[1]. If playPara1 is null, the
         // threshold is 0.
         if (currentEvent.value?.play == 22) {
-            val turn = ConfigHolder.defaultConfig.turnCounter.value
+            val turn = ConfigHolder.defaultConfig.turnCount.value
             val previewTurn = currentEvent.value?.playPara1?.get(1) ?: 0
             return turn > previewTurn
         }
         if (
-            ConfigHolder.defaultConfig.gameModeState.value.isOver()
+            ConfigHolder.defaultConfig.gameMode.value.isOver()
         ) {
             // Outside play 22, this triggers only after the game mode is over, when the tower's
             // first type is 4 and the turn exceeds its first playPara1 value.
             if (TowerChallenge.currentTower.value.type.first() == 4
-                && ConfigHolder.defaultConfig.turnCounter.value > TowerChallenge.currentTower.value.playPara1.first()
+                && ConfigHolder.defaultConfig.turnCount.value > TowerChallenge.currentTower.value.playPara1.first()
             ) {
                 return true
             }
@@ -472,7 +472,7 @@ object EventController {
         // Triggered once the turn counter exceeds playPara1[1]. If playPara1 is null, the
         // threshold is 0.
         if (currentEvent.value?.play == 23) {
-            val turn = ConfigHolder.defaultConfig.turnCounter.value
+            val turn = ConfigHolder.defaultConfig.turnCount.value
             val previewTurn = currentEvent.value?.playPara1?.get(1) ?: 0
             if (turn > previewTurn) {
                 return true
@@ -517,7 +517,7 @@ object EventController {
     val eventPool = EventTracker()
     val eventList = mutableStateListOf<Event>()
 
-    fun getAgeDescription(): String = EventPlayIds.ageToProgressText(SquadManager.adventureProps.age)
+    fun getAgeDescription(): String = EventPlayIds.ageToProgressText(SquadManager.age2)
 
     fun getAvailableEvents(): List<Event> {
         // The cached choices are reused until goToNext or resetState clears eventList, so one age
@@ -525,8 +525,8 @@ object EventController {
         if (eventList.isNotEmpty()) {
             return eventList
         } else {
-            val curAge = SquadManager.adventureProps.age
-            val eventPool = ConfigHolder.defaultConfig.eventStore.eventPool
+            val curAge = SquadManager.age2
+            val eventPool = ConfigHolder.defaultConfig.gameConfig.eventPool
             val fixedEvents = if (DebugFlags.infiniteEnergy) {
                 // This return exits getAvailableEvents itself. The unfiltered unlocked list is
                 // neither cached in eventList nor trimmed to three.
@@ -576,7 +576,7 @@ object EventController {
             // these three fixed events.
             val eventList = if (!GuideState.config.value) {
                 val eventIds = listOf(100078, 100424, 100442)
-                eventIds.map { ConfigHolder.defaultConfig.eventStore.getEventById(it).createUUID() }
+                eventIds.map { ConfigHolder.defaultConfig.gameConfig.getEventById(it).createUUID() }
             } else {
                 fixedEvents.shuffled(RANDOM).take(3)
             }

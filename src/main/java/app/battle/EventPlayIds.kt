@@ -7,6 +7,7 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.Event
 
 // 事件 playId 集中管理
+object EventPlayIds {
 
 const val NONE = 0
 
@@ -31,27 +32,27 @@ fun getTriggerPlayIds(): List<Int> = TRIGGER_PLAY_IDS
 fun getSpecialPlayIds(): List<Int> = SPECIAL_PLAY_IDS
 
 /** 判断是否为 ALL_PLAY_IDS 中的 play */
-fun Event.isInAllPlayIds() = ALL_PLAY_IDS.contains(play)
+fun isInAllPlayIds(event: Event) = ALL_PLAY_IDS.contains(event.play)
 
 /** 判断是否为 play25 */
-fun Event.isPlayTwentyFive() = play == 25
+fun isPlayTwentyFive(event: Event) = event.play == 25
 
 /** 判断是否为 TRIGGER_PLAY_IDS 中的 play */
-fun Event.isInTriggerPlayIds() = TRIGGER_PLAY_IDS.contains(play)
+fun isInTriggerPlayIds(event: Event) = TRIGGER_PLAY_IDS.contains(event.play)
 
 /**
  * 26 is in both the trigger and special lists, so both checks can be true for it.
  */
-fun Event.isInSpecialPlayIds() = SPECIAL_PLAY_IDS.contains(play)
+fun isInSpecialPlayIds(event: Event) = SPECIAL_PLAY_IDS.contains(event.play)
 
 /** 难度名 + 进度文本：千位以上为难度池序号，余数为进度 */
 fun getDifficultProgressName(progress: Int): String {
     // For example, progress 2015 gives pool 2 and progress 15. The pool index must exist in
     // difficultPool, or the lookup throws.
     val poolId = progress / 1000
-    val poolName = ConfigHolder.defaultConfig.getConfigData().difficultPool[poolId].name
+    val poolName = ConfigHolder.defaultConfig.gameConfig.difficultPool[poolId].name
     val progressValue = progress % 1000
-    val progressText = GameApp.instance.getLocalString(R.string.age_to_progress_text, progressValue)
+    val progressText = GameApp.instance.getFormattedString(R.string.age_to_progress_text, progressValue)
     return "$poolName $progressText"
 }
 
@@ -59,10 +60,10 @@ fun getDifficultProgressName(progress: Int): String {
  * Uses the same text as getDifficultProgressName, without the pool name.
  */
 fun ageToProgressText(age: Int): String {
-    return GameApp.instance.getLocalString(R.string.age_to_progress_text, age)
+    return GameApp.instance.getFormattedString(R.string.age_to_progress_text, age)
 }
 
-fun Event.consumeFailEvent(): Boolean {
+fun consumeFailEvent(event: Event): Boolean = with(event) {
     val failEventPlayIds = SquadManager.adventurePropsState
     // An entry matching this play is consumed first. Failing that, a 0 entry is used as a
     // wildcard. Only one occurrence is removed per call, and the result is true when something was
@@ -89,7 +90,7 @@ fun Event.consumeFailEvent(): Boolean {
 /**
  * Same rules as consumeFailEvent, applied to winEventPlayIds.
  */
-fun Event.consumeWinEvent(): Boolean {
+fun consumeWinEvent(event: Event): Boolean = with(event) {
     val winEventPlayIds = SquadManager.adventurePropsState
     if (winEventPlayIds.value.winEventPlayIds.contains(play)) {
         val list = winEventPlayIds.value.winEventPlayIds.toMutableList()
@@ -107,4 +108,5 @@ fun Event.consumeWinEvent(): Boolean {
         return true
     }
     return false
+}
 }

@@ -10,7 +10,7 @@ import com.pelsalio.core.model.Event
 import kotlinx.coroutines.delay
 import reward.RewardUtils
 
-abstract class EventState(){
+abstract class AutoFinishHandler(){
 
     abstract val priority:Int
     abstract val isAutoFinishAllowed: Boolean
@@ -33,15 +33,15 @@ abstract class EventState(){
         // Any key change restarts the effect and cancels a pending wait, so the 2-second countdown
         // starts over whenever auto battle, the unlock state, isAutoNeeded or running changes.
         LaunchedEffect(
-            DalriTroConfig.instance.dalriTroEnabled.value,
-            DalriTroConfig.instance.isUnlockLevelReached(),
+            DalriTroConfig.dalriTroEnabled.value,
+            DalriTroConfig.isUnlockLevelReached(),
             isAutoNeeded,
             running.value
         ) {
-            if (DalriTroConfig.instance.isAutoCastReady() && isAutoNeeded) {
+            if (DalriTroConfig.isAutoCastReady() && isAutoNeeded) {
                 if (!running.value) {
                     delay(2000) // 等待 2 秒
-                    if (DalriTroConfig.instance.isAutoCastReady() && isAutoNeeded) {
+                    if (DalriTroConfig.isAutoCastReady() && isAutoNeeded) {
                         if (!running.value) {
                             // Set before onEventResult, so the restart caused by this key change
                             // sees running and does not submit the same event again.

@@ -14,6 +14,7 @@ import com.pelsalio.core.model.property.Property
 import com.pelsalio.core.model.role.Role
 import app.game.GameContext
 
+object RoleFactory {
 /**
  * 事件角色
  *  敌人的为基础 + DiffProperty
@@ -21,14 +22,14 @@ import app.game.GameContext
 fun createEventRole(race: Race, event: Event): Role{
     // Event enemies are based on the current game state with diffProperty added on top. A zero
     // diff copies the current stats.
-    val property = GameContext.instance.currentState().toProperty()
+    val property = GameContext.currentStage().toProperty()
     val diffProperty = event.diffProperty
 
     return DefaultRoleCreator.create(
         race = race,
-        currState = diffProperty + property, // 应用计算后的加成属性
-        oldPotionModifyList = emptyList(), // 清空药水修改记录
-        id = Identifier.enemy(race.name)
+        diffProperty = diffProperty + property, // 应用计算后的加成属性
+        extraSkills = emptyList(), // 清空药水修改记录
+        identifier = Identifier.enemy(race.name)
     )
 }
 
@@ -41,9 +42,9 @@ fun createTowerRole(race:Race, tower: Tower):Role {
 
     return DefaultRoleCreator.create(
         race = race,
-        currState = property, // 应用计算后的加成属性
-        oldPotionModifyList = emptyList(), // 清空药水修改记录
-        id = Identifier.enemy(race.name)
+        diffProperty = property, // 应用计算后的加成属性
+        extraSkills = emptyList(), // 清空药水修改记录
+        identifier = Identifier.enemy(race.name)
     )
 }
 
@@ -59,27 +60,27 @@ fun createHeroRole(race: Race, talents:Map<Int, Int>, heroAdvSkillId: List<Int>)
     talents.filter { (k, _) -> k in ReservedIds }
         .forEach { (id, level) ->
             val skill = ConfigHolder
-                .defaultConfig.v()
+                .defaultConfig.gameConfig
                 .skillPool.firstOrNull { it.mainId == id && talents[id] == it.level }
                 ?: return@forEach
 
-            val newProperty = ExtraSkillApplier.instance
+            val newProperty = ExtraSkillApplier
                 .sumRaceProperty(skill, race, race.skillId)
             property += newProperty
         }
 
-    TalentManager.instance.activeLevels.keys.forEach { id ->
+    TalentManager.activeLevels.keys.forEach { id ->
         // 直接获取当前天赋等级
-        val currentLevel = TalentManager.instance.talentLevels[id] ?: 0
+        val currentLevel = TalentManager.talentLevels[id] ?: 0
 
         // 找到当前等级对应的技能
-        val skill = ConfigHolder.defaultConfig.v()
+        val skill = ConfigHolder.defaultConfig.gameConfig
             .skillPool
             .firstOrNull { it.mainId == id && it.level == currentLevel }
             ?: return@forEach
 
         // 累加属性
-        val newProperty = ExtraSkillApplier.instance
+        val newProperty = ExtraSkillApplier
             .sumRaceProperty(skill, race, race.skillId)
         property += newProperty
     }
@@ -87,8 +88,8 @@ fun createHeroRole(race: Race, talents:Map<Int, Int>, heroAdvSkillId: List<Int>)
     // Advanced skills are looked up by id, not by level. Each list entry adds its bonus, so a
     // repeated id counts twice.
     heroAdvSkillId.forEach {
-        val skill = ConfigHolder.defaultConfig.v().getSkillById(it)
-        property += ExtraSkillApplier.instance.sumRaceProperty(skill, race, race.skillId)
+        val skill = ConfigHolder.defaultConfig.gameConfig.getSkillById(it)
+        property += ExtraSkillApplier.sumRaceProperty(skill, race, race.skillId)
     }
 
     // 只有是主角的时候才有属性pl加成
@@ -97,8 +98,8 @@ fun createHeroRole(race: Race, talents:Map<Int, Int>, heroAdvSkillId: List<Int>)
         // first throws when no skill matches, instead of skipping.
         talents.filter { (k, _) -> k in ReservedIds }
             .forEach { (id, level) ->
-                val skill = ConfigHolder.defaultConfig.v().skillPool.first { it.mainId == id && talents[id] == it.level }
-                val newProperty = ExtraSkillApplier.instance.sumRaceProperty(skill, race, race.skillId)
+                val skill = ConfigHolder.defaultConfig.gameConfig.skillPool.first { it.mainId == id && talents[id] == it.level }
+                val newProperty = ExtraSkillApplier.sumRaceProperty(skill, race, race.skillId)
                 property += newProperty
         }
     }
@@ -106,8 +107,9 @@ fun createHeroRole(race: Race, talents:Map<Int, Int>, heroAdvSkillId: List<Int>)
     // Heroes get player identifiers, while event and tower roles get enemy ones.
     return DefaultRoleCreator.create(
         race = race,
-        currState = property, // 应用计算后的加成属性
-        oldPotionModifyList = emptyList(), // 清空药水修改记录
-        id = Identifier.player(race.name)
+        diffProperty = property, // 应用计算后的加成属性
+        extraSkills = emptyList(), // 清空药水修改记录
+        identifier = Identifier.player(race.name)
     )
+}
 }

@@ -9,6 +9,7 @@ import com.pelsalio.core.music.SoundEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+object SkillTrigger {
 /**
  * 技能触发：基础触发流程集中管理
  *
@@ -53,7 +54,7 @@ suspend fun triggerSkills(eventOrNull: Skill?) {
             }
 
             // 记录列表达到 30 条时只保留最后 5 条
-            val graveList2 = SquadManager.graveSkills2
+            val graveList2 = SquadManager.graveSkills
             // When the list reaches 30 entries it is cut to the last 5 before appending, so it
             // goes from 30 to 6 and never exceeds 30.
             if (graveList2.size >= 30) {
@@ -67,4 +68,5 @@ suspend fun triggerSkills(eventOrNull: Skill?) {
             ExtraSkillApplier.applyExtraEffects(updatedSkill)
         }
     }
+}
 }

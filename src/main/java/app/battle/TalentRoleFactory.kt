@@ -10,6 +10,7 @@ import com.pelsalio.core.model.Race
 import com.pelsalio.core.model.property.Property
 import com.pelsalio.core.model.role.Role
 
+object TalentRoleFactory {
 /**
  * 创建敌人角色（基于天赋/技能加成）
  * @param race 种族模板
@@ -24,10 +25,10 @@ fun createEnemyRoleByTalents(race: Race, talents: Map<Int, Int>): Role {
     talents.filter { (k, _) -> k in ReservedIds }
         .forEach { (id, level) ->
             val skill = ConfigHolder
-                .defaultConfig.v()
+                .defaultConfig.gameConfig
                 .skillPool.firstOrNull { it.mainId == id && talents[id] == it.level }
                 ?: return@forEach
-            val newProperty = ExtraSkillApplier.instance
+            val newProperty = ExtraSkillApplier
                 .sumRaceProperty(skill, race, race.skillId)
             // Bonuses from all matched skills add up, so with no matching talents the role gets a
             // default Property.
@@ -37,9 +38,9 @@ fun createEnemyRoleByTalents(race: Race, talents: Map<Int, Int>): Role {
     // 3. 创建最终角色
     return DefaultRoleCreator.create(
         race = race,
-        currState = property, // 应用计算后的加成属性
-        oldPotionModifyList = emptyList(), // 清空药水修改记录
-        id = Identifier.enemy(race.name)
+        diffProperty = property, // 应用计算后的加成属性
+        extraSkills = emptyList(), // 清空药水修改记录
+        identifier = Identifier.enemy(race.name)
     )
 }
 
@@ -59,29 +60,29 @@ fun createPlayerRole(race: Race, talents: Map<Int, Int>): Role {
     talents.filter { (k, _) -> k in ReservedIds }
         .forEach { (id, level) ->
             val skill = ConfigHolder
-                .defaultConfig.v()
+                .defaultConfig.gameConfig
                 .skillPool.firstOrNull { it.mainId == id && talents[id] == it.level }
                 ?: return@forEach
 
-            val newProperty = ExtraSkillApplier.instance
+            val newProperty = ExtraSkillApplier
                 .sumRaceProperty(skill, race, race.skillId)
             property += newProperty
         }
 
     // Every active talent adds its skill at the level in talentLevels, whatever the talents
     // argument holds. A missing level becomes 0 and is skipped unless a level-0 skill exists.
-    TalentManager.instance.activeLevels.keys.forEach { id ->
+    TalentManager.activeLevels.keys.forEach { id ->
         // 直接获取当前天赋等级
-        val currentLevel = TalentManager.instance.talentLevels[id] ?: 0
+        val currentLevel = TalentManager.talentLevels[id] ?: 0
 
         // 找到当前等级对应的技能
-        val skill = ConfigHolder.defaultConfig.v()
+        val skill = ConfigHolder.defaultConfig.gameConfig
             .skillPool
             .firstOrNull { it.mainId == id && it.level == currentLevel }
             ?: return@forEach
 
         // 累加属性
-        val newProperty = ExtraSkillApplier.instance
+        val newProperty = ExtraSkillApplier
             .sumRaceProperty(skill, race, race.skillId)
         property += newProperty
     }
@@ -89,8 +90,9 @@ fun createPlayerRole(race: Race, talents: Map<Int, Int>): Role {
     // 3. 创建最终角色
     return DefaultRoleCreator.create(
         race = race,
-        currState = property, // 应用计算后的加成属性
-        oldPotionModifyList = emptyList(), // 清空药水修改记录
-        id = Identifier.player(race.name)
+        diffProperty = property, // 应用计算后的加成属性
+        extraSkills = emptyList(), // 清空药水修改记录
+        identifier = Identifier.player(race.name)
     )
+}
 }

@@ -1,5 +1,6 @@
 package app.battle2
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.analytics.StatsRecorder
 import app.battle3.ConfigHolder
@@ -25,8 +26,12 @@ import ui.effects.DialogHost
 
 class BattleResultHandler : GameOverListener {
 
-    override val resultVisible = mutableStateOf(false)
-    override val loading = mutableStateOf(false)
+    val resultVisible = mutableStateOf(false)
+    val loading = mutableStateOf(false)
+
+    override fun getPanelVisible(): MutableState<Boolean> = resultVisible
+
+    override fun getDialogVisible(): MutableState<Boolean> = loading
 
     fun describeRole(role: Role): CharSequence {
         return "${role.race.name}:${role.currentProperty.hp}/${role.originProperty.hp}"
@@ -49,11 +54,11 @@ class BattleResultHandler : GameOverListener {
      * sees leftover battle state.
      */
     override fun onGameOver(setup: BattleSetup?) {
-        Logger.logMessage("game_over age=${SquadManager.age2} ending=${setup?.title()} inGame=${ConfigHolder.defaultConfig.inGame().value}")
+        Logger.logMessage("game_over age=${SquadManager.age2} ending=${setup?.title} inGame=${ConfigHolder.defaultConfig.inGameState.value}")
         // The counter under "x98ip" is zeroed here only when the mode is neither playing nor
         // paused.
-        if (!ConfigHolder.defaultConfig.gameMode().value.isInBattle()) {
-            KeyValueStore.setInt("x98ip", 0)
+        if (!ConfigHolder.defaultConfig.gameMode.value.isInBattle()) {
+            KeyValueStore.putInt("x98ip", 0)
         }
         loading.value = true
         resultVisible.value = false
@@ -68,15 +73,15 @@ class BattleResultHandler : GameOverListener {
         // dialog opens.
         Logger.logMessage("battle_win age=${SquadManager.age2} allies=${allies.joinToString { describeAllyRole(it) }} enemies=${enemies.joinToString { describeEnemyRole(it) }}")
         syncHp(allies)
-        ConfigHolder.defaultConfig.battleActive().value = false
+        ConfigHolder.defaultConfig.inBattle.value = false
         GameCore.instance.onBattleEffect(SoundEffect.BattleWin)
-        GameApp.applicationScope().launch(SingleThreadDispatchers.dispatcher) {
+        GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
             StatsRecorder.recordKill(enemies)
             // Allies come first, then enemies. The victory screen receives one combined list.
             val result = mutableListOf<Role>()
             result.addAll(allies)
             result.addAll(enemies)
-            BattleUiState.StoryStateHolder.victoryRoles().value = result
+            BattleUiState.StoryStateHolder.victoryRoles.value = result
             DialogHost.open(DialogHost.controller(), DialogHost.victoryScreen())
         }
         Analytics.reportBattleResult(1, 0, SquadManager.age2)
@@ -86,12 +91,12 @@ class BattleResultHandler : GameOverListener {
      * Same exit as onGameOver, but it keeps the save and shows a congratulation toast instead.
      */
     override fun clearRoles() {
-        if (!ConfigHolder.defaultConfig.gameMode().value.isInBattle()) {
-            KeyValueStore.setInt("x98ip", 0)
+        if (!ConfigHolder.defaultConfig.gameMode.value.isInBattle()) {
+            KeyValueStore.putInt("x98ip", 0)
         }
         loading.value = true
         resultVisible.value = false
-        ToastUtil.showToast(GameApp.instance().getWrapString(R.string.congratulations))
+        ToastUtil.show(GameApp.instance.getWrapString(R.string.congratulations))
         NavRoutes.navigateTo("login")
         AudioDispatcher.playStartupMusic()
     }
@@ -103,12 +108,12 @@ class BattleResultHandler : GameOverListener {
         // Every loss adds one to the counter that onGameOver and clearRoles may zero.
         KeyValueStore.increaseInt("x98ip")
         syncHp(allies)
-        ConfigHolder.defaultConfig.battleActive().value = false
+        ConfigHolder.defaultConfig.inBattle.value = false
         GameCore.instance.onBattleEffect(SoundEffect.BattleFailed)
         val result = mutableListOf<Role>()
         result.addAll(allies)
         result.addAll(enemies)
-        BattleUiState.StoryStateHolder.defeatRoles().value = result
+        BattleUiState.StoryStateHolder.defeatRoles.value = result
         DialogHost.open(DialogHost.controller(), DialogHost.defeatScreen())
         Analytics.reportBattleResult(0, 0, SquadManager.age2)
     }
@@ -118,14 +123,14 @@ class BattleResultHandler : GameOverListener {
      * updated.
      */
     fun syncHp(roles: List<Role>) {
-        GameApp.applicationScope().launch(Dispatchers.Main) {
+        GameApp.globalScope.launch(Dispatchers.Main) {
             for (role in roles) {
                 // Current hp capped at the original hp, e.g. current 130 with origin 100 gives
                 // 100.
                 val hpPercent = minOf(role.originProperty.hp, role.currentProperty.hp)
                 SquadManager.updateAllyHpPercent(role, hpPercent)
             }
-            SquadManager.reviveDeadAllies()
+            SquadManager.removeDeadAllies()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.battle3
 
 import app.battle.EventController
 import app.battle5.PvpManager
-import app.game.screens.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.melmezo.DebugFlags
 import app.nav.NavRoutes
@@ -29,8 +29,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import ui.effects.BattleStatTracker
-import app.battlestate.BattleState
-import app.context.GameContext
+import app.setting.BattleState
+import app.game.GameContext
 
 /**
  * Adapter between the battle core and the app: forwards core events to the view model, sound,
@@ -46,20 +46,16 @@ private fun describeEnemyHp(it: Role): String = "${it.name}:${it.currentProperty
  */
 @JvmStatic
 val callback = object : BattleCallback {
-    override val debugConfig: CoreDebugConfig
-        get() = DebugFlags
+    override fun getDebugConfig(): CoreDebugConfig = DebugFlags.INSTANCE
 
 override fun gameSpeed(): GameSpeed = BattleState.gameSpeed
 
-override val currentDifficultLevel: Int
-    get() = GameContext.getCurrentDifficulty().id
+override fun getCurrentDifficultLevel(): Int = GameContext.currentStage().id
 
 // Recomputed on every read, so it always reflects the squad's current skill list.
-override val learnedBattleTreeSkillPool: List<com.pelsalio.core.model.skill.Skill>
-    get() = SquadManager.getSkillList().filter { isBattleTree(it) }
+override fun getLearnedBattleTreeSkillPool(): List<com.pelsalio.core.model.skill.Skill> = SquadManager.skillStateList.filter { isBattleTree(it) }
 
-override val upgradeSkillPool: List<kotlin.Pair<String, com.pelsalio.core.model.skill.Skill>>
-    get() = SquadManager.getUpgradeOptions()
+override fun getUpgradeSkillPool(): List<kotlin.Pair<String, com.pelsalio.core.model.skill.Skill>> = SquadManager.getUpgradeOptions()
 
 override suspend fun onBattleEnd(
     isWin: Boolean,
@@ -88,7 +84,7 @@ override suspend fun onBattleEnd(
     // Checked in order PVP, tower, then story; each branch returns, so only story battles fire the
     // battle-end event below.
     val currentMode = BattleViewModelProvider.getViewModel().gameMode.value
-    if (currentMode.isPvpMode()) {
+    if (currentMode.isInBattle()) {
         // PVP battle
         StoryStateHolder.weatherType.value = null
         StoryStateHolder.particleEffect.value = null
@@ -99,18 +95,18 @@ override suspend fun onBattleEnd(
         }
         return
     }
-    if (currentMode.isTowerMode()) {
+    if (currentMode.isOver()) {
         // tower battle
         StoryStateHolder.weatherType.value = null
         StoryStateHolder.particleEffect.value = null
         if (isWin) {
             GameCore.instance.onBattleEffect(SoundEffect.BattleFailed)
-            StoryStateHolder.gameFailedEnemies.value = players + enemies
+            StoryStateHolder.defeatRoles.value = players + enemies
             BattleStatTracker.trigger(BattleStatTracker.battleEndTarget(), BattleStatTracker.failedEffect())
             TowerChallenge.onBattleEnd(players, enemies)
         } else {
             GameCore.instance.onBattleEffect(SoundEffect.BattleWin)
-            StoryStateHolder.gameWinEnemies.value = players + enemies
+            StoryStateHolder.victoryRoles.value = players + enemies
             BattleStatTracker.trigger(BattleStatTracker.battleEndTarget(), BattleStatTracker.winEffect())
             TowerChallenge.onBattleWon(players, enemies)
         }
@@ -159,7 +155,7 @@ override fun onBattleInfo(info: BattleInfo) {
         )
         // Dungeon toasts appear only for records that passed the level filter.
         if (info.type == BattleInfoType.Dungeon) {
-            ToastUtil.showToast(info.content)
+            ToastUtil.show(info.content)
         }
     }
 }
@@ -172,7 +168,7 @@ override fun onBattleEffect(type: SoundEffect) {
         return
     }
     // 对话中音效每隔0.1秒播放一次，共12次
-    GameApp.appScope.launch {
+    GameApp.globalScope.launch {
         repeat(12) {
             delay(100)
             SoundManager.playSound(type)
@@ -204,12 +200,12 @@ override fun onPermanentDiff(
 }
 
 override fun onToast(string: String) {
-    ToastUtil.showToast(string)
+    ToastUtil.show(string)
 }
 
 // Extra end conditions read from event flags, checked by the core in addition to its own rules.
-override fun extraIsGameFailed(): Boolean = EventController.isPlay22Triggered
+override fun extraIsGameFailed(): Boolean = EventController.isPlay22Triggered()
 
-override fun extraIsGameWin(): Boolean = EventController.isPlay23Triggered
+override fun extraIsGameWin(): Boolean = EventController.isPlay23Triggered()
 }
 }

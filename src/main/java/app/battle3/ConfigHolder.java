@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ConfigHolder {
     @NotNull
-    public static final BattleLog defaultConfig = new BattleLog(null, 1, null);
+    public static final BattleLog defaultConfig = new BattleLog();
 
     @NotNull
     public static final BattleLog getDefaultConfig() {

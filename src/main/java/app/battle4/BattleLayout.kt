@@ -20,9 +20,10 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.Ally
 import com.pelsalio.core.model.Event
 import app.setting.SettingColumn
+import app.setting.settings
 import app.battle.EventController
 import app.battle.EventPlayIds
-import app.battle3.battleRepo
+import app.battle3.repo as battleRepo
 import app.dalritro.DalriTroConfig
 import app.config.GuideState
 import app.melmezo.DebugFlags
@@ -36,7 +37,7 @@ import app.resource.SquadManager
 import app.theme.Dimens
 import app.game.screens.BattleUiState
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.EventBackdrop
 import ui.common.TextLabel
@@ -76,9 +77,9 @@ fun BattleLayout(
         EventBackdrop(modifier = Modifier.matchParentSize())
 
         // 左侧设置栏
-        SettingColumn.settingColumn(
+        SettingColumn(
             modifier = Modifier.align(Alignment.CenterStart),
-            SettingColumn.settings
+            settings
         )
     }
 
@@ -104,7 +105,7 @@ fun checkBattleStart(event: Event, mustBattleFlag: (Ally) -> Boolean, mustBattle
     // apply.
     if (DebugFlags.fastMode || EventPlayIds.consumeWinEvent(event)) {
         Logger.logMessage("battle_start force_win age=${SquadManager.age2} event=${event.id}:${event.name}")
-        BattleUiState.StoryStateHolder.eventDialog.value = EventController.currentEventHolder.value
+        BattleUiState.StoryStateHolder.eventDialog.value = EventController.currentEvent.value
         return true
     }
     
@@ -112,7 +113,7 @@ fun checkBattleStart(event: Event, mustBattleFlag: (Ally) -> Boolean, mustBattle
         Logger.logMessage(
                 "battle_start force_lose age=${SquadManager.age2} event=${event.id}:${event.name}"
             )
-            EventController.doEventBattleResult(event, false)
+            EventController.onBattleResult(event, false)
             return true
     }
     
@@ -126,7 +127,7 @@ fun checkBattleStart(event: Event, mustBattleFlag: (Ally) -> Boolean, mustBattle
         if (EventPlayIds.isInTriggerPlayIds(event)) {
             if(!SquadManager.currentAlly.isDead()){
                 if(SquadManager.battleAllyMap.values.none{ SquadManager.isMainAlly(it)}){
-                    ToastUtil.toast(GameApp.instance.getWrapString(R.string.master_need_tips))
+                    ToastUtil.show(GameApp.instance.getWrapString(R.string.master_need_tips))
                     return false
                 }
             }
@@ -136,7 +137,7 @@ fun checkBattleStart(event: Event, mustBattleFlag: (Ally) -> Boolean, mustBattle
         mustBattleAllyUuid?.let { heroUUID ->
             if (
             !SquadManager.battleAllyMap.values.any { role -> role.uuid == heroUUID }) {
-                ToastUtil.toast(GameApp.instance.getWrapString(R.string.god_need_tips))
+                ToastUtil.show(GameApp.instance.getWrapString(R.string.god_need_tips))
                 return false
             }
         }
@@ -145,7 +146,7 @@ fun checkBattleStart(event: Event, mustBattleFlag: (Ally) -> Boolean, mustBattle
         // this check.
         if (allyCount == 1) {
             if (!SquadManager.allyState.any { it.battlePosition == 1 }) {
-                ToastUtil.toast(GameApp.instance.getWrapString(R.string.single_ally_need_tips))
+                ToastUtil.show(GameApp.instance.getWrapString(R.string.single_ally_need_tips))
                 return false
             }
         }
@@ -177,15 +178,15 @@ fun checkBattleStart(event: Event, mustBattleFlag: (Ally) -> Boolean, mustBattle
             Logger.logMessage(
                 "battle_start no_available_ally_auto_fail age=${SquadManager.age2} event=${event.id}:${event.name}"
             )
-            EventController.doEventResult(event, false)
+            EventController.onEventResult(event, false)
             // This leaves only the run block. The function still reaches the final return true.
             return@run
         }
 
-        BattleUiState.StoryStateHolder.commonDialog.value =
+        BattleUiState.StoryStateHolder.dialogState.value =
             DialogConfig(
                 contentText = GameApp.instance.getWrapString(R.string.no_role_to_battle_tips),
-                onCancel = { EventController.doEventResult(event, false) },
+                onCancel = { EventController.onEventResult(event, false) },
             )
     }
 
@@ -225,8 +226,8 @@ fun PrepareBattleLayout(
         allyCount,
         enemyCount,
         battleRepo().inBattle.value,
-        storyState.pendingDialogs.value.size,
-        storyState.pendingPopups.value.size,
+        storyState.dialogState.value,
+        storyState.awardState.value,
         currentDialog?.uuid,
         eventState.running.value,
     ) {
@@ -240,8 +241,8 @@ fun PrepareBattleLayout(
         // dialog that opened during the wait therefore blocks the auto-start.
         val nextStoryState = BattleUiState.StoryStateHolder
         if (
-            nextStoryState.pendingDialogs.value.isNotEmpty() ||
-            nextStoryState.pendingPopups.value.isNotEmpty() ||
+            nextStoryState.dialogState.value != null ||
+            nextStoryState.awardState.value != null ||
             nextStoryState.eventDialog.value != null ||
             eventState.running.value
         ) {
@@ -254,10 +255,10 @@ fun PrepareBattleLayout(
         // Builds the same selection config as the drag path, but runOneShotSelect applies it
         // directly instead of showing the dialog.
         val dialogConfig = SelectAllyData(
-            canSelectCount = allyCount,
-            isTaskUnfinished = EventPlayIds.isInTriggerPlayIds(event),
-            isBabaFinishJianghuZhixi = EventPlayIds.isPlayTwentyFive(event),
-            selectEnableFun = mustBattleFlag,
+            capacity = allyCount,
+            needMaster = EventPlayIds.isInTriggerPlayIds(event),
+            needGod = EventPlayIds.isPlayTwentyFive(event),
+            filter = mustBattleFlag,
         ) {
             false
         }
@@ -288,7 +289,7 @@ fun PrepareBattleLayout(
                 modifier = Modifier.graphicsLayer { translationX = Dimens.dp42_50.toPx() },
                 text = stringResource(R.string.battle_rule),
                 onClick = {
-                    BattleUiState.StoryStateHolder.commonDialog.value =
+                    BattleUiState.StoryStateHolder.dialogState.value =
                         DialogConfig(
                             contentText = DisplayText.getSecondPoolText(event.play),
                             isSmall = true,
@@ -325,11 +326,11 @@ fun PrepareBattleLayout(
                 },
                 onDragStart = {
                     val dialogConfig = SelectAllyData(
-                        canSelectCount = allyCount,
-                        isTaskUnfinished = EventPlayIds.isInTriggerPlayIds(event),
-                        isBabaFinishJianghuZhixi = EventPlayIds.isPlayTwentyFive(event),
-                        selectEnableFun = mustBattleFlag,
-                        closeListener = {
+                        capacity = allyCount,
+                        needMaster = EventPlayIds.isInTriggerPlayIds(event),
+                        needGod = EventPlayIds.isPlayTwentyFive(event),
+                        filter = mustBattleFlag,
+                        start = {
                             start()
                         },
                     )

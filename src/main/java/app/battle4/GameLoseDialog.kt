@@ -40,16 +40,16 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
     if (roles != null) {
         // Keyed on Unit, so this runs once each time the dialog enters composition.
         LaunchedEffect(Unit) {
-            BattleUiState.StoryStateHolder.currentDialog.value = null
+            BattleUiState.StoryStateHolder.eventDialog.value = null
             // Without auto cast ready, the dialog stays open until closed by hand. In idle mode
             // the first gift not yet shown is offered as well.
-            if (!DalriTroConfig.instance.isAutoCastReady()) {
-                if (ConfigHolder.getDefaultConfig().gameMode.value.isIdle) {
+            if (!DalriTroConfig.isAutoCastReady()) {
+                if (ConfigHolder.getDefaultConfig().gameMode.value.isIdle()) {
                     // show the first gift whose dialog has not been shown yet
                     val gift =
-                        GiftManager.instance.getAvailableGifts(true).firstOrNull { !it.dialogShowed }
+                        GiftManager.getAvailableGifts(true).firstOrNull { !it.dialogShowed }
                     if (gift != null) {
-                        BattleUiState.StoryStateHolder.giftDialog.value = gift
+                        BattleUiState.StoryStateHolder.selectedGift.value = gift
                     }
                 }
                 return@LaunchedEffect
@@ -60,7 +60,7 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
 
             // Auto cast may have been turned off during the delay, so it is checked again before
             // closing.
-            if (!DalriTroConfig.instance.isAutoCastReady()) {
+            if (!DalriTroConfig.isAutoCastReady()) {
                 return@LaunchedEffect
             }
 
@@ -89,10 +89,10 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
                 Spacer(Modifier.size(Dimens.sectionPadding))
 
                 val mode = ConfigHolder.getDefaultConfig().gameMode.value
-                if (mode.isInBattle) {
-                    val myRank = PvpManager.getSelectedRank().value
+                if (mode.isInBattle()) {
+                    val myRank = PvpManager.selectedRank.value
                     Text(
-                        text = stringResource(R.string.failed_to, myRank.name),
+                        text = stringResource(R.string.failed_to, myRank.nickname),
                         color = Color.Black,
                         style = MaterialTheme.typography.h3
                     )
@@ -113,7 +113,7 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
                 // One line for each dead player-side role.
                 roles
                     .filter { it.isPlayerSide }
-                    .filter { it.isDeath }
+                    .filter { it.isDeath() }
                     .forEach {
                         Text(
                             text = stringResource(R.string.die_in_battle, it.race.name),

@@ -29,7 +29,7 @@ import app.gamemode.GameMode
 import app.nav.NavRoutes
 import app.sell.NextLevelAction
 import app.sell.TowerChallenge
-import app.story.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.role.Role
@@ -39,21 +39,21 @@ import kotlinx.coroutines.delay
 internal fun GameWinDialog(result: MutableState<List<Role>>) {
     // An empty list means no dialog, so return before any effects or state are set up.
     val winResult = result.value.takeIf { it.isNotEmpty() } ?: return
-    val gameMode = ConfigHolder.defaultConfig.gameModeState().value as GameMode
+    val gameMode = ConfigHolder.defaultConfig.gameMode.value as GameMode
     val isTowerWin = gameMode.isOver()
-    val towerId = if (isTowerWin) TowerChallenge.findNextTower()?.getId() else null
+    val towerId = if (isTowerWin) TowerChallenge.findNextTower()?.id else null
     val countdown = remember { mutableIntStateOf(5) }
 
     LaunchedEffect(Unit) {
-        StoryStateHolder.pendingResultState().value = null
-        StoryStateHolder.pendingFlagState().value = false
-        if (!DalriTroConfig.instance.isAutoCastReady()) return@LaunchedEffect
+        StoryStateHolder.pendingResultState.value = null
+        StoryStateHolder.pendingFlagState.value = false
+        if (!DalriTroConfig.isAutoCastReady()) return@LaunchedEffect
         delay(2000)
         // Checked again after the wait because auto-cast may have been switched off during the two
         // seconds. Clearing the result then closes the dialog without user input.
-        if (!DalriTroConfig.instance.isAutoCastReady()) return@LaunchedEffect
+        if (!DalriTroConfig.isAutoCastReady()) return@LaunchedEffect
         result.value = emptyList()
-        StoryStateHolder.currentEventState().value = EventController.getCurrentEventHolder().value
+        StoryStateHolder.eventDialog.value = EventController.currentEvent.value
     }
     // Counts down and then continues with the next tower level while auto-continue is checked.
     LaunchedEffect(isTowerWin, towerId, TowerChallenge.startPending.value) {
@@ -105,7 +105,7 @@ internal fun GameWinDialog(result: MutableState<List<Role>>) {
 
             winResult.filter { !it.isPlayerSide() }.forEach {
                 Text(
-                    text = stringResource(R.string.win_over, it.getRace().getName()),
+                    text = stringResource(R.string.win_over, it.race.name),
                     color = Color.Black,
                     style = MaterialTheme.typography.h3,
                 )
@@ -117,7 +117,7 @@ internal fun GameWinDialog(result: MutableState<List<Role>>) {
             // Only player-side roles that died are listed. Living ones are not shown.
             winResult.filter { it.isPlayerSide() }.filter { it.isDeath() }.forEach {
                 Text(
-                    text = stringResource(R.string.die_in_battle, it.getRace().getName()),
+                    text = stringResource(R.string.die_in_battle, it.race.name),
                     color = Color.Black,
                     style = MaterialTheme.typography.h3,
                 )
@@ -162,7 +162,7 @@ internal fun GameWinDialog(result: MutableState<List<Role>>) {
 private fun dismissWinDialog(result: MutableState<List<Role>>) {
     // Cleared first so the dialog closes whichever route is taken below.
     result.value = emptyList()
-    val gameMode = ConfigHolder.defaultConfig.gameModeState().value as GameMode
+    val gameMode = ConfigHolder.defaultConfig.gameMode.value as GameMode
     // The in-battle check comes before isOver, so it wins if both are true.
     if (gameMode.isInBattle()) {
         NavRoutes.navigateTo("pvp_choose_enemy")
@@ -170,6 +170,6 @@ private fun dismissWinDialog(result: MutableState<List<Role>>) {
         TowerChallenge.resetFlags()
         NavRoutes.navigateTo("tower_screen")
     } else {
-        StoryStateHolder.currentEventState().value = EventController.getCurrentEventHolder().value
+        StoryStateHolder.eventDialog.value = EventController.currentEvent.value
     }
 }

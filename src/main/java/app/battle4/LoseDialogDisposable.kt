@@ -9,13 +9,13 @@ class LoseDialogDisposable : DisposableEffectResult {
     override fun dispose() {
         // The first matching mode wins: battle goes to enemy choice, over goes to the tower, and
         // any other mode reports the loss.
-        if (ConfigHolder.getDefaultConfig().gameMode.value.isInBattle) {
+        if (ConfigHolder.getDefaultConfig().gameMode.value.isInBattle()) {
             NavRoutes.navigateTo("pvp_choose_enemy")
-        } else if (ConfigHolder.getDefaultConfig().gameMode.value.isOver) {
+        } else if (ConfigHolder.getDefaultConfig().gameMode.value.isOver()) {
             NavRoutes.navigateTo("tower_screen")
         } else {
             EventController.onBattleResult(
-                EventController.getCurrentEventHolder().value, false, false
+                EventController.currentEvent.value, false, false
             )
         }
     }

@@ -91,8 +91,8 @@ fun SingleRoleInBattleLayout(
                     val d = if (state.skill?.isMeleeAttack() == true) {
                         (if (role.isPlayerSide) Dimens.dp120_20 * 0.5f
                         else -Dimens.dp120_20 * 0.5f) +
-                                (SquadManager.positions()[targets[0]]?.second ?: 0.dp) -
-                                (SquadManager.positions()[role.playerId()]?.second ?: 0.dp)
+                                (SquadManager.getDpSizeCache()[targets[0]]?.second ?: 0.dp) -
+                                (SquadManager.getDpSizeCache()[role.playerId()]?.second ?: 0.dp)
                     } else {
                         -Dimens.dp12_98
                     }
@@ -114,8 +114,8 @@ fun SingleRoleInBattleLayout(
                 if (targets.size == 1) {
                     val d =
                         if (state.skill?.isMeleeAttack() == true) {
-                            (SquadManager.positions()[targets[0]]?.first
-                                ?: 0.dp) - (SquadManager.positions()[role.playerId()]?.first
+                            (SquadManager.getDpSizeCache()[targets[0]]?.first
+                                ?: 0.dp) - (SquadManager.getDpSizeCache()[role.playerId()]?.first
                                 ?: 0.dp)
                         } else {
                             -Dimens.dp12_98

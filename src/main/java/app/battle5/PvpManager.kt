@@ -22,11 +22,11 @@ import app.gift.GiftManager
 import app.info.StringCodec
 import app.info.TimeUtil
 import app.melmezo.DebugFlags
-import app.nav.navigateTo
+import app.nav.NavRoutes.navigateTo
 import app.prefs.KeyValueStore
 import app.state.IntState
-import app.stats.Analytics
-import extratalent.ExtraTalentManager
+import app.tracking.Analytics
+import app.talent.TalentManager as ExtraTalentManager
 import ids.AdManager
 import model.ProgressData
 import model.RankEntry
@@ -89,7 +89,7 @@ object PvpManager {
     fun buildRankPool(): List<RankEntry> {
         // Every generated entry shares this one team: up to six ally ids taken from zero-star,
         // quality-3 allies, shuffled with the shared RANDOM.
-        val candidateTeam = ConfigHolder.defaultConfig.gameData.allyPool
+        val candidateTeam = ConfigHolder.defaultConfig.gameConfig.allyPool
             .filter { it.star == 0 && it.quality == 3 }
             .shuffled(RANDOM)
             .take(6)
@@ -101,10 +101,10 @@ object PvpManager {
                 val id = UUID.generateUUID().toString().take(5)
                 add(RankEntry(
                     time = TimeUtil.now(),
-                    name = GameApp.instance.getWrapString(R.string.pvp_mock) + id,
-                    playerName = GameApp.instance.playerName ?: "",
+                    nickname = GameApp.instance.getWrapString(R.string.pvp_mock) + id,
+                    playerName = GameApp.instance.getNickname() ?: "",
                     score = RANDOM.nextIntClosure(scoreLimit.value, (scoreLimit.value * 1.1f).toInt()),
-                    progressData = ProgressData( talents = TalentManager.availableTalentLevels+ExtraTalentManager.activeLevels, allyIds = candidateTeam.map { it.id }),
+                    progressData = ProgressData( talents = TalentManager.getAvailableTalentLevels()+ExtraTalentManager.activeLevels, allyIds = candidateTeam.map { it.id }),
                     rankId = id
                 ))
             }
@@ -115,10 +115,10 @@ object PvpManager {
                 add(
                     RankEntry(
                         time = TimeUtil.now(),
-                        name = GameApp.instance.getWrapString(R.string.pvp_mock) + id,
-                        playerName = GameApp.instance.playerName ?: "",
+                        nickname = GameApp.instance.getWrapString(R.string.pvp_mock) + id,
+                        playerName = GameApp.instance.getNickname() ?: "",
                         score = RANDOM.nextIntClosure((scoreLimit.value * 0.9f).toInt(), scoreLimit.value),
-                        progressData = ProgressData(talents = TalentManager.availableTalentLevels+ExtraTalentManager.activeLevels, allyIds = candidateTeam.map { it.id }),
+                        progressData = ProgressData(talents = TalentManager.getAvailableTalentLevels()+ExtraTalentManager.activeLevels, allyIds = candidateTeam.map { it.id }),
                         rankId = id
                     )
                 )
@@ -134,8 +134,8 @@ object PvpManager {
     fun buildTeamConfig() = ProgressData(
         staminaLimit = totalWinCount.value,
         tickRate = totalLossCount.value,
-        allyIds = seenRankIds.ifEmpty { ConfigHolder.defaultConfig.gameData.allyPool.filter { it.star == 0 && it.quality == 3 }.shuffled(RANDOM).take(6).map { it.id } },
-        talents = TalentManager.availableTalentLevels+ExtraTalentManager.activeLevels
+        allyIds = seenRankIds.ifEmpty { ConfigHolder.defaultConfig.gameConfig.allyPool.filter { it.star == 0 && it.quality == 3 }.shuffled(RANDOM).take(6).map { it.id } },
+        talents = TalentManager.getAvailableTalentLevels()+ExtraTalentManager.activeLevels
     )
 
 
@@ -150,12 +150,12 @@ object PvpManager {
         // with StringCodec, the wrapped key is removed from it, and it is parsed as a nullable
         // list of ints.
         val lis = KeyValueStore.getString("xp0oh")?.ifEmpty { null }?.let { raw ->
-            KeyValueStore.json.decodeFromString<List<Int>?>(
+            KeyValueStore.json().decodeFromString<List<Int>?>(
                 ListSerializer(
                     Int.serializer()
                 ).nullable,
 
-                StringCodec.decode(raw)?.replace(KeyValueStore.wrapKey("xp0oh"), "") ?: ""
+                StringCodec.decode(raw)?.replace(KeyValueStore.keySalt("xp0oh"), "") ?: ""
             )
 
         } ?: listOf<Int>()
@@ -167,7 +167,7 @@ object PvpManager {
 
         // When TimeUtil is disabled nothing is reset or loaded, and savedIds keeps whatever it
         // already holds in memory.
-        if(TimeUtil.isEnabled().not()){
+        if(TimeUtil.isAvailable().not()){
 
             return
         }
@@ -177,7 +177,7 @@ object PvpManager {
         val savedTimeStamp = KeyValueStore.getLong("fjxf")
 
         // 进入新周期时重置计数和已击败记录
-        if(TimeUtil.isSamePeriod(savedTimeStamp,TimeUtil.now()).not()){
+        if(TimeUtil.isSameDay(savedTimeStamp,TimeUtil.now()).not()){
             // winCount and lossCount are not touched here, so only the total counters, battleCount
             // and scoreLimit start again each period.
             scoreLimit.value = 1000
@@ -201,12 +201,12 @@ object PvpManager {
         if(savedIds.isEmpty()){
 
             val lis = KeyValueStore.getString("xpph")?.ifEmpty { null }?.let { raw ->
-                KeyValueStore.json.decodeFromString<List<String>?>(
+                KeyValueStore.json().decodeFromString<List<String>?>(
                     ListSerializer(
                         String.serializer()
                     ).nullable,
 
-                    StringCodec.decode(raw)?.replace(KeyValueStore.wrapKey("xpph"), "") ?: ""
+                    StringCodec.decode(raw)?.replace(KeyValueStore.keySalt("xpph"), "") ?: ""
                 )
 
             } ?: listOf<String>()
@@ -225,24 +225,24 @@ object PvpManager {
         // Both the period total of wins plus losses and battleCount are capped at the ad-based
         // limit plus 10; the debug unlock flag skips the check.
         if (DebugFlags.unlockAll.not() && ((totalWinCount.value + totalLossCount.value ) >= AdManager.getPvpLimit() + 10  || this.battleCount.value >= AdManager.getPvpLimit() + 10)  ) {
-            ToastUtil.showToast(GameApp.instance.getWrapString(R.string.pvp_num_limit))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.pvp_num_limit))
             return
         }
         if (targetRank.progressData.allyIds.isEmpty()) {
-            ToastUtil.showToast(GameApp.instance.getWrapString(R.string.pvp_ally_error))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.pvp_ally_error))
             return
         }
         val incomingIds = targetRank.progressData.allyIds.take(6)
         // Every incoming id must exist in the local ally pool, otherwise the opponent data is
         // newer than the local config and the battle is refused before any state changes.
-        if (incomingIds.any { id -> ConfigHolder.defaultConfig.gameData.allyPool.none { it.id == id } }) {
-            ToastUtil.showToast(GameApp.instance.getWrapString(R.string.pvp_upgrade))
+        if (incomingIds.any { id -> ConfigHolder.defaultConfig.gameConfig.allyPool.none { it.id == id } }) {
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.pvp_upgrade))
             return
         }
 
         selectedRank.value =targetRank
-        ConfigHolder.defaultConfig.modeState.value = GameMode(1)
-       KeyValueStore.saveCount("az" + BattleMode.PVP_BATTLE.key)
+        ConfigHolder.defaultConfig.gameMode.value = GameMode(1)
+       KeyValueStore.increaseInt("az" + BattleMode.PVP_BATTLE.code())
 
         // The count goes up as soon as the battle starts, so leaving a battle early still uses up
         // an attempt.
@@ -253,11 +253,11 @@ object PvpManager {
         // Six ally ids fill keys 10 to 15; each enemy is built from the ally's race and the
         // opponent's talent levels.
         for (idx in  incomingIds.indices) {
-            val dummyRole =   TalentRoleFactory.createEnemyRoleByTalents(ConfigHolder.defaultConfig.gameData.getAllyById(incomingIds[idx]).race, targetRank.progressData.talents)
+            val dummyRole =   TalentRoleFactory.createEnemyRoleByTalents(ConfigHolder.defaultConfig.gameConfig.getAllyById(incomingIds[idx]).race, targetRank.progressData.talents)
             enemies[idx + 10] = dummyRole
 
         }
-        val skill = ConfigHolder.defaultConfig.gameData.getSkillById(5010)
+        val skill = ConfigHolder.defaultConfig.gameConfig.getSkillById(5010)
         // Skill 5010 goes to the first non-null enemy only; firstNotNullOf throws if every role in
         // the map is null.
         enemies.values.firstNotNullOf { it }.run {
@@ -265,8 +265,7 @@ object PvpManager {
         }
         // The shared enemy map is cleared and refilled before navigation, so the battle screen
         // reads only this opponent's roles.
-        ConfigHolder.defaultConfig.enemyMap.clear()
-        ConfigHolder.defaultConfig.enemyMap.putAll(enemies)
+        ConfigHolder.defaultConfig.setBattleEnemies(enemies)
         navigateTo("pvp_battle")
 
     }
@@ -284,11 +283,11 @@ object PvpManager {
         val realRank = candidateList.value.sortedByDescending { it.score }.indexOfFirst { it.rankId == selectedRank.value.rankId }
         // With a pool of 3 rows, rank 0 uses row 0, rank 1 uses row 1, and rank 2 or more, or -1,
         // uses the last row.
-        val realPvpData =  if(realRank != -1 && realRank >= ConfigHolder.defaultConfig.gameData.pvpPool.size.minus(1)){
-            ConfigHolder.defaultConfig.gameData.pvpPool.last()
-        }else if(realRank == -1 || realRank >= ConfigHolder.defaultConfig.gameData.pvpPool.size.minus(1)){
-            ConfigHolder.defaultConfig.gameData.pvpPool.last()
-        } else ConfigHolder.defaultConfig.gameData.pvpPool[realRank]
+        val realPvpData =  if(realRank != -1 && realRank >= ConfigHolder.defaultConfig.gameConfig.pvpPool.size.minus(1)){
+            ConfigHolder.defaultConfig.gameConfig.pvpPool.last()
+        }else if(realRank == -1 || realRank >= ConfigHolder.defaultConfig.gameConfig.pvpPool.size.minus(1)){
+            ConfigHolder.defaultConfig.gameConfig.pvpPool.last()
+        } else ConfigHolder.defaultConfig.gameConfig.pvpPool[realRank]
 
         // Added before the limit check, so a beaten opponent is dropped from later candidate lists
         // even when no reward is given.
@@ -305,7 +304,7 @@ object PvpManager {
                     savedIds
                 )) ?: "")
 
-                val awardState = BattleUiState.awardState
+                val awardState = BattleUiState.StoryStateHolder.awardState
                 val getAward =  Award(
                     tokenNum = realPvpData.winToken,
                     exp = realPvpData.winPoint,
@@ -323,7 +322,7 @@ object PvpManager {
 
         ConfigHolder.defaultConfig.inBattle.value = false
         GameCore.instance.onBattleEffect(SoundEffect.BattleWin)
-        BattleUiState.battleWonState.value = allyRoles+enemyRoles
+        BattleUiState.StoryStateHolder.victoryRoles.value = allyRoles+enemyRoles
 
         BattleStatTracker.playEffect(BattleStatTracker.battleEffect(),BattleStatTracker.winEffect())
     }
@@ -340,17 +339,17 @@ object PvpManager {
         val sortedList = candidateList.value.sortedByDescending { it.score }
         val realRank = sortedList.indexOfFirst { it.rankId == selectedRank.value.rankId }
 
-        val realPvpData =  if(realRank != -1 && realRank >= ConfigHolder.defaultConfig.gameData.pvpPool.size.minus(1)){
-            ConfigHolder.defaultConfig.gameData.pvpPool.last()
-        }else if(realRank == -1 || realRank >= ConfigHolder.defaultConfig.gameData.pvpPool.size.minus(1)){
-            ConfigHolder.defaultConfig.gameData.pvpPool.last()
-        } else ConfigHolder.defaultConfig.gameData.pvpPool[realRank]
+        val realPvpData =  if(realRank != -1 && realRank >= ConfigHolder.defaultConfig.gameConfig.pvpPool.size.minus(1)){
+            ConfigHolder.defaultConfig.gameConfig.pvpPool.last()
+        }else if(realRank == -1 || realRank >= ConfigHolder.defaultConfig.gameConfig.pvpPool.size.minus(1)){
+            ConfigHolder.defaultConfig.gameConfig.pvpPool.last()
+        } else ConfigHolder.defaultConfig.gameConfig.pvpPool[realRank]
 
         if(this.hasRoomForBattle()){
             // Launched without naming a dispatcher, unlike the win case, and the analytics call
             // below runs outside the coroutine.
             GameApp.globalScope.launch {
-                val awardState = BattleUiState.awardState
+                val awardState = BattleUiState.StoryStateHolder.awardState
                 val getAward = Award(
                     tokenNum = realPvpData.loseToken,
                     exp = realPvpData.losePoint
@@ -366,14 +365,14 @@ object PvpManager {
 
         ConfigHolder.defaultConfig.inBattle.value = false
         GameCore.instance.onBattleEffect(SoundEffect.BattleFailed)
-        BattleUiState.battleLostState.value = allyRoles+enemyRoles
+        BattleUiState.StoryStateHolder.defeatRoles.value = allyRoles+enemyRoles
 
         BattleStatTracker.playEffect(BattleStatTracker.battleEffect(),BattleStatTracker.loseEffect())
-        KeyValueStore.saveCount("lo52ip")
+        KeyValueStore.increaseInt("lo52ip")
 
         // After a loss, the first available gift whose dialog has not been shown is set as the
         // pending gift for the UI.
-        GiftManager.getAvailableGifts(true).firstOrNull{it.dialogShowed.not()}?.run {BattleUiState.pendingGift.value = this  }
+        GiftManager.getAvailableGifts(true).firstOrNull{it.dialogShowed.not()}?.run {BattleUiState.StoryStateHolder.selectedGift.value = this  }
 
     }
 

@@ -3,8 +3,10 @@ package app.bill
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import api.CommonResult
+import app.battle3.BattleViewModelProvider
 import app.dialog.DialogConfig
-import app.game.screens.StoryStateHolder
+import sync.SyncUtil
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.StringCodec
 import app.info.TimeUtil
@@ -43,10 +45,10 @@ object BillingManager {
     val payingState = mutableStateOf(false)
 
     init {
-        val backgroundPayString: String? = KeyValueStore.cacheMap()["xx981"] as String?
+        val backgroundPayString: String? = KeyValueStore.cache()["xx981"] as String?
         val backgroundPayObject: List<PayClientData> = if (!backgroundPayString.isNullOrEmpty()) {
             val decoded = StringCodec.decode(backgroundPayString)
-                ?.replace(KeyValueStore.saltFor("xx981"), "") ?: ""
+                ?.replace(KeyValueStore.keySalt("xx981"), "") ?: ""
             KeyValueStore.json().decodeFromString<List<PayClientData>?>(decoded) ?: emptyList()
         } else emptyList()
         if (backgroundPayObject.isNotEmpty()) {
@@ -56,11 +58,11 @@ object BillingManager {
 
     suspend fun purchase(sell: Sell, award: () -> Unit) {
         if (payingState.value) {
-            ToastUtil.toast(GameApp.instance.getWrapString(R.string.is_paying))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.is_paying))
             return
         }
         if (GameApp.instance.isUnderAge()) {
-            ToastUtil.toast(GameApp.instance.getWrapString(R.string.child_pay_tips))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.child_pay_tips))
             return
         }
 
@@ -81,7 +83,7 @@ object BillingManager {
             sell.price * 100
         }
         val payClientData = BattleViewModelProvider.createOrder(
-            GameApp.instance.getUserId()!!,
+            GameApp.instance.getAccount()!!,
             sell.name,
             price
         )?.copy(award = award)
@@ -89,22 +91,22 @@ object BillingManager {
             pendingOrders.add(payClientData)
             // 持久化订单信息
             val backupData = StringCodec.encode(Json.encodeToString<List<PayClientData>>(pendingOrders)) ?: ""
-            KeyValueStore.setStringAsync("xx981", backupData)
+            KeyValueStore.putString("xx981", backupData)
             sendWxPayRequest(payClientData)
         } else {
             // 下单失败
-            ToastUtil.toast(GameApp.instance.getWrapString(R.string.order_error))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.order_error))
         }
     }
 
     fun sendWxPayRequest(payClientData: PayClientData) {
-        pendingPrepayId = payClientData.prepayIdValue
+        pendingPrepayId = payClientData.prepayId
         val req = PayReq().apply {
             appId = "YOUR_WECHAT_APP_ID"
-            prepayId = payClientData.prepayIdValue
+            prepayId = payClientData.prepayId
             partnerId = "YOUR_PARTNER_ID"
             packageValue = "Sign=WXPay"
-            timeStamp = (TimeUtil.timestamp()).toString()
+            timeStamp = (TimeUtil.now() / 1000).toString()
             nonceStr = UUID.generateUUID().toString().take(32)
             val signContent = "$appId\n" + "$timeStamp\n" +
                     "$nonceStr\n$prepayId\n"
@@ -159,18 +161,18 @@ object BillingManager {
     fun removePendingOrder(payData: PayClientData) {
         pendingOrders.remove(payData)
         val backupData = StringCodec.encode(Json.encodeToString<List<PayClientData>>(pendingOrders)) ?: ""
-        KeyValueStore.setStringAsync("xx981", backupData)
+        KeyValueStore.putString("xx981", backupData)
     }
 
     private fun completeOrder(payClientData: PayClientData) {
         /**
          * 微信订单号互不相同（同一商户号下），末尾一样一定是重复订单
          */
-        val orderId = payClientData.tradeNoValue
+        val orderId = payClientData.tradeNo
         val encodeToString = orderId.reversed().toString().replace("-", "")
         if (KeyValueStore.getBoolean(encodeToString)) return
-        KeyValueStore.setBoolean(encodeToString, true)
-        payClientData.awardAction()
+        KeyValueStore.putBoolean(encodeToString, true)
+        payClientData.award()
     }
 
     fun onWxPayCallback(prepayId: String, success: Boolean) {
@@ -184,7 +186,7 @@ object BillingManager {
 
         if (success) {
             // 找到对应的PayClientData
-            val payClientData = pendingOrders.find { it.prepayIdValue == prepayId }
+            val payClientData = pendingOrders.find { it.prepayId == prepayId }
             if (payClientData != null) {
                 Timber.d("BillingManager: 处理支付成功回调")
                 // 开始查询支付状态
@@ -197,39 +199,39 @@ object BillingManager {
 
     fun startStatusCheck(payClientData: PayClientData) {
         // 显示支付阻塞提示
-        StoryStateHolder.blockingTips().value =
+        StoryStateHolder.blockingTips.value =
             GameApp.instance.getWrapString(R.string.pay_blocking_tips)
         GameApp.globalScope.launch(Dispatchers.Main) {
             val paymentResult = waitForPaymentResult(payClientData)
 
-            if (paymentResult.isSucceeded) {
+            if (paymentResult.succeeded) {
                 // 支付成功
                 removePendingOrder(payClientData)
-                StoryStateHolder.blockingTips().value = null
+                StoryStateHolder.blockingTips.value = null
                 completeOrder(payClientData)
                 // 清除待查询订单ID
-                if (pendingPrepayId == payClientData.prepayIdValue) {
+                if (pendingPrepayId == payClientData.prepayId) {
                     pendingPrepayId = null
                 }
             } else {
-                if (StoryStateHolder.blockingTips().value != null) {
+                if (StoryStateHolder.blockingTips.value != null) {
 
                     // 支付未完成或失败，弹出订单异常信息
-                    ToastUtil.toast(paymentResult.messageText)
-                    StoryStateHolder.dialogState().value =
+                    ToastUtil.show(paymentResult.message)
+                    StoryStateHolder.dialogState.value =
                         DialogConfig(
                             GameApp.instance.getWrapString(R.string.error_order),
                             GameApp.instance.getFormattedString(
                                 R.string.error_order_info,
-                                payClientData.orderNameValue,
-                                payClientData.prepayIdValue + payClientData.userIdValue,
-                                GameApp.instance.getDeviceId() ?: "",
-                                paymentResult.messageText
+                                payClientData.orderName,
+                                payClientData.prepayId + payClientData.userId,
+                                SyncUtil.getSyncToken(),
+                                paymentResult.message
                             )
                         )
                 }
-                StoryStateHolder.blockingTips().value = null
-                if (pendingPrepayId == payClientData.prepayIdValue) {
+                StoryStateHolder.blockingTips.value = null
+                if (pendingPrepayId == payClientData.prepayId) {
                     pendingPrepayId = null
                 }
             }
@@ -248,7 +250,7 @@ object BillingManager {
         while (waitTimes-- > 0) {
             delay(1000L)
             val currentResult = BattleViewModelProvider.queryOrder(payClientData)
-            if (currentResult.isSucceeded) {
+            if (currentResult.succeeded) {
                 return currentResult
             }
             delay(2000L)
@@ -258,7 +260,7 @@ object BillingManager {
 
     fun checkPendingOrdersManually() {
         if (pendingOrders.isEmpty()) {
-            ToastUtil.toast("没有待处理的订单")
+            ToastUtil.show("没有待处理的订单")
             return
         }
 
@@ -270,11 +272,11 @@ object BillingManager {
 
             for (order in ordersCopy) {
                 val result = BattleViewModelProvider.queryOrder(order)
-                if (result.isSucceeded) {
-                    Timber.i("BillingManager: 手动检查发现订单${order.prepayIdValue}已支付成功")
+                if (result.succeeded) {
+                    Timber.i("BillingManager: 手动检查发现订单${order.prepayId}已支付成功")
                     removePendingOrder(order) // 使用 removePendingOrder 确保同时更新持久化
                     completeOrder(order)
-                    ToastUtil.toast("发现已完成的支付订单")
+                    ToastUtil.show("发现已完成的支付订单")
                 }
             }
         }
@@ -284,7 +286,7 @@ object BillingManager {
      * 轮询订单状态，实时响应支付结果
      */
     private suspend fun pollOrderStatus(payClientData: PayClientData) {
-        Timber.d("BillingManager: 开始轮询订单 ${payClientData.prepayIdValue}")
+        Timber.d("BillingManager: 开始轮询订单 ${payClientData.prepayId}")
 
         val startTime = System.currentTimeMillis()
         val timeoutMs = 30000L // 30秒超时
@@ -297,9 +299,9 @@ object BillingManager {
             Timber.d("BillingManager: 第${attempt}次查询订单状态")
 
             val result = BattleViewModelProvider.queryOrder(payClientData)
-            Timber.d("BillingManager: 查询结果 - 成功: ${result.isSucceeded}, 消息: ${result.messageText}")
+            Timber.d("BillingManager: 查询结果 - 成功: ${result.succeeded}, 消息: ${result.message}")
 
-            if (result.isSucceeded) {
+            if (result.succeeded) {
                 // 支付成功，立即处理
                 Timber.i("BillingManager: 轮询检测到支付成功")
                 removePendingOrder(payClientData)
@@ -307,24 +309,24 @@ object BillingManager {
                 pendingPrepayId = null
                 
                 // 显示支付成功提示
-                ToastUtil.toast("支付成功")
+                ToastUtil.show("支付成功")
                 return
             }
 
             // 检查是否明确失败或取消
-            if (result.messageText.contains("取消", ignoreCase = true) ||
-                result.messageText.contains("cancel", ignoreCase = true)) {
+            if (result.message.contains("取消", ignoreCase = true) ||
+                result.message.contains("cancel", ignoreCase = true)) {
                 Timber.i("BillingManager: 轮询检测到支付取消")
                 pendingPrepayId = null
-                ToastUtil.toast("支付已取消")
+                ToastUtil.show("支付已取消")
                 return
             }
 
-            if (result.messageText.contains("失败", ignoreCase = true) ||
-                result.messageText.contains("fail", ignoreCase = true)) {
+            if (result.message.contains("失败", ignoreCase = true) ||
+                result.message.contains("fail", ignoreCase = true)) {
                 Timber.i("BillingManager: 轮询检测到支付失败")
                 pendingPrepayId = null
-                ToastUtil.toast(result.messageText)
+                ToastUtil.show(result.message)
                 return
             }
 
@@ -337,7 +339,7 @@ object BillingManager {
         // 超时
         Timber.w("BillingManager: 订单状态查询超时，共尝试${attempt}次")
         pendingPrepayId = null
-        ToastUtil.toast("支付状态查询超时，请手动检查支付结果")
+        ToastUtil.show("支付状态查询超时，请手动检查支付结果")
     }
 
     /**
@@ -346,7 +348,7 @@ object BillingManager {
     fun resumePendingQuery() {
         pendingPrepayId?.let { prepayId ->
             Timber.d("BillingManager: 检测到待查询订单 $prepayId")
-            pendingOrders.find { it.prepayIdValue == prepayId }?.let { payClientData ->
+            pendingOrders.find { it.prepayId == prepayId }?.let { payClientData ->
                 Timber.d("BillingManager: 开始轮询订单状态")
                 GameApp.globalScope.launch(Dispatchers.Main) {
                     pollOrderStatus(payClientData)

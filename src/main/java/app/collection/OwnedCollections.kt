@@ -35,7 +35,7 @@ object OwnedCollections {
         val prefs = KeyValueStore.cache()
         val json = KeyValueStore.json()
         // This is computed once per load, before any list is rebuilt.
-        val mainId = ConfigHolder.defaultConfig.allies().data
+        val mainId = ConfigHolder.defaultConfig.allyRoster.data
             .map { it.mainId }
 
         // Stored values are encoded; after decoding, the key's salt is stripped before parsing the JSON list.
@@ -117,7 +117,7 @@ object OwnedCollections {
         // The cache is updated before the background write, so a later load() in the same session
         // already sees the new id.
         KeyValueStore.cache()["kiay"] = encoded
-        GameApp.backgroundScope().launch(
+        GameApp.globalScope.launch(
             app.concurrency.SingleThreadDispatchers.backgroundDispatcher,
             start = CoroutineStart.DEFAULT,
             block = SaveWriteTask("kiay", encoded)
@@ -134,7 +134,7 @@ object OwnedCollections {
             val serialized = Json.encodeToString(ListSerializer(Int.serializer()), battleTreeIds)
             val encoded = StringCodec.encode(serialized) ?: ""
             KeyValueStore.cache()["kias1"] = encoded
-            GameApp.backgroundScope().launch(
+            GameApp.globalScope.launch(
                 app.concurrency.SingleThreadDispatchers.backgroundDispatcher,
                 start = CoroutineStart.DEFAULT,
                 block = SaveWriteTask("kias1", encoded)
@@ -146,7 +146,7 @@ object OwnedCollections {
             val serialized = Json.encodeToString(ListSerializer(Int.serializer()), jinNangIds)
             val encoded = StringCodec.encode(serialized) ?: ""
             KeyValueStore.cache()["kias2"] = encoded
-            GameApp.backgroundScope().launch(
+            GameApp.globalScope.launch(
                 app.concurrency.SingleThreadDispatchers.backgroundDispatcher,
                 start = CoroutineStart.DEFAULT,
                 block = SaveWriteTask("kias2", encoded)
@@ -158,7 +158,7 @@ object OwnedCollections {
             val serialized = Json.encodeToString(ListSerializer(Int.serializer()), binFuTreeIds)
             val encoded = StringCodec.encode(serialized) ?: ""
             KeyValueStore.cache()["kias3"] = encoded
-            GameApp.backgroundScope().launch(
+            GameApp.globalScope.launch(
                 app.concurrency.SingleThreadDispatchers.backgroundDispatcher,
                 start = CoroutineStart.DEFAULT,
                 block = SaveWriteTask("kias3", encoded)
@@ -170,7 +170,7 @@ object OwnedCollections {
             val serialized = Json.encodeToString(ListSerializer(Int.serializer()), zhenLingIds)
             val encoded = StringCodec.encode(serialized) ?: ""
             KeyValueStore.cache()["kias4"] = encoded
-            GameApp.backgroundScope().launch(
+            GameApp.globalScope.launch(
                 app.concurrency.SingleThreadDispatchers.backgroundDispatcher,
                 start = CoroutineStart.DEFAULT,
                 block = SaveWriteTask("kias4", encoded)

@@ -15,8 +15,7 @@ object DalriTroConfig {
     /**
      * Recomputed on every read, so a level-up unlocks auto battle without reloading settings.
      */
-    val isUnlockLevelReached: Boolean
-        get() = GameContext.instance.run { playerLevel.value >= unlockLevel.id }
+    fun isUnlockLevelReached(): Boolean = GameContext.run { playerLevel.value >= unlockLevel.id }
     fun loadSettings() {
         // These keys must match the ones written in setDalriTro and toggleAutoSkill.
         autoSkillEnabled.value = KeyValueStore.getBoolean("xadx")
@@ -24,7 +23,7 @@ object DalriTroConfig {
     }
 
     fun isDalriTroActive(): Boolean {
-        return dalriTroEnabled.value && isUnlockLevelReached
+        return dalriTroEnabled.value && isUnlockLevelReached()
     }
 
 
@@ -38,7 +37,7 @@ object DalriTroConfig {
     fun setDalriTro(enabled: Boolean) {
         // Enabling below the unlock level stores false and shows the locked tip. Disabling is
         // always accepted.
-        if (enabled && !isUnlockLevelReached) {
+        if (enabled && !isUnlockLevelReached()) {
             dalriTroEnabled.value = false
             KeyValueStore.putBoolean("mo97", false)
             ToastUtil.show(GameApp.instance.getWrapString(R.string.hero_auto_locked_tips))

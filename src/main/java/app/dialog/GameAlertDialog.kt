@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import app.theme.Dimens
 import ui.button.ButtonColor
 import ui.button.GameButton
+import ui.common.ButtonStyle
 
 /**
  * 通用警告提示框
@@ -27,24 +28,25 @@ fun CommonAlertDialog(dialogState: MutableState<DialogConfig?>) {
     val dialogConfig = dialogState.value ?: return
 
     PanelDialog(
-        onDismissRequest = { dialogConfig.dismiss(dialogState) },
-        panelButton = {
-            if (!dialogConfig.isFirstButtonHidden) {
+        onDismiss = { dialogConfig.dismiss(dialogState) },
+        style = if (dialogConfig.isSmall) ButtonStyle.SmallPlus else ButtonStyle.Normal,
+        buttons = {
+            if (!dialogConfig.showClose) {
                 // The first button is left out when hidden; the second button is always shown.
                 GameButton(
-                    text = dialogConfig.firstButtonText,
-                    backColor = ButtonColor.Blue,
+                    text = dialogConfig.cancel,
+                    color = ButtonColor.Blue,
                     onClick = {
-                        dialogConfig.onFirstClick()
+                        dialogConfig.onCancel()
                         dialogState.value = null
                     }
                 )
             }
             GameButton(
-                text = dialogConfig.secondButtonText,
-                backColor = ButtonColor.Orange,
+                text = dialogConfig.confirm,
+                color = ButtonColor.Orange,
                 onClick = {
-                    dialogConfig.onSecondClick()
+                    dialogConfig.onConfirm()
                     dialogState.value = null
                 }
             )
@@ -60,6 +62,9 @@ fun CommonAlertDialog(dialogState: MutableState<DialogConfig?>) {
             Spacer(
                 modifier = Modifier.size(Dimens.dp10_38)
             )
+            if (dialogConfig.title.isNotEmpty()) {
+                Text(text = dialogConfig.title, color = Color.Black, style = MaterialTheme.typography.h1)
+            }
             // weight(1f) limits this column to the height left below the spacer, so a long message
             // scrolls inside the panel.
             Column(
@@ -69,7 +74,7 @@ fun CommonAlertDialog(dialogState: MutableState<DialogConfig?>) {
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = dialogConfig.message,
+                    text = dialogConfig.content,
                     color = Color.Black,
                     style = MaterialTheme.typography.h2,
                     modifier = Modifier.verticalScroll(rememberScrollState())

@@ -38,7 +38,7 @@ fun MelmeZoPoolDialog(show: MutableState<Award?>) {
         // The title and the award list scroll together, so a long list still fits inside the
         // panel.
         PanelDialog(
-            onDismissRequest = { dismiss() },
+            onDismiss = { dismiss() },
             // 将滚动应用到整个内容面板
             content = {
                 Column(
@@ -55,9 +55,9 @@ fun MelmeZoPoolDialog(show: MutableState<Award?>) {
                     )
                     // Large items with their names shown, in black text.
                     AwardList(
-                        awards = awards,
-                        arrangement = Arrangement.spacedBy(Dimens.dp10_38),
-                        style = defaultItemStyle.copy(itemSize = ItemSize.Large, showName = true, textColor = Color.Black)
+                        award = awards,
+                        horizontal = Arrangement.spacedBy(Dimens.dp10_38),
+                        itemStyle = defaultItemStyle.copy(itemSize = ItemSize.Large, showName = true, textColor = Color.Black)
                     )
                 }
             }

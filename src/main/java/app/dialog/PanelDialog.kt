@@ -23,23 +23,23 @@ import ui.common.PanelLayout
 
 @Composable
 fun PanelDialog(
-    onClose: (() -> Unit)? = defaultCloseAction(),
+    onDismiss: (() -> Unit)? = defaultCloseAction(),
     buttons: @Composable RowScope.() -> Unit = {},
     showQuitTips: Boolean = true,
     style: ButtonStyle? = ButtonStyle.Normal,
     content: @Composable BoxScope.() -> Unit
 ) {
 
-    // The same onClose goes to EmptyDialog and to PanelLayout, so dismissing the dialog and
+    // The same onDismiss goes to EmptyDialog and to PanelLayout, so dismissing the dialog and
     // tapping the panel's close button run one handler.
-    EmptyDialog(onClose) {
+    EmptyDialog(onDismiss) {
         // Swallows clicks so taps on the panel do not reach the dialog background
         Column(
             modifier = Modifier.clickable(onClick = {}),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            PanelLayout(style = style, showClose = true, onClose = onClose) {
+            PanelLayout(style = style ?: ButtonStyle.Normal, showClose = onDismiss != null, onClose = onDismiss) {
                 content()
             }
             // The spacer belongs to the hint, so hiding the hint also removes that gap.

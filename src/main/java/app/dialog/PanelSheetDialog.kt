@@ -50,9 +50,9 @@ fun PanelSheetDialog(
         ) {
             // 中间部分：面板区域
             PanelLayout(
-                buttonStyle = ButtonStyle.Normal,
-                showBottomBar = true,
-                onDismiss = onDismiss,
+                style = ButtonStyle.Normal,
+                showClose = true,
+                onClose = onDismiss,
                 content = { content(selectedIndex.intValue) },
             )
             // 标签栏
@@ -76,7 +76,7 @@ fun PanelSheetDialog(
                 // selectedContent together. The index is not clamped to titles.
                 titles.forEachIndexed { index, title ->
                     EffectButton(
-                        onClickAction = { selectedIndex.intValue = index }
+                        onClick = { selectedIndex.intValue = index }
                     ) {
                         // checkedStates needs at least as many entries as titles. The default
                         // holds six, so a seventh title throws IndexOutOfBoundsException.

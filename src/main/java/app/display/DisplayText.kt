@@ -28,7 +28,7 @@ fun Award.getAwardDesc(): String {
     if(titleId != 0) {
         // A set titleId outranks every other field; first throws NoSuchElementException when no
         // title in the pool has that id.
-        return ConfigHolder.getDefaultConfig().getGameConfig().getTitlePool().first { it.id == titleId }.desc
+        return ConfigHolder.getDefaultConfig().gameConfig.getTitlePool().first { it.id == titleId }.desc
     }
     // Only the first nonzero field in this order picks the text, so an award with both gold and
     // exp shows the gold line.
@@ -83,7 +83,7 @@ fun Award.getAwardDesc(): String {
  * Without billing, cnv picks the numeric price or the go-and-get label; with billing but no Google
  * services the local price shows, otherwise the dollar price.
  */
-fun Sell.getSellPriceText(cnv: Boolean = true) = if(isAifadian) {
+fun Sell.getSellPriceText(cnv: Boolean = true) = if(isAifadian()) {
     if(!GameApp.instance.resources.getBoolean(R.bool.has_billing)) {
         if(cnv) price.toString() else GameApp.instance.getWrapString(R.string.go_and_get)
     }else if(!GameApp.instance.resources.getBoolean(R.bool.has_google_service)) {
@@ -99,7 +99,7 @@ fun Sell.getSellPriceText(cnv: Boolean = true) = if(isAifadian) {
  * Same branches as getSellPriceText, but paid prices carry their currency unit; non-Aifadian
  * prices and the unbilled case get no unit.
  */
-fun Sell.getSellPriceWithUnit(cnv: Boolean = true) = if(isAifadian) {
+fun Sell.getSellPriceWithUnit(cnv: Boolean = true) = if(isAifadian()) {
     if(!GameApp.instance.resources.getBoolean(R.bool.has_billing)) {
         if(cnv) price.toString() else GameApp.instance.getWrapString(R.string.go_and_get)
     }else if(!GameApp.instance.resources.getBoolean(R.bool.has_google_service)) {
@@ -209,7 +209,7 @@ fun getSkillTagName(type: Int)= when (type) {
 /**
  * The drawable is looked up by name, so type 3 resolves "equipment_type3".
  */
-fun getEquipmentTypeId(type: Int) = PicResolver.getRes("equipment_type"+type)
+fun getEquipmentTypeId(type: Int) = PicResolver.resolve("equipment_type"+type)
 
 fun getJinnangElementName(type: Int) = when(type) {
     1 -> GameApp.instance.getWrapString(R.string.jinnang_element1)
@@ -234,4 +234,24 @@ fun getPolicyElementName(type: Int) =  when(type) {
  * Rebuilds the unlockId list from the whole story pool on every call; true if any story carries
  * this unlock id.
  */
-fun isStoryUnlocked(id: Int) = ConfigHolder.getDefaultConfig().getGameConfig().getStoryPool().map { it.unlockId }.contains(id)
+fun isStoryUnlocked(id: Int) = ConfigHolder.getDefaultConfig().gameConfig.getStoryPool().map { it.unlockId }.contains(id)
+
+/**
+ * The same texts and icons, reached as DisplayText.x(...) by the screens.
+ */
+object DisplayText {
+    fun getFirstPoolText(id: Int) = app.display.getFirstPoolText(id)
+    fun getSecondPoolText(id: Int) = app.display.getSecondPoolText(id)
+    fun getQualityIcon(ally: Ally) = ally.getQualityIcon()
+    fun getQualityIconRes(quality: Int) = app.display.getQualityIconRes(quality)
+    fun getHeroFrameRes(quality: Int) = app.display.getHeroFrameRes(quality)
+    fun getQualityName(quality: Int) = app.display.getQualityName(quality)
+    fun getAllyDescription(ally: Ally) = ally.getAllyDescription()
+    fun isStarUpAvailable(ally: Ally) = ally.isStarUpAvailable()
+    fun getAwardDesc(award: Award) = award.getAwardDesc()
+    fun getSellPriceText(sell: Sell) = sell.getSellPriceText()
+    fun getSellPriceWithUnit(sell: Sell) = sell.getSellPriceWithUnit()
+    fun getSkillTagName(type: Int) = app.display.getSkillTagName(type)
+    fun getJinnangElementName(type: Int) = app.display.getJinnangElementName(type)
+    fun getPolicyElementName(type: Int) = app.display.getPolicyElementName(type)
+}

@@ -5,15 +5,14 @@ import api.ServerApi
 import app.dalritro.DalriTroConfig
 import app.battle3.ConfigHolder
 import app.battle5.PvpManager
-import app.collection.CollectionStats
 import app.concurrency.SingleThreadDispatchers
-import app.context.GameContext
+import app.game.GameContext
 import app.display.Logger
-import app.game.screens.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.StringCodec
 import app.info.TimeUtil
-import app.info.versionCode
+import app.info.AppInfoKt.getVersionCode
 import app.melmezo.DebugFlags
 import app.prefs.KeyValueStore
 import app.resource.SquadManager
@@ -71,10 +70,10 @@ object EndingManager {
         // loadRecords reads as no records.
         val encodedBody = Json.encodeToString(ListSerializer(BattleSetup.serializer()), records)
         val encodedKey = "de"
-        val finalValue = StringCodec.encodeWithDefaultCodec(encodedBody) ?: ""
-        KeyValueStore.values.put(encodedKey, finalValue)
+        val finalValue = StringCodec.encode(encodedBody) ?: ""
+        KeyValueStore.cache().put(encodedKey, finalValue)
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
-            KeyValueStore.SaveWriteTask(encodedKey, finalValue)
+            KeyValueStore.saveStringValue(encodedKey, finalValue)
         }
     }
 
@@ -85,10 +84,10 @@ object EndingManager {
         records.clear()
         val encodedBody = Json.encodeToString(ListSerializer(BattleSetup.serializer()), records)
         val encodedKey = "de"
-        val finalValue = StringCodec.encodeWithDefaultCodec(encodedBody) ?: ""
-        KeyValueStore.values.put(encodedKey, finalValue)
+        val finalValue = StringCodec.encode(encodedBody) ?: ""
+        KeyValueStore.cache().put(encodedKey, finalValue)
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
-            KeyValueStore.SaveWriteTask(encodedKey, finalValue)
+            KeyValueStore.saveStringValue(encodedKey, finalValue)
         }
     }
 
@@ -98,20 +97,20 @@ object EndingManager {
      */
     fun enterEnding(ending: BattleSetup?) {
         Logger.logMessage(
-            "ending_manager enter age=${SquadManager.age} ending=${ending?.endingId} last=${ending?.lastEventName} " +
-                "inGame=${ConfigHolder.config.inGameState.value} auto=${DalriTroConfig.isAutoCastReady()}"
+            "ending_manager enter age=${SquadManager.age2} ending=${ending?.endingId} last=${ending?.lastEventName} " +
+                "inGame=${ConfigHolder.defaultConfig.inGameState.value} auto=${DalriTroConfig.isAutoCastReady()}"
         )
         // Reaching age 150 triggers the limit handler, but the ending flow still continues.
-        if (SquadManager.age >= 150) {
+        if (SquadManager.age2 >= 150) {
             GameContext.onAgeLimitReached()
         }
         // 有结局时更新当前结局并退出游戏状态
         ending?.let {
             StoryStateHolder.currentEnding.value = ending
-            ConfigHolder.config.inGameState.value = false
+            ConfigHolder.defaultConfig.inGameState.value = false
             AudioDispatcher.playStartupMusic()
             if (ending.endingId.isNotEmpty()) {
-                KeyValueStore.addCount("i7")
+                KeyValueStore.increaseInt("i7")
                 val age = SquadManager.adventurePropsState.value.age
                 KeyValueStore.putInt("iz30", (GameContext.currentStage().id - 1) * 1000 + age)
             }
@@ -125,13 +124,13 @@ object EndingManager {
      */
     fun loadRecords() {
         // Appends to records without clearing them, so calling this twice duplicates entries.
-        val codedValue = KeyValueStore.values["de"] as String?
+        val codedValue = KeyValueStore.cache()["de"] as String?
         val result = if (!codedValue.isNullOrEmpty()) {
             val decoded =
-                StringCodec.decodeWithDefaultCodec(codedValue).orEmpty()
-                    .replace(KeyValueStore.keyPrefix("de"), "")
+                StringCodec.decode(codedValue).orEmpty()
+                    .replace(KeyValueStore.keySalt("de"), "")
             // A stored JSON null decodes to an empty list.
-            KeyValueStore.json.decodeFromString(ListSerializer(BattleSetup.serializer()).nullable, decoded)
+            KeyValueStore.json().decodeFromString(ListSerializer(BattleSetup.serializer()).nullable, decoded)
                 ?: emptyList()
         } else emptyList()
         records.addAll(result)
@@ -167,7 +166,7 @@ object EndingManager {
         else SquadManager.adventurePropsState.value.age - 1
         // The ending id is set only for a won run whose last event is an end event. An empty id
         // marks an ordinary game over, and enterEnding then skips the "i7" and "iz30" counters.
-        val questName = if (lastEvent.isEnd() && state) lastEvent.name else ""
+        val questName = if (lastEvent.isEnd && state) lastEvent.name else ""
         val isQuest = questName.isNotEmpty()
         val title = GameApp.instance.getWrapString(
             if (isQuest) R.string.ending_quest else R.string.game_over_title
@@ -181,20 +180,20 @@ object EndingManager {
         val titleDesc =
             "${GameApp.instance.getWrapString(R.string.best_title)}${SquadManager.titleState.value.name}"
         val killDesc =
-            "${GameApp.instance.getWrapString(R.string.kill_count)}${BattleEventSteps.squad.KillsState.size}"
+            "${GameApp.instance.getWrapString(R.string.kill_count)}${BattleEventSteps.record.value.killedEnemies.size}"
         val allyDesc =
-            "${GameApp.instance.getWrapString(R.string.gain_ally_count)}${BattleEventSteps.squad.sortedAllies.size}"
+            "${GameApp.instance.getWrapString(R.string.gain_ally_count)}${BattleEventSteps.record.value.gainedAllies.size}"
         val ending = "$title\n$dieMap\n$stageDesc\n$lastEventDesc\n$rankDesc\n$titleDesc\n$killDesc\n$allyDesc"
         val ending2 = BattleSetup(
             allyUuid = role.extraInfo.allyUuid,
-            box = StorySelection.selectedStory.id,
+            box = StorySelection.getSelectedStory().id,
             stage = SkinManager.currentHeadIcon(),
             description = dieMap,
             endingId = questName,
             lastEventName = lastEvent.name,
             lastEventResult = if (state) lastEvent.winText else lastEvent.loseText,
             age = age2,
-            killCount = BattleEventSteps.squad.KillsState.size,
+            killCount = BattleEventSteps.record.value.killedEnemies.size,
             title = SquadManager.titleState.value.name,
             endingText = ending,
             score = score
@@ -206,14 +205,14 @@ object EndingManager {
             return ending2
         }
         records.add(ending2)
-        val encodedBody = StringCodec.encodeWithDefaultCodec(
+        val encodedBody = StringCodec.encode(
             Json.encodeToString(ListSerializer(BattleSetup.serializer()), records)
         )
         val encodedKey = "de"
         val finalValue = encodedBody ?: ""
-        KeyValueStore.values.put(encodedKey, finalValue)
+        KeyValueStore.cache().put(encodedKey, finalValue)
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
-            KeyValueStore.SaveWriteTask(encodedKey, finalValue)
+            KeyValueStore.saveStringValue(encodedKey, finalValue)
         }
         return ending2
     }
@@ -231,21 +230,21 @@ object EndingManager {
             try {
                 // The level and powerDeckCount fields read the counters that enterEnding writes.
                 val data = RankEntry(
-                    time = TimeUtil.nowMillis(),
-                    versionCode = versionCode,
-                    name = GameApp.instance.getPlayerName() ?: GameApp.instance.getWrapString(R.string.not_login),
+                    time = TimeUtil.now(),
+                    versionCode = getVersionCode(),
+                    nickname = GameApp.instance.getNickname() ?: GameApp.instance.getWrapString(R.string.not_login),
                     level = KeyValueStore.getInt("i7"),
                     powerDeckCount = KeyValueStore.getInt("iz30"),
                     talentCount = TalentManager.talentLevels.values.sum(),
                     cardCount = TcgCardCache.cards.size,
-                    skinCount = CollectionStats.skinCount.value,
+                    skinCount = SkinManager.ownedSkins.size,
                     otherRank = PvpManager.scoreLimit.value,
-                    squadJson = PvpManager.buildTeamConfig(),
+                    progressData = PvpManager.buildTeamConfig(),
                     channel = GameApp.instance.resources.getString(R.string.platform_channel),
-                    id = GameApp.instance.getUserId() ?: "0",
+                    accountId = GameApp.instance.getAccount() ?: "0",
                     server = GameApp.instance.getServerId() ?: "0",
                 )
-                ServerApi.uploadRank(data, force = force)
+                ServerApi.postRankData(data)
             } catch (e: Exception) {
                 Timber.e(e)
             }

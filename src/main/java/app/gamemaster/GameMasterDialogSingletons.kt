@@ -16,7 +16,7 @@ object GameMasterDialogSingletons {
      */
     val content: @Composable BoxScope.(sheet:Int) -> Unit = { sheet->
         val ally = SquadManager.currentAlly
-        val role = SquadManager.currentRole
+        val role = SquadManager.getCurrentRole()
         when (sheet) {
             0 -> AllyDetailDialog.showAllyDetailLayout(ally, role)
             1 -> {
@@ -24,13 +24,13 @@ object GameMasterDialogSingletons {
                 // tabs or closing the dialog.
                 DisposableEffect(Unit) {
                     onDispose {
-                        SquadManager.refreshEquipCopies()
+                        SquadManager.refreshEquipments()
                     }
                 }
                 EquipDetailLayout(role)
             }
 
-            else -> ImageComponent.Display(Modifier, ConfigHolder.defaultConfig().masterImage)
+            else -> ImageComponent.Display(Modifier, ConfigHolder.defaultConfig.masterImage)
         }
     }
 }

@@ -41,7 +41,7 @@ internal fun LevelResultDialog(show: MutableState<Title?>) {
     show.value?.let {
         // The title's reward value is used as a pool id, and that pool is turned into the award
         // shown and granted.
-        val award = ConfigHolder.defaultConfig.pools.getPoolById(it.reward)
+        val award = ConfigHolder.defaultConfig.gameConfig.getPoolById(it.reward)
             .toAward()
         // Dismissing the dialog also goes through claimAward, so closing still grants the award.
         PanelDialog(
@@ -125,7 +125,7 @@ private fun claimAward(
         // Clearing the state before launching hides the dialog and turns any second tap into a
         // no-op, even before the grant has run.
         state.value = null
-        GameApp.scope.launch(Dispatchers.Main) {
+        GameApp.globalScope.launch(Dispatchers.Main) {
             RewardManager.grantAward(award)
             // Skills are triggered only after the award has been granted.
             SkillTrigger.triggerSkills(SkillPresets.skill)

@@ -51,7 +51,7 @@ fun ShowLevelUpDialog(show: MutableState<Boolean>){
         // the choices are rebuilt from the current title level.
         LaunchedEffect(Unit) {
             list.clear()
-            val pool = ConfigHolder.defaultConfig.data.titlePool
+            val pool = ConfigHolder.defaultConfig.gameConfig.titlePool
             // Offers titles of the next level only: at level 3, titles with level 4. If the pool
             // has none, the list stays empty and there is nothing to pick.
             var level = SquadManager.titleState.value.level+1
@@ -85,8 +85,8 @@ fun ShowLevelUpDialog(show: MutableState<Boolean>){
                         show.value = false
                         // Uses the app-wide scope so the grant still finishes after hiding the
                         // dialog removes this composition.
-                        GameApp.scope.launch(Dispatchers.Main) {
-                            RewardManager.instance.grantAward(list[it])
+                        GameApp.globalScope.launch(Dispatchers.Main) {
+                            RewardManager.grantAward(list[it])
                             // Read after grantAward so the story state sees whatever the grant
                             // changed.
                             BattleUiState.storyState.value = SquadManager.titleState.value

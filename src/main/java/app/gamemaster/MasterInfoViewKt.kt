@@ -92,7 +92,7 @@ fun MasterTitleView(modifier: Modifier) {
         ) {
             // The title is read again at click time, so the toast shows the current level, not the
             // level when the view was composed.
-            ToastUtil.toast(GameApp.getInstance().getWrapString(R.string.title_level) + "Lv" + (SquadManager.titleState.value as Title).level)
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.title_level) + "Lv" + (SquadManager.titleState.value as Title).level)
         }
  
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
@@ -132,7 +132,7 @@ fun MasterView(modifier: Modifier) {
 
         //头像图标
         Image(
-            painter = painterResource(PicResolver.getImageResource(SkinManager.currentHeadIcon())),
+            painter = painterResource(PicResolver.resolve(SkinManager.currentHeadIcon())),
             contentDescription = null,
             modifier = Modifier.size(Dimens.dp90_61).padding(Dimens.dp8_37).clip(RoundedCornerShape(50)),
             contentScale = ContentScale.FillBounds // 设置为适应边框大小

@@ -9,8 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ally.AllyPanel
-import app.ally.AllyPropView
+import app.ally.AllyDetailDialog
 import app.battle3.ConfigHolder
 import app.dialog.EmptyDialog
 import app.theme.dp42_50
@@ -20,7 +19,7 @@ import com.pelsalio.core.model.role.Role
 fun RoleDetailDialog(show: MutableState<Role?>) {
     // Nothing is drawn while the state is null, so setting it to null is what closes this dialog.
     show.value?.let { role ->
-        val ally = ConfigHolder.defaultConfig.gameConfig().allyPool.first { it.id == role.race.id }
+        val ally = ConfigHolder.defaultConfig.gameConfig.allyPool.first { it.id == role.race.id }
         EmptyDialog({
             // Dismissing from outside the panel clears the same state as the panel's own close
             // callback.
@@ -31,11 +30,11 @@ fun RoleDetailDialog(show: MutableState<Role?>) {
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                AllyPanel(ally = ally, role = role) {
+                AllyDetailDialog.showAllyPanel(ally = ally, role = role) {
                     show.value = null
                 }
                 Spacer(modifier = Modifier.size(dp42_50))
-                AllyPropView(role = role)
+                AllyDetailDialog.showAllyPropView(newRole = role)
             }
         }
     }

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.battle4.RoleHpWithAnim
 import app.display.DisplayText
 import app.info.PicResolver
-import app.state.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.theme.Dimens
 import app.theme.ThemeColors
 import com.pelsalio.core.model.role.Role
@@ -74,7 +74,7 @@ fun SingleRoleView(
                 )
                 // The corner radius follows icon size: a 60dp icon gets 5dp corners.
                 Image(
-                    painter = painterResource(PicResolver.getDrawableId(race.headIcon)),
+                    painter = painterResource(PicResolver.resolve(race.headIcon)),
                     contentDescription = DisplayText.getAllyDescription(ally),
                     modifier = Modifier
                         .size(size.iconSize())
@@ -123,7 +123,7 @@ fun SingleRoleView(
                         // frameCount() needs a resource. The 1.8x scale and the offset draw
                         // outside the frame bounds without changing layout.
                         Image(
-                            painter = painterResource(PicResolver.getDrawableId(AppTheme.current().framePrefix() + index)),
+                            painter = painterResource(PicResolver.resolve(AppTheme.current().framePrefix() + index)),
                             contentDescription = null,
                             modifier = Modifier
                                 .size(size.frameSize())
@@ -178,7 +178,7 @@ fun SingleRoleView(
  * This is the default click action. It replaces the story's selected role.
  */
 fun selectRole(role: Role) {
-    StoryStateHolder.selectedRole().value = role
+    StoryStateHolder.selectedRole.value = role
 }
 
 fun onRoleClick(onClick: (Role) -> Unit, role: Role) {

@@ -24,7 +24,7 @@ object GiftManager {
      * condition.
      */
     fun isGiftAvailable(gift: Gift, deathCheck: Boolean): Boolean {
-        val unlock = ConfigHolder.defaultConfig.gameRepository().getUnlockById(gift.unlockId)
+        val unlock = ConfigHolder.defaultConfig.gameConfig.getUnlockById(gift.unlockId)
         val recordedGift = giftsState.value.find { it.id == gift.id }
 
         if (recordedGift != null && recordedGift.dialogShowed && !deathCheck) {
@@ -42,18 +42,18 @@ object GiftManager {
     }
 
     fun getAvailableGifts(deathCheck: Boolean = false): List<Gift> {
-        val pool = ConfigHolder.defaultConfig.gameRepository().giftPool
+        val pool = ConfigHolder.defaultConfig.gameConfig.giftPool
         val filtered = pool.filter { gift ->
             !(KeyValueStore.getBoolean("qnxp0_" + gift.id) && gift.limitBuy != 0)
         }
         val available = filtered.filter { isGiftAvailable(it, deathCheck) }
         val noExclusive = available.filter { gift ->
-            val poolAward = ConfigHolder.defaultConfig.gameRepository().getPoolById(gift.poolId).toAward()
+            val poolAward = ConfigHolder.defaultConfig.gameConfig.getPoolById(gift.poolId).toAward()
             val exclusiveIds = poolAward.unlockList
             // A gift is dropped as soon as any unlock in its pool award is met. An empty list
             // never drops it.
             if (exclusiveIds.isEmpty()) return@filter true
-            !exclusiveIds.any { uid -> UnlockChecker.isUnlocked(ConfigHolder.defaultConfig.gameRepository().getUnlockById(uid)) }
+            !exclusiveIds.any { uid -> UnlockChecker.isUnlocked(ConfigHolder.defaultConfig.gameConfig.getUnlockById(uid)) }
         }
         val timeFiltered = noExclusive.filter { gift ->
             val state = giftsState.value.first { it.id == gift.id }
@@ -100,7 +100,7 @@ object GiftManager {
                 }
             }
         }
-        KeyValueStore.setList("gipxm", giftsState.value, Gift.serializer())
+        KeyValueStore.putList("gipxm", giftsState.value, Gift.serializer())
         // Re-checked against the updated state, because a daily reset may have cleared
         // dialogShowed.
         val result = sorted.map { gift ->
@@ -113,19 +113,19 @@ object GiftManager {
     fun refreshGifts() {
         // first() throws if the gift pool is empty.
         if (KeyValueStore.getBoolean("qnxp0")) {
-            KeyValueStore.setBoolean(
-                "qnxp0_${ConfigHolder.defaultConfig.gameRepository().giftPool.first().id}",
+            KeyValueStore.putBoolean(
+                "qnxp0_${ConfigHolder.defaultConfig.gameConfig.giftPool.first().id}",
                 true
             )
-            KeyValueStore.setBoolean(
-                "s_)${ConfigHolder.defaultConfig.gameRepository().giftPool.first().id}",
+            KeyValueStore.putBoolean(
+                "s_)${ConfigHolder.defaultConfig.gameConfig.giftPool.first().id}",
                 true
             )
         }
         val stored = KeyValueStore.getList("gipxm", Gift.serializer())
         // Saved gifts that are no longer in the pool are dropped. Pool gifts with no saved state
         // keep their config values.
-        val merged = ConfigHolder.defaultConfig.gameRepository().giftPool.map { gift ->
+        val merged = ConfigHolder.defaultConfig.gameConfig.giftPool.map { gift ->
             val saved = stored.find { it.id == gift.id }
                 ?: return@map gift
             gift.copy(displayTime = saved.displayTime, dialogShowed = saved.dialogShowed)
@@ -139,7 +139,7 @@ object GiftManager {
         val pending = getAvailableGifts.firstOrNull { !it.dialogShowed }
         // If nothing is pending, the previous pendingGift value is left in place.
         if (pending != null) {
-            BattleUiState.StoryStateHolder.pendingGift().value = pending
+            BattleUiState.StoryStateHolder.selectedGift.value = pending
         }
     }
 
@@ -148,7 +148,7 @@ object GiftManager {
         val getAvailableGifts = getAvailableGifts()
         val pending = getAvailableGifts.firstOrNull { !it.dialogShowed }
         if (pending != null) {
-            BattleUiState.StoryStateHolder.pendingGift().value = pending
+            BattleUiState.StoryStateHolder.selectedGift.value = pending
         }
     }
 
@@ -157,14 +157,14 @@ object GiftManager {
         val getAvailableGifts = getAvailableGifts()
         val pending = getAvailableGifts.firstOrNull { !it.dialogShowed }
         if (pending != null) {
-            BattleUiState.StoryStateHolder.pendingGift().value = pending
+            BattleUiState.StoryStateHolder.selectedGift.value = pending
         }
     }
 
     fun clearGiftDialogFlags() {
-        KeyValueStore.setInt("lo88ip", 0)
-        KeyValueStore.setInt("lo367p", 0)
-        KeyValueStore.setInt("lo367pj33", 0)
+        KeyValueStore.putInt("lo88ip", 0)
+        KeyValueStore.putInt("lo367p", 0)
+        KeyValueStore.putInt("lo367pj33", 0)
     }
 
     fun markGiftDialogShown(gift: Gift) {
@@ -172,7 +172,7 @@ object GiftManager {
         val index = giftsState.value.indexOfFirst { it.id == gift.id }
         val updated = giftsState.value[index].copy(dialogShowed = true)
         giftsState.value = giftsState.value.toMutableList().also { it[index] = updated }
-        KeyValueStore.setList("gipxm", giftsState.value, Gift.serializer())
+        KeyValueStore.putList("gipxm", giftsState.value, Gift.serializer())
     }
 
     private class GiftPriorityComparator : Comparator<Gift> {

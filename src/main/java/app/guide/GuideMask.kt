@@ -36,10 +36,10 @@ import com.pelsalio.core.music.SoundEffect
 import app.battle.EventController
 import app.battle.EventPlayIds
 import app.battle3.ConfigHolder
-import app.ally.AllyList
+import app.ally.AllyFormationLayout
 import app.ally.SelectAllyData
 import app.dialog.DialogConfig
-import app.game.screens.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.gamemaster.MasterInfoView
 import app.nav.NavRoutes
 import app.prefs.KeyValueStore
@@ -50,7 +50,7 @@ import app.theme.ThemeColors
 import app.config.GuideState
 import app.game.screens.ToastUtil
 import app.info.DpConverter
-import screen.event.SingleEventCard
+import screen.event.EventCard
 import screen.login.MenuButton
 import screen.login.StartAndContinueGame
 import talent.ui.renderSingleTalentType
@@ -122,7 +122,7 @@ fun GuideMaskContent() {
                     ) {
                         val event = EventController.eventList.firstOrNull()
                         event?.let {
-                            SingleEventCard(
+                            EventCard.SingleEventCard(
                                 CardSize.Medium,
                                 event
                             )
@@ -143,7 +143,7 @@ fun GuideMaskContent() {
                         Spacer(Modifier.weight(1f))
 
                         GuidePointAndText(
-                            GameApp.instance.getLocalizedString(R.string.guide5),
+                            GameApp.instance.getWrapString(R.string.guide5),
                             GuideDirection.DOWN_HAND
                         )
 
@@ -157,24 +157,21 @@ fun GuideMaskContent() {
                             val num =
                                 if (listOf(24, 26).contains(currentEvent.play)) 1 else 6
                             val alMap = SquadManager.battleAllyMap
-                            AllyList(
+                            AllyFormationLayout(
                                 Modifier.fillMaxWidth(),
                                 alMap,
                                 num,
                                 true,
                                 true,
-                                onLongCLick = {
+                                removeRole = {
                                     SquadManager.placeAllyAt(it, -1)
                                 },
-                                onNext = {
-                                    StoryStateHolder.selectAllyState.value = SelectAllyData(
+                                onDragStart = {
+                                    StoryStateHolder.selectAllyDialog.value = SelectAllyData(
                                         num,
                                         EventPlayIds.isInTriggerPlayIds(currentEvent),
                                         EventPlayIds.isPlayTwentyFive(currentEvent),
-                                        onConfirm = {
-                                            true
-                                        },
-                                        onCheckFailed = {
+                                        start = {
                                             startGuideBattle(currentEvent, num)
                                         }
                                     )
@@ -191,7 +188,7 @@ fun GuideMaskContent() {
                     Spacer(Modifier.weight(1f))
 
                     GuidePointAndText(
-                        GameApp.instance.getLocalizedString(R.string.guide8),
+                        GameApp.instance.getWrapString(R.string.guide8),
                         GuideDirection.NO_HAND
                     )
 
@@ -250,7 +247,7 @@ fun GuideMaskContent() {
                     Spacer(Modifier.size(Dimens.getDp120_65()))
 
                     GuidePointAndText(
-                        GameApp.instance.getLocalizedString(R.string.guide9),
+                        GameApp.instance.getWrapString(R.string.guide9),
                         GuideDirection.NO_HAND
                     )
 
@@ -364,31 +361,31 @@ private fun startGuideBattle(event: Event, num: Int): Boolean {
     // all{} is true on an empty map, so an empty battle squad also gets this dialog. Confirming it
     // ends the event with false.
     if (SquadManager.battleAllyMap.values.all { it.isDead() }) {
-        StoryStateHolder.alertDialogState.value = DialogConfig(
-            content = GameApp.instance.getLocalizedString(R.string.no_role_to_battle_tips),
+        StoryStateHolder.dialogState.value = DialogConfig(
+            content = GameApp.instance.getWrapString(R.string.no_role_to_battle_tips),
             onConfirm = {
-                EventController.endEvent(event, false)
+                EventController.onEventResult(event, false)
             }
         )
         return true
     }
     // Trigger plays need the master in the battle squad, but only while the master is alive.
-    if (EventPlayIds.isInTriggerPlayIds(event) && !SquadManager.master.isDead()
-        && SquadManager.battleAllyMap.values.none { SquadManager.isMaster(it) }
+    if (EventPlayIds.isInTriggerPlayIds(event) && !SquadManager.currentAlly.isDead()
+        && SquadManager.battleAllyMap.values.none { SquadManager.isMainAlly(it) }
     ) {
-        ToastUtil.show(GameApp.instance.getLocalizedString(R.string.master_need_tips))
+        ToastUtil.show(GameApp.instance.getWrapString(R.string.master_need_tips))
         return true
     }
     // Single-ally plays need an ally at battle position 1 before the battle may start.
-    if (num == 1 && SquadManager.allyList.none { it.battlePosition == 1 }) {
-        ToastUtil.show(GameApp.instance.getLocalizedString(R.string.single_ally_need_tips))
+    if (num == 1 && SquadManager.sortedAllies.none { it.battlePosition == 1 }) {
+        ToastUtil.show(GameApp.instance.getWrapString(R.string.single_ally_need_tips))
         return true
     }
     // The battle starts only if at least one non-player role is not over. The function returns
     // true on every path, whether or not a battle began.
-    val enemies = ConfigHolder.defaultConfig.roleMap.values.filterNotNull().filter { !it.isPlayerSide() }
+    val enemies = ConfigHolder.defaultConfig.battleRoles.values.filterNotNull().filter { !it.isPlayerSide() }
     if (enemies.any { !it.isOver() }) {
-        ConfigHolder.defaultConfig.setBattleRoles(SquadManager.getBattleRoles(num))
+        ConfigHolder.defaultConfig.setAllyRoles(SquadManager.getBattleRoles(num))
         ConfigHolder.defaultConfig.startBattle()
     }
     return true
@@ -408,7 +405,7 @@ private fun onGuideClick() {
             // Dispatchers.Main posts this block, so it runs after the counter++ at the end of this
             // function. The counter is then 3, and the <= 10 check only jumps it to 10 if nothing
             // has moved it past 10 meanwhile.
-            GameApp.appScope.launch(Dispatchers.Main) {
+            GameApp.globalScope.launch(Dispatchers.Main) {
                 // Requires a non-empty eventList; first() throws otherwise. The mask's step 2 view
                 // uses firstOrNull() and simply shows no card.
                 val currentEvent = EventController.eventList.first()
@@ -437,15 +434,12 @@ private fun onGuideClick() {
             val currentEvent = EventController.currentEvent.value!!
             val num =
                 if (listOf(24, 26).contains(currentEvent.play)) 1 else 6
-            StoryStateHolder.selectAllyState.value = SelectAllyData(
+            StoryStateHolder.selectAllyDialog.value = SelectAllyData(
                 num,
                 EventPlayIds.isInTriggerPlayIds(currentEvent),
                 EventPlayIds.isPlayTwentyFive(currentEvent),
-                onConfirm = {
+                start = {
                     true
-                },
-                onCheckFailed = {
-                    return@SelectAllyData true
                 }
             )
             KeyValueStore.putInt("cd", 20)
@@ -456,7 +450,7 @@ private fun onGuideClick() {
         }
 
         21 -> {
-            StoryStateHolder.selectedTalentId.value = ConfigHolder.defaultConfig.gameConfig.talentPool.first().mainId
+            StoryStateHolder.selectedTalent.value = ConfigHolder.defaultConfig.gameConfig.talentPool.first().mainId
         }
     }
     // Every click advances the counter, including steps with no branch above. Step 1 only moves on

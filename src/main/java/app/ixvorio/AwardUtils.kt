@@ -30,10 +30,10 @@ object AwardUtils {
 
     fun Int.getQualityName(): String {
         return when (this) {
-            1 -> GameApp.getInstance().getWrapString(AppResources.string.monthly_draw_quality_green)
-            2 -> GameApp.getInstance().getWrapString(AppResources.string.monthly_draw_quality_blue)
-            3 -> GameApp.getInstance().getWrapString(AppResources.string.monthly_draw_quality_orange)
-            4 -> GameApp.getInstance().getWrapString(AppResources.string.monthly_draw_quality_red)
+            1 -> GameApp.instance.getWrapString(AppResources.string.monthly_draw_quality_green)
+            2 -> GameApp.instance.getWrapString(AppResources.string.monthly_draw_quality_blue)
+            3 -> GameApp.instance.getWrapString(AppResources.string.monthly_draw_quality_orange)
+            4 -> GameApp.instance.getWrapString(AppResources.string.monthly_draw_quality_red)
             else -> this.toString()
         }
     }
@@ -42,9 +42,9 @@ object AwardUtils {
         // Values outside 1..4 have no quality name, so the raw number goes into the star-style
         // label.
         return if (this !in 1..4) {
-            GameApp.getInstance().getFormattedString(AppResources.string.monthly_draw_quality_star_with_suffix, this)
+            GameApp.instance.getFormattedString(AppResources.string.monthly_draw_quality_star_with_suffix, this)
         } else {
-            GameApp.getInstance().getFormattedString(AppResources.string.monthly_draw_quality_with_suffix, this.getQualityName())
+            GameApp.instance.getFormattedString(AppResources.string.monthly_draw_quality_with_suffix, this.getQualityName())
         }
     }
 

@@ -6,6 +6,7 @@ import api.ServerApi
 import app.analytics.BattleMode
 import app.analytics.QuestManager
 import app.battle3.ConfigHolder
+import app.bill.BillingManager
 import app.concurrency.SingleThreadDispatchers
 import app.dialog.DialogConfig
 import app.display.DisplayText
@@ -13,10 +14,9 @@ import app.game.screens.BattleUiState
 import app.game.screens.ToastUtil
 import app.info.StringCodec
 import app.info.TimeUtil
-import app.info.versionCode
+import app.info.AppInfoKt.getVersionCode
 import app.melmezo.DebugFlags
 import app.prefs.KeyValueStore
-import app.prefs.PreferenceSaveTask
 import app.prefs.SaveWriteTask
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -92,11 +92,11 @@ object MelmeZoManager {
         }
         return if (isCurrentActivityUnlocked()) {
             GameApp.instance.getFormattedString(
-                R.string.monthly_draw_left_time, TimeUtil.formatLeftTime(remain)
+                R.string.monthly_draw_left_time, TimeUtil.formatDuration(remain)
             )
         } else {
             GameApp.instance.getFormattedString(
-                R.string.monthly_draw_settlement_left_time, TimeUtil.formatLeftTime(remain)
+                R.string.monthly_draw_settlement_left_time, TimeUtil.formatDuration(remain)
             )
         }
     }
@@ -133,7 +133,7 @@ object MelmeZoManager {
         if (!task.isMelmeZoRankRewardTask() || !isDisplayAvailable() || isCurrentActivityUnlocked()) {
             return false
         }
-        val userId = GameApp.instance.userId
+        val userId = GameApp.instance.getAccount()
         if (userId.isNullOrEmpty() || globalRankEntries.value.isEmpty()) {
             return false
         }
@@ -214,9 +214,9 @@ object MelmeZoManager {
         if (KeyValueStore.getInt("mds") == activitySeason) {
             return
         }
-        KeyValueStore.setInt("mds", activitySeason)
-        KeyValueStore.setInt("mdt", 0)
-        KeyValueStore.setInt("mdp", 0)
+        KeyValueStore.putInt("mds", activitySeason)
+        KeyValueStore.putInt("mdt", 0)
+        KeyValueStore.putInt("mdp", 0)
 
         val emptyTask = emptyList<Quest>()
         val taskSerializer = ListSerializer(Quest.serializer())
@@ -228,7 +228,7 @@ object MelmeZoManager {
         // write runs later on the single-thread background dispatcher, one write at a time.
         KeyValueStore.cache()["mdtask"] = encoded
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
-            SaveWriteTask("mdtask", encoded)
+            KeyValueStore.saveStringValue("mdtask", encoded)
         }
 
         val emptyRankTask = emptyList<Quest>()
@@ -236,7 +236,7 @@ object MelmeZoManager {
         encodedRankTask = StringCodec.encode(encodedRankTask) ?: ""
         KeyValueStore.cache()["mdrtask"] = encodedRankTask
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
-            SaveWriteTask("mdrtask", encodedRankTask)
+            KeyValueStore.saveStringValue("mdrtask", encodedRankTask)
         }
 
         val emptySell = emptyList<Sell>()
@@ -245,12 +245,12 @@ object MelmeZoManager {
         encodedSell = StringCodec.encode(encodedSell) ?: ""
         KeyValueStore.cache()["mdsells"] = encodedSell
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
-            SaveWriteTask("mdsells", encodedSell)
+            KeyValueStore.saveStringValue("mdsells", encodedSell)
         }
 
         // monthlySells is cleared below as well, so the next syncSells rebuilds the gifts from
         // config.
-        KeyValueStore.setLong("mdsells_time", 0L)
+        KeyValueStore.putLong("mdsells_time", 0L)
         drawnAwards.clear()
         monthlyTasks.clear()
         rankTasks.clear()
@@ -318,7 +318,9 @@ object MelmeZoManager {
         }
         if (target.isAifadian() && GameApp.instance.resources.getBoolean(R.bool.has_billing)) {
             GameApp.globalScope.launch(Dispatchers.Main) {
-                GameApp.instance.pay(target)
+                BillingManager.purchase(target) {
+                    GameApp.globalScope.launch(Dispatchers.Main) { RewardManager.purchaseSell(target, target.toAward()) }
+                }
             }
             return
         }
@@ -330,7 +332,7 @@ object MelmeZoManager {
             return
         }
 
-        BattleUiState.dialog.value = DialogConfig(
+        BattleUiState.StoryStateHolder.dialogState.value = DialogConfig(
             title = GameApp.instance.getWrapString(R.string.confirm_buy),
             body = GameApp.instance.getWrapString(R.string.confirm_buy2) + target.name + " " +
                 DisplayText.getSellPriceWithUnit(target),
@@ -400,11 +402,11 @@ object MelmeZoManager {
         KeyValueStore.cache()["mdsells"] = value2
         // The save finishes before the award is granted.
         withContext(SingleThreadDispatchers.backgroundDispatcher) {
-            PreferenceSaveTask("mdsells", value2)
+            KeyValueStore.saveStringValue("mdsells", value2)
         }
         val award = target.toAward()
         RewardManager.grantAward(award)
-        BattleUiState.award.value = award
+        BattleUiState.StoryStateHolder.awardState.value = award
     }
 
     suspend fun maybeUploadRank() {
@@ -436,7 +438,7 @@ object MelmeZoManager {
         // successful upload returns from the whole function. A third failure is only logged.
         repeat(3) { attempt ->
             try {
-                ServerApi.uploadRank(entry)
+                ServerApi.postMelmeZo(entry)
                 return
             } catch (e: Exception) {
                 Timber.w(e, "upload monthly draw rank failed, attempt=%d", attempt + 1)
@@ -449,7 +451,7 @@ object MelmeZoManager {
 
     fun buildSelfRankEntry(): RankEntry {
         val time = TimeUtil.now()
-        val version = versionCode
+        val version = getVersionCode()
         val name = if (KeyValueStore.getBoolean("dda")) {
             "????"
         } else {
@@ -458,11 +460,11 @@ object MelmeZoManager {
         // The rank entry's accountId field carries userId and uId carries accountId.
         // isRankRewardTaskClaimable and getSelfRank match on accountId == userId, so they rely on
         // this mapping.
-        val userId = GameApp.instance.userId ?: "0"
+        val userId = GameApp.instance.getAccount() ?: "0"
         val uId = if (KeyValueStore.getBoolean("dda")) {
             "skill_7019"
         } else {
-            GameApp.instance.accountId ?: "0"
+            GameApp.instance.getAccount() ?: "0"
         }
         val keyCount = if (KeyValueStore.getBoolean("dda")) RewardManager.secondaryKeys.value else 0
         val channel = GameApp.instance.resources.getString(R.string.platform_channel)
@@ -471,9 +473,9 @@ object MelmeZoManager {
         return RankEntry(
             time = time,
             versionCode = version,
-            name = name,
+            nickname = name,
             accountId = userId,
-            uId = uId,
+            avatar = uId,
             keyCount2 = keyCount,
             channel = channel,
             drawNum = drawNum,
@@ -520,8 +522,8 @@ object MelmeZoManager {
             }
             delay(40L)
         }
-        KeyValueStore.setInt("mdt", totalDraws)
-        KeyValueStore.setInt("mdp", pity)
+        KeyValueStore.putInt("mdt", totalDraws)
+        KeyValueStore.putInt("mdp", pity)
         // Keys are charged for the whole batch only after every draw has been made.
         RewardManager.addKeys(-calcCost(count))
         RewardManager.grantAward(merged)
@@ -562,8 +564,8 @@ object MelmeZoManager {
                 totalDraws++
                 merged += award
             }
-            KeyValueStore.setInt("mdt", totalDraws)
-            KeyValueStore.setInt("mdp", pity)
+            KeyValueStore.putInt("mdt", totalDraws)
+            KeyValueStore.putInt("mdp", pity)
             RewardManager.grantAward(merged)
             RewardManager.addTokens(count)
             scheduleRankUpload()
@@ -623,7 +625,7 @@ object MelmeZoManager {
             .map { item ->
                 val random = Random(item.pool.toLong())
                 AwardUtils.rollAward(
-                    ConfigHolder.defaultConfig.gameData.getPoolById(item.pool).toAward(random = random),
+                    ConfigHolder.defaultConfig.gameConfig.getPoolById(item.pool).toAward(random = random),
                     random,
                     item.cardType
                 )
@@ -635,7 +637,7 @@ object MelmeZoManager {
         val itemSkills = mutableListOf<Skill>()
         val dropSkills = mutableListOf<Skill>()
         getDrawPool2().forEach { item ->
-            val award = ConfigHolder.defaultConfig.gameData.getPoolById(item.pool).toAward()
+            val award = ConfigHolder.defaultConfig.gameConfig.getPoolById(item.pool).toAward()
             itemAllies += award.outAllies
             itemAllies += award.allies
             itemSkills += award.outSkills
@@ -677,10 +679,10 @@ object MelmeZoManager {
         // keeps growing.
         val drawTypeData = findDrawType() ?: return Award()
         val random = createSeededRandom(index)
-        return AwardUtils.pick(
-            ConfigHolder.defaultConfig.gameData.getPoolById(drawTypeData.drawReward)
+        return AwardUtils.rollAward(
+            ConfigHolder.defaultConfig.gameConfig.getPoolById(drawTypeData.drawReward)
                 .toAward(random = random),
-            random
+            random, null
         )
     }
 
@@ -693,22 +695,22 @@ object MelmeZoManager {
     fun calcCost(count: Int = 1): Int {
         // With cost 10 and count 10, 100 keys are needed. allyCouponRate supplies the per-draw
         // cost when no draw type matches.
-        return (findDrawType()?.cost ?: ConfigHolder.defaultConfig.gameData.allyCouponRate) * count
+        return (findDrawType()?.cost ?: ConfigHolder.defaultConfig.gameConfig.allyCouponRate) * count
     }
 
     fun getNameById(id: Int): String? {
-        return ConfigHolder.defaultConfig.gameData.allyPool.firstOrNull { it.id == id }?.name
-            ?: ConfigHolder.defaultConfig.gameData.skillPool.firstOrNull { it.id == id }?.name
+        return ConfigHolder.defaultConfig.gameConfig.allyPool.firstOrNull { it.id == id }?.name
+            ?: ConfigHolder.defaultConfig.gameConfig.skillPool.firstOrNull { it.id == id }?.name
     }
 
     fun isActivityUnlocked(activity: MelmeZoActivity?): Boolean {
         return activity != null && UnlockChecker.isUnlocked(
-            ConfigHolder.defaultConfig.gameData.getUnlockById(activity.unlockId)
+            ConfigHolder.defaultConfig.gameConfig.getUnlockById(activity.unlockId)
         )
     }
 
     fun isDisplayUnlocked(): Boolean {
-        if (!TimeUtil.isTimeReady()) {
+        if (!TimeUtil.isAvailable()) {
             return false
         }
         return isActivityUnlocked(getDisplayActivity())
@@ -716,7 +718,7 @@ object MelmeZoManager {
 
     fun isCurrentActivityUnlocked(): Boolean {
         // Until TimeUtil reports the time is ready, every activity reads as closed.
-        if (!TimeUtil.isTimeReady()) {
+        if (!TimeUtil.isAvailable()) {
             return false
         }
         return isActivityUnlocked(findActiveActivity())
@@ -782,7 +784,7 @@ object MelmeZoManager {
     }
 
     fun findDrawType(): DrawType? {
-        return ConfigHolder.defaultConfig.gameData.drawTypePool.firstOrNull {
+        return ConfigHolder.defaultConfig.gameConfig.drawTypePool.firstOrNull {
             // A draw type matches on either its id or its type. With no displayed activity it is
             // compared with 0.
             it.id == (getDisplayActivity()?.drawType ?: 0) ||
@@ -792,13 +794,13 @@ object MelmeZoManager {
 
     fun getDrawPool2(): List<DrawItem> {
         val drawType = getDisplayActivity()?.drawType ?: return emptyList()
-        return ConfigHolder.defaultConfig.gameData.drawPool.filter { it.type == drawType }
+        return ConfigHolder.defaultConfig.gameConfig.drawPool.filter { it.type == drawType }
     }
 
     fun buildAwardById(id: Int): Award? {
-        return ConfigHolder.defaultConfig.gameData.allyPool.firstOrNull { it.id == id }?.let {
+        return ConfigHolder.defaultConfig.gameConfig.allyPool.firstOrNull { it.id == id }?.let {
             Award(outAllies = listOf(it))
-        } ?: ConfigHolder.defaultConfig.gameData.skillPool.firstOrNull { it.id == id }?.let {
+        } ?: ConfigHolder.defaultConfig.gameConfig.skillPool.firstOrNull { it.id == id }?.let {
             Award(outSkills = listOf(it))
         }
     }
@@ -808,7 +810,7 @@ object MelmeZoManager {
         val orangePool = pool.filter { it.quality == 3 }
         val weightStats = mutableListOf<Map.Entry<Int, Int>>()
         orangePool.forEach { item ->
-            val repeated = ConfigHolder.defaultConfig.gameData
+            val repeated = ConfigHolder.defaultConfig.gameConfig
                 .getPoolById(item.pool)
                 .pool
                 .groupingBy { it }
@@ -850,7 +852,7 @@ object MelmeZoManager {
             accumulated += item.rate
             if (target <= accumulated) {
                 return AwardUtils.rollAward(
-                    ConfigHolder.defaultConfig.gameData.getPoolById(item.pool)
+                    ConfigHolder.defaultConfig.gameConfig.getPoolById(item.pool)
                         .toAward(random = random),
                     random,
                     item.cardType
@@ -860,7 +862,7 @@ object MelmeZoManager {
         // Reached only if floating-point rounding leaves target above the final accumulated sum.
         // The last item takes that case.
         return AwardUtils.rollAward(
-            ConfigHolder.defaultConfig.gameData.getPoolById(pool.last().pool)
+            ConfigHolder.defaultConfig.gameConfig.getPoolById(pool.last().pool)
                 .toAward(random = random),
             random,
             pool.last().cardType
@@ -873,14 +875,14 @@ object MelmeZoManager {
         // index × 977. For user "ab" (97 + 98 = 195), 20 stored draws and index 3: 195 + 2620 +
         // 2931 = 5746. The stored total only advances after a batch, so the index is what makes
         // draws within one batch differ.
-        val seed = (GameApp.instance.userId ?: "no_user").sumOf { it.code }.toLong() +
+        val seed = (GameApp.instance.getAccount() ?: "no_user").sumOf { it.code }.toLong() +
             getTotalDraws() * 131L + index * 977L
         return Random(seed)
     }
 
     fun markLoginSeason() {
         val activity = findActiveActivity() ?: return
-        KeyValueStore.setInt("mdls", activity.season)
+        KeyValueStore.putInt("mdls", activity.season)
     }
 
     fun hasLoginProgress(): Boolean {
@@ -891,7 +893,7 @@ object MelmeZoManager {
     fun markGameSeason() {
         val activity = findActiveActivity() ?: return
         if (isCurrentActivityUnlocked()) {
-            KeyValueStore.setInt("mdgss", activity.season)
+            KeyValueStore.putInt("mdgss", activity.season)
         }
     }
 
@@ -906,7 +908,7 @@ object MelmeZoManager {
             type = BattleMode.GAME_PROGRESS.code(),
             subType = listOf(1)
         )
-        KeyValueStore.updateInt(buildProgressKey(activity.season, question), progress)
+        KeyValueStore.putInt(buildProgressKey(activity.season, question), progress)
     }
 
     /**
@@ -1004,7 +1006,7 @@ object MelmeZoManager {
         val question = Quest(type = type, subType = subType)
         val key = buildProgressKey(activity.season, question)
         val before = KeyValueStore.getInt(key, 0)
-        KeyValueStore.addInt(key, count)
+        KeyValueStore.increaseInt(key, count)
         val after = KeyValueStore.getInt(key, 0)
         if (type == BattleMode.ENTER_EVENT.code() && subType.firstOrNull() in listOf(2, 24)) {
             logDebug(
@@ -1027,7 +1029,7 @@ object MelmeZoManager {
             encoded = StringCodec.encode(encoded) ?: ""
             KeyValueStore.cache()["mdtask"] = encoded
             GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
-                SaveWriteTask("mdtask", encoded)
+                KeyValueStore.saveStringValue("mdtask", encoded)
             }
             return
         }
@@ -1037,7 +1039,7 @@ object MelmeZoManager {
             val taskSerializer = ListSerializer(Quest.serializer())
             val storedTaskJson = KeyValueStore.cache()["mdtask"]?.takeIf { it.isNotEmpty() }
                 ?.let { StringCodec.decode(it) ?: "" }
-                ?.replace(KeyValueStore.encodedKey("mdtask"), "")
+                ?.replace(KeyValueStore.keySalt("mdtask"), "")
             val storedTasks = storedTaskJson?.let {
                 KeyValueStore.json().decodeFromString(taskSerializer.nullable, it)
             } ?: emptyList()
@@ -1045,7 +1047,7 @@ object MelmeZoManager {
             // opened. Ids no longer configured are dropped, and duplicate ids keep their first
             // entry.
             val mergedTasks = storedTasks.mapNotNull { storedTask ->
-                ConfigHolder.defaultConfig.gameData.gameTaskPool
+                ConfigHolder.defaultConfig.gameConfig.gameTaskPool
                     .firstOrNull { it.id == storedTask.id }
                     ?.copy(done = storedTask.done, opened = storedTask.opened)
             }.distinctBy { it.id }
@@ -1054,7 +1056,7 @@ object MelmeZoManager {
         // With nothing stored, tasks are seeded from config by the activity's task type.
         if (monthlyTasks.isEmpty()) {
             monthlyTasks.addAll(
-                ConfigHolder.defaultConfig.gameData.gameTaskPool
+                ConfigHolder.defaultConfig.gameConfig.gameTaskPool
                     .filter { it.taskType == activity.taskType }
                     .sortedWith(TaskOrder())
             )
@@ -1063,7 +1065,7 @@ object MelmeZoManager {
         val value = StringCodec.encode(encoded) ?: ""
         KeyValueStore.cache()["mdtask"] = value
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
-            SaveWriteTask("mdtask", value)
+            KeyValueStore.saveStringValue("mdtask", value)
         }
     }
 
@@ -1077,7 +1079,7 @@ object MelmeZoManager {
             encoded = StringCodec.encode(encoded) ?: ""
             KeyValueStore.cache()["mdrtask"] = encoded
             GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
-                SaveWriteTask("mdrtask", encoded)
+                KeyValueStore.saveStringValue("mdrtask", encoded)
             }
             return
         }
@@ -1085,12 +1087,12 @@ object MelmeZoManager {
             val taskSerializer = ListSerializer(Quest.serializer())
             val storedTaskJson = KeyValueStore.cache()["mdrtask"]?.takeIf { it.isNotEmpty() }
                 ?.let { StringCodec.decode(it) ?: "" }
-                ?.replace(KeyValueStore.encodedKey("mdrtask"), "")
+                ?.replace(KeyValueStore.keySalt("mdrtask"), "")
             val storedTasks = storedTaskJson?.let {
                 KeyValueStore.json().decodeFromString(taskSerializer.nullable, it)
             } ?: emptyList()
             val mergedTasks = storedTasks.mapNotNull { storedTask ->
-                ConfigHolder.defaultConfig.gameData.gameTaskPool
+                ConfigHolder.defaultConfig.gameConfig.gameTaskPool
                     .firstOrNull { it.id == storedTask.id }
                     ?.copy(done = storedTask.done, opened = storedTask.opened)
             }.distinctBy { it.id }
@@ -1100,7 +1102,7 @@ object MelmeZoManager {
             // With nothing stored, rank tasks are seeded from the configured id range, both ends
             // inclusive.
             rankTasks.addAll(
-                ConfigHolder.defaultConfig.gameData.gameTaskPool
+                ConfigHolder.defaultConfig.gameConfig.gameTaskPool
                     .filter { it.id in activity.rankRewardStartId..activity.rankRewardEndId }
                     .sortedWith(RankTaskOrder())
             )
@@ -1109,7 +1111,7 @@ object MelmeZoManager {
         val value = StringCodec.encode(encoded) ?: ""
         KeyValueStore.cache()["mdrtask"] = value
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
-            SaveWriteTask("mdrtask", value)
+            KeyValueStore.saveStringValue("mdrtask", value)
         }
     }
 
@@ -1123,7 +1125,7 @@ object MelmeZoManager {
             encoded = StringCodec.encode(encoded) ?: ""
             KeyValueStore.cache()["mdsells"] = encoded
             GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
-                SaveWriteTask("mdsells", encoded)
+                KeyValueStore.saveStringValue("mdsells", encoded)
             }
             return
         }
@@ -1131,14 +1133,14 @@ object MelmeZoManager {
             val sellSerializer = ListSerializer(Sell.serializer())
             val storedSellJson = KeyValueStore.cache()["mdsells"]?.takeIf { it.isNotEmpty() }
                 ?.let { StringCodec.decode(it) ?: "" }
-                ?.replace(KeyValueStore.encodedKey("mdsells"), "")
+                ?.replace(KeyValueStore.keySalt("mdsells"), "")
             val storedSells = storedSellJson?.let {
                 KeyValueStore.json().decodeFromString(sellSerializer.nullable, it)
             } ?: emptyList()
             // For sells, num, opened and storage survive from storage. Everything else comes from
             // the current config.
             val mergedSells = storedSells.mapNotNull { storedSell ->
-                ConfigHolder.defaultConfig.gameData.sellPool
+                ConfigHolder.defaultConfig.gameConfig.sellPool
                     .firstOrNull { it.id == storedSell.id }
                     ?.copy(num = storedSell.num, opened = storedSell.opened, storage = storedSell.storage)
             }
@@ -1159,19 +1161,19 @@ object MelmeZoManager {
             // configured values. Ids missing from sellPool are dropped.
             monthlySells.addAll(
                 activityGiftsIds.mapNotNull { id ->
-                    ConfigHolder.defaultConfig.gameData.sellPool.firstOrNull { it.id == id }
+                    ConfigHolder.defaultConfig.gameConfig.sellPool.firstOrNull { it.id == id }
                         ?.copy()
                 }
             )
             // Stamps the rebuild so the daily check waits for the next day.
-            KeyValueStore.setLong("mdsells_time", TimeUtil.now())
+            KeyValueStore.putLong("mdsells_time", TimeUtil.now())
         }
 
         val encoded = Json.encodeToString(ListSerializer(Sell.serializer()), monthlySells)
         val value = StringCodec.encode(encoded) ?: ""
         KeyValueStore.cache()["mdsells"] = value
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
-            SaveWriteTask("mdsells", value)
+            KeyValueStore.saveStringValue("mdsells", value)
         }
     }
 
@@ -1193,7 +1195,7 @@ object MelmeZoManager {
         lastGlobalRankFetchTime = TimeUtil.now()
         try {
             val channel = GameApp.instance.resources.getString(R.string.platform_channel)
-            val json = ServerApi.fetchMelmeZoSolidRank(channel, activity.season).messageText
+            val json = ServerApi.fetchMelmeZoSolidRank(channel, activity.season).message
             globalRankEntries.value = KeyValueStore.json()
                 .decodeFromString(ListSerializer(RankEntry.serializer()), json)
                 .sortedWith(GlobalRankEntryComparator())
@@ -1220,7 +1222,7 @@ object MelmeZoManager {
         lastRankFetchTime = TimeUtil.now()
         try {
             val channel = GameApp.instance.resources.getString(R.string.platform_channel)
-            val json = ServerApi.fetchMelmeZoRank(channel, activity.season).messageText
+            val json = ServerApi.fetchMelmeZoRank(channel, activity.season).message
             rankEntries.value = KeyValueStore.json()
                 .decodeFromString(ListSerializer(RankEntry.serializer()), json)
                 .sortedWith(RankEntryComparator())
@@ -1240,7 +1242,7 @@ object MelmeZoManager {
     }
 
     fun getSelfRank(): Int {
-        val userId = GameApp.instance.userId ?: return -1
+        val userId = GameApp.instance.getAccount() ?: return -1
         // Returns -1 without a user id, 0 when the user is not listed, and otherwise a 1-based
         // rank.
         return getRankEntries().indexOfFirst { it.accountId == userId } + 1

@@ -8,7 +8,7 @@ import app.game.screens.BattleUiState
 import app.game.screens.ToastUtil
 import app.prefs.KeyValueStore
 import app.prefs.PrefEntry
-import com.pelsalio.chuanqirensheng.AppResources
+import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.LorviDor
 import com.pelsalio.core.model.toAward
@@ -25,7 +25,7 @@ object MiniLorviDorManager {
         // A new season resets mini pass exp to 0. Claim flags are keyed by pass id and are not
         // cleared here.
         if (stored != seasonId) {
-            KeyValueStore.setInt("mbps", seasonId)
+            KeyValueStore.putInt("mbps", seasonId)
             RewardManager.passMini.value = 0
         }
     }
@@ -33,7 +33,7 @@ object MiniLorviDorManager {
     fun initStates() {
         // Built only once. Each flag is persisted under "mbpg_" plus the pass id.
         if (claimStates.isEmpty()) {
-            ConfigHolder.defaultConfig.getConfig().miniLorviDorPool.forEach { pass ->
+            ConfigHolder.defaultConfig.gameConfig.miniLorviDorPool.forEach { pass ->
                 claimStates[pass.id] = PrefEntry("mbpg_" + pass.id)
             }
         }
@@ -69,13 +69,13 @@ object MiniLorviDorManager {
     fun getCurrentSeason(): Int {
         return MelmeZoManager.findActiveActivity()?.miniLorviDorSeason
             ?: MelmeZoManager.getDisplayActivity()?.miniLorviDorSeason
-            ?: ConfigHolder.defaultConfig.getConfig().miniLorviDorPool.firstOrNull()?.season
+            ?: ConfigHolder.defaultConfig.gameConfig.miniLorviDorPool.firstOrNull()?.season
             ?: 0
     }
 
     fun getSeasonPasses(): List<LorviDor> {
         val seasonId = getCurrentSeason()
-        return ConfigHolder.defaultConfig.getConfig().miniLorviDorPool.filter { it.season == seasonId }
+        return ConfigHolder.defaultConfig.gameConfig.miniLorviDorPool.filter { it.season == seasonId }
     }
 
     fun getFirstUnlockId(): Int {
@@ -101,7 +101,7 @@ object MiniLorviDorManager {
         if (!MelmeZoManager.isDisplayAvailable()) return
         if (pass.unlockType == 2 && !isPremiumUnlocked()) {
             if (!MelmeZoManager.isActivityOpen()) {
-                ToastUtil.showToast(GameApp.getInstance().getWrapString(AppResources.string.monthly_draw_ended))
+                ToastUtil.show(GameApp.instance.getWrapString(R.string.monthly_draw_ended))
             } else {
                 BattleUiState.StoryStateHolder.showPassUnlock.value = true
             }
@@ -114,10 +114,10 @@ object MiniLorviDorManager {
         // The flag is set and persisted before granting, so a repeated call returns early and
         // cannot grant twice.
         stateHandle.value = true
-        KeyValueStore.setBoolean("mbpg_" + pass.id, true)
+        KeyValueStore.putBoolean("mbpg_" + pass.id, true)
 
         val award = pass.toAward()
         RewardManager.grantAward(award)
-        BattleUiState.StoryStateHolder.awardDialog.value = award
+        BattleUiState.StoryStateHolder.awardState.value = award
     }
 }

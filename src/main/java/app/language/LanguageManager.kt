@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.info.AppInit
 import app.prefs.KeyValueStore
-import app.prefs.PreferenceKeys
+import app.prefs.dataStore
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -124,8 +124,8 @@ object LanguageManager {
     }
 
     suspend fun loadLanguagePreference() {
-        val memoryMap = KeyValueStore.memoryMap()
-        val prefs = PreferenceKeys.getDataStore2(GameApp.instance).data.first()
+        val memoryMap = KeyValueStore.cache()
+        val prefs = GameApp.instance.dataStore.data.first()
         // Every stored value is stringified with toString() before it is merged into the memory
         // map.
         memoryMap.putAll(prefs.asMap().map { it.key.name to it.value.toString() })
@@ -175,7 +175,7 @@ object LanguageManager {
         }
     }
 
-    private fun isLatinLanguage(): Boolean {
+    fun isLatinLanguage(): Boolean {
         return when (currentLanguage.value) {
             "en", "es", "pt" -> true
             else -> false

@@ -2,10 +2,10 @@ package app.limits
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
-import app.analytics.Analytics
+import app.tracking.Analytics
 import app.battle3.ConfigHolder
 import app.concurrency.SingleThreadDispatchers
-import app.game.screens.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.StringCodec
 import app.info.TimeUtil
@@ -62,7 +62,7 @@ object LotteryManager {
     val cheapAwards: List<Award>
         get() {
             val slot = computeWeekSlot()
-            return ConfigHolder.defaultConfig.gameConfig().turnTablePool.filter { it.isCheap }
+            return ConfigHolder.defaultConfig.gameConfig.turnTablePool.filter { it.isCheap }
                 .map {
                     // A reward id of 0 becomes an empty Award instead of a pool lookup.
                     when (slot) {
@@ -73,18 +73,18 @@ object LotteryManager {
                         else -> 0
                     }
                 }
-                .map { if (it == 0) Award() else ConfigHolder.defaultConfig.gameConfig().getPoolById(it).toAward() }
+                .map { if (it == 0) Award() else ConfigHolder.defaultConfig.gameConfig.getPoolById(it).toAward() }
         }
     /**
      * Same filter and order as cheapAwards, so reward and table indices line up.
      */
-    val cheapTurnTables: List<TurnTable> get() = ConfigHolder.defaultConfig.gameConfig().turnTablePool.filter { it.isCheap }
+    val cheapTurnTables: List<TurnTable> get() = ConfigHolder.defaultConfig.gameConfig.turnTablePool.filter { it.isCheap }
 
     /** 高价抽奖奖励（按周索引选择奖励，0 表示空奖励） */
     val expensiveAwards: List<Award>
         get() {
             val slot = computeWeekSlot()
-            return ConfigHolder.defaultConfig.gameConfig().turnTablePool.filter { it.isExpensive }
+            return ConfigHolder.defaultConfig.gameConfig.turnTablePool.filter { it.isExpensive }
                 .map {
                     when (slot) {
                         0 -> it.reward1
@@ -94,16 +94,16 @@ object LotteryManager {
                         else -> 0
                     }
                 }
-                .map { if (it == 0) Award() else ConfigHolder.defaultConfig.gameConfig().getPoolById(it).toAward() }
+                .map { if (it == 0) Award() else ConfigHolder.defaultConfig.gameConfig.getPoolById(it).toAward() }
         }
-    val expensiveTurnTables: List<TurnTable> get() = ConfigHolder.defaultConfig.gameConfig().turnTablePool.filter { it.isExpensive }
+    val expensiveTurnTables: List<TurnTable> get() = ConfigHolder.defaultConfig.gameConfig.turnTablePool.filter { it.isExpensive }
 
     // ─── 抽奖费用 ──────────────────────────────────────────────────────────────────────────────────────────
 
     /** 低价抽奖费用 */
     val cheapLotteryCost: Int
         get() {
-            val costs = ConfigHolder.defaultConfig.gameConfig().cheapLotteryCosts
+            val costs = ConfigHolder.defaultConfig.gameConfig.cheapLotteryCosts
             // Cost grows with the number of draws this round. Past the end of the list, the last
             // cost repeats. Example: costs 10, 20, 30 after 5 draws give 30. An empty list throws.
             return costs.getOrNull(cheapDrawnIndices.size) ?: costs.last()
@@ -112,7 +112,7 @@ object LotteryManager {
     /** 高价抽奖费用 */
     val expensiveLotteryCost: Int
         get() {
-            val costs = ConfigHolder.defaultConfig.gameConfig().expensiveLotteryCosts
+            val costs = ConfigHolder.defaultConfig.gameConfig.expensiveLotteryCosts
             return costs.getOrNull(expensiveDrawnIndices.size) ?: costs.last()
         }
 
@@ -129,7 +129,7 @@ object LotteryManager {
             return true
         }
         // 432,000,000 ms is 5 days from the stored start.
-        return TimeUtil.currentTime() - KeyValueStore.getLong("p12e3") < 432_000_000
+        return TimeUtil.now() - KeyValueStore.getLong("p12e3") < 432_000_000
     }
 
     /** 低价抽奖已抽不足8次 */
@@ -150,7 +150,7 @@ object LotteryManager {
     fun computeWeekSlot(): Int {
         // Rotates the reward column every week over 4 columns. A negative week count gives a
         // negative remainder, which selects the else branch and so an empty reward.
-        return TimeUtil.weeksBetween(TimeUtil.currentTime(), KeyValueStore.getLong("pb2ez")) % 4
+        return TimeUtil.weeksBetween(TimeUtil.now(), KeyValueStore.getLong("pb2ez")) % 4
     }
 
     /**
@@ -158,7 +158,7 @@ object LotteryManager {
      * 以玩家名字的字符和加上抽奖计数作为随机种子
      */
     fun drawCheapAward(): Pair<Award, Int> {
-        val playerName = GameApp.instance.getUserName() ?: "no user"
+        val playerName = GameApp.instance.getNickname() ?: "no user"
         val nameHash = playerName.sumOf { it.code }
         // The seed is the sum of the name's character codes, plus the draw count, plus 1000 per
         // reset. Example: "ab" (97+98), 2 draws and 1 reset give 195+2+1000 = 1197. The same name
@@ -196,7 +196,7 @@ object LotteryManager {
         }
 
         // 找原始列表中的索引
-        val originalIndex = ConfigHolder.defaultConfig.gameConfig().turnTablePool.filter { it.isCheap }.indexOfFirst { it.id == turnTables[chosenIndex].id }
+        val originalIndex = ConfigHolder.defaultConfig.gameConfig.turnTablePool.filter { it.isCheap }.indexOfFirst { it.id == turnTables[chosenIndex].id }
 
         // originalIndex is the position among all cheap entries, not among the remaining ones.
         // This is the value recordCheapDraw must receive so the entry is excluded from later
@@ -209,7 +209,7 @@ object LotteryManager {
      * 以玩家名字的字符和加上抽奖计数作为随机种子
      */
     fun drawExpensiveAward(): Pair<Award, Int> {
-        val playerName = GameApp.instance.getUserName() ?: "no user"
+        val playerName = GameApp.instance.getNickname() ?: "no user"
         val nameHash = playerName.sumOf { it.code }
         val seed = nameHash + KeyValueStore.getInt("loxxjn2") + KeyValueStore.getInt("w90lmnx") * 1000
         val random = Random(seed)
@@ -236,23 +236,23 @@ object LotteryManager {
         }
 
         // 找原始列表中的索引
-        val originalIndex = ConfigHolder.defaultConfig.gameConfig().turnTablePool.filter { it.isExpensive }.indexOfFirst { it.id == turnTables[chosenIndex].id }
+        val originalIndex = ConfigHolder.defaultConfig.gameConfig.turnTablePool.filter { it.isExpensive }.indexOfFirst { it.id == turnTables[chosenIndex].id }
 
         return awards[chosenIndex] to originalIndex
     }
 
     /** 记录低价抽奖 */
     fun recordCheapDraw(index: Int) {
-        KeyValueStore.setBoolean("a0p6x1", true)
+        KeyValueStore.putBoolean("a0p6x1", true)
         // The draw counter feeds the next seed, so it must change before the next draw.
         KeyValueStore.increaseInt("loxxjn1", 1)
         cheapDrawnIndices.add(index)
-        val encoded = StringCodec.encrypt(Json.Default.encodeToString(ListSerializer(Int.serializer()),
+        val encoded = StringCodec.encode(Json.Default.encodeToString(ListSerializer(Int.serializer()),
             cheapDrawnIndices))
         val s = encoded ?: ""
         // The cache is updated before the background write, so reads in this session see the new
         // list at once.
-        KeyValueStore.cacheMap().put("w90l3", s)
+        KeyValueStore.cache().put("w90l3", s)
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher, block = SaveWriteTask("w90l3", s))
 
         // 抽满8次且重置次数未达上限时重置
@@ -267,13 +267,13 @@ object LotteryManager {
 
     /** 记录高价抽奖 */
     fun recordExpensiveDraw(index: Int) {
-        KeyValueStore.setBoolean("a0p6x2", true)
+        KeyValueStore.putBoolean("a0p6x2", true)
         KeyValueStore.increaseInt("loxxjn2", 1)
         expensiveDrawnIndices.add(index)
-        val encoded = StringCodec.encrypt(Json.Default.encodeToString(ListSerializer(Int.serializer()),
+        val encoded = StringCodec.encode(Json.Default.encodeToString(ListSerializer(Int.serializer()),
             expensiveDrawnIndices))
         val s = encoded ?: ""
-        KeyValueStore.cacheMap().put("w90l1", s)
+        KeyValueStore.cache().put("w90l1", s)
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher, block = SaveWriteTask("w90l1", s))
 
         // 抽满8次且重置次数未达上限时重置
@@ -288,16 +288,16 @@ object LotteryManager {
      * 重置高价抽奖：累计重置次数，清零抽奖计数并清空已抽索引
      */
     fun resetExpensiveDraws() {
-        ToastUtil.toast(GameApp.instance.getWrapString(R.string.lottery_reset))
+        ToastUtil.show(GameApp.instance.getWrapString(R.string.lottery_reset))
         // Each reset shifts the seed by 1000, and zeroing the draw counter restarts its per-draw
         // part.
         KeyValueStore.increaseInt("w90lmnx", 1)
-        KeyValueStore.setInt("loxxjn2", 0)
+        KeyValueStore.putInt("loxxjn2", 0)
         expensiveDrawnIndices.clear()
-        val encoded = StringCodec.encrypt(Json.Default.encodeToString(ListSerializer(Int.serializer()),
+        val encoded = StringCodec.encode(Json.Default.encodeToString(ListSerializer(Int.serializer()),
             expensiveDrawnIndices))
         val s = encoded ?: ""
-        KeyValueStore.cacheMap().put("w90l1", s)
+        KeyValueStore.cache().put("w90l1", s)
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher, block = SaveWriteTask("w90l1", s))
     }
 
@@ -305,14 +305,14 @@ object LotteryManager {
      * 重置低价抽奖：累计重置次数，清零抽奖计数并清空已抽索引
      */
     fun resetCheapDraws() {
-        ToastUtil.toast(GameApp.instance.getWrapString(R.string.lottery_reset))
+        ToastUtil.show(GameApp.instance.getWrapString(R.string.lottery_reset))
         KeyValueStore.increaseInt("w90lmn1", 1)
-        KeyValueStore.setInt("loxxjn1", 0)
+        KeyValueStore.putInt("loxxjn1", 0)
         cheapDrawnIndices.clear()
-        val encoded = StringCodec.encrypt(Json.Default.encodeToString(ListSerializer(Int.serializer()),
+        val encoded = StringCodec.encode(Json.Default.encodeToString(ListSerializer(Int.serializer()),
             cheapDrawnIndices))
         val s = encoded ?: ""
-        KeyValueStore.cacheMap().put("w90l3", s)
+        KeyValueStore.cache().put("w90l3", s)
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher, block = SaveWriteTask("w90l3", s))
     }
 
@@ -328,18 +328,18 @@ object LotteryManager {
     fun refreshLotteryGifts() {
         val preferredList = lotteryGifts
         if (preferredList.isEmpty()) {
-            val savedGiftsJson = KeyValueStore.cacheMap().get("pxj73")
+            val savedGiftsJson = KeyValueStore.cache().get("pxj73")
             val existingGifts = if (!savedGiftsJson.isNullOrEmpty()) {
                 // The key salt is stripped from the decrypted text before parsing. A null result
                 // becomes an empty list.
-                val decoded = KeyValueStore.json().decodeFromString(ListSerializer(Sell.serializer()).nullable, StringCodec.decrypt(savedGiftsJson)?.replace(KeyValueStore.keySalt("pxj73"), "") ?: "")
+                val decoded = KeyValueStore.json().decodeFromString(ListSerializer(Sell.serializer()).nullable, StringCodec.decode(savedGiftsJson)?.replace(KeyValueStore.keySalt("pxj73"), "") ?: "")
                 decoded ?: emptyList()
             } else {
                 emptyList()
             }
             preferredList.addAll(
                 existingGifts.mapNotNull { existing ->
-                    val freshCfg = ConfigHolder.defaultConfig.gameConfig().sellPool.find { it.id == existing.id } ?: return@mapNotNull null
+                    val freshCfg = ConfigHolder.defaultConfig.gameConfig.sellPool.find { it.id == existing.id } ?: return@mapNotNull null
                     freshCfg.copy(
                         storage = existing.storage,
                         num = existing.num,
@@ -349,7 +349,7 @@ object LotteryManager {
             )
         }
 
-        val lotteryPool = ConfigHolder.defaultConfig.gameConfig().sellPool.filter { it.isLotteryGift }
+        val lotteryPool = ConfigHolder.defaultConfig.gameConfig.sellPool.filter { it.isLotteryGift }
         val existingIds = preferredList.map { it.id }
         // Only ids not yet listed are appended, so existing order is kept and new gifts go after
         // it.
@@ -359,8 +359,8 @@ object LotteryManager {
 
         // preferredList is the same list as lotteryGifts, so this saves the merged result.
         val encodedStr = Json.Default.encodeToString(ListSerializer(Sell.serializer()), lotteryGifts)
-        val letCrypt = StringCodec.encrypt(encodedStr) ?: ""
-        KeyValueStore.cacheMap().put("pxj73", letCrypt)
+        val letCrypt = StringCodec.encode(encodedStr) ?: ""
+        KeyValueStore.cache().put("pxj73", letCrypt)
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher, block = SaveWriteTask("pxj73", letCrypt))
     }
 
@@ -391,7 +391,7 @@ object LotteryManager {
                 val got = RewardManager.prestige.value
                 if (got < gift.price) {
                     val msg = GameApp.instance.getString(R.string.real_money_not_enough)
-                    ToastUtil.toast(msg)
+                    ToastUtil.show(msg)
                     return
                 }
             }
@@ -405,16 +405,16 @@ object LotteryManager {
         }
 
         // ── 记录购买 ────────────────────────────────────────────────────────────────────────────────────
-        Analytics.onPurchase(gift.id, gift.price, gift.priceType)
+        Analytics.recordPurchase(gift.id, gift.price, gift.priceType)
 
         // ── 发放奖励 ─────────────────────────────────────────────────────────────────────────────────────
         val toasterAward = gift.toAward()
         RewardManager.grantAward(toasterAward)
         // Publishes the granted award so the story screen can show it.
-        StoryStateHolder.awardState().value = toasterAward
+        StoryStateHolder.awardState.value = toasterAward
 
         // ── 标记已购买 ──────────────────────────────────────────────────────────────────────────────────
-        KeyValueStore.setBoolean("s_)${gift.id}", true)
+        KeyValueStore.putBoolean("s_)${gift.id}", true)
 
         // 消耗礼包库存
         TaskManager.consumeSellStock(gift)
@@ -430,8 +430,8 @@ object LotteryManager {
     fun restoreState() {
         // On first run, both the window start and the week origin are set to now.
         if (KeyValueStore.getLong("p12e3") == 0L || KeyValueStore.getLong("pb2ez") == 0L) {
-            KeyValueStore.setLong("p12e3", TimeUtil.currentTime())
-            KeyValueStore.setLong("pb2ez", TimeUtil.currentTime())
+            KeyValueStore.putLong("p12e3", TimeUtil.now())
+            KeyValueStore.putLong("pb2ez", TimeUtil.now())
         }
 
         // 恢复周索引
@@ -440,9 +440,9 @@ object LotteryManager {
         // 恢复低价抽奖已抽索引
 
         cheapDrawnIndices.clear()
-        val encodedCheap = KeyValueStore.cacheMap().get("w90l3")
+        val encodedCheap = KeyValueStore.cache().get("w90l3")
         val decodedCheap = if (!encodedCheap.isNullOrEmpty()) {
-            KeyValueStore.json().decodeFromString(ListSerializer(Int.serializer()).nullable, StringCodec.decrypt(encodedCheap)?.replace(KeyValueStore.keySalt("w90l3"), "") ?: "")
+            KeyValueStore.json().decodeFromString(ListSerializer(Int.serializer()).nullable, StringCodec.decode(encodedCheap)?.replace(KeyValueStore.keySalt("w90l3"), "") ?: "")
                 ?: emptyList()
         } else {
             emptyList()
@@ -452,9 +452,9 @@ object LotteryManager {
 
         // 恢复高价抽奖已抽索引
         expensiveDrawnIndices.clear()
-        val encodedExpensive = KeyValueStore.cacheMap().get("w90l1")
+        val encodedExpensive = KeyValueStore.cache().get("w90l1")
         val decodedExpensive = if (!encodedExpensive.isNullOrEmpty()) {
-            KeyValueStore.json().decodeFromString(ListSerializer(Int.serializer()).nullable, StringCodec.decrypt(encodedExpensive)?.replace(KeyValueStore.keySalt("w90l1"), "") ?: "")
+            KeyValueStore.json().decodeFromString(ListSerializer(Int.serializer()).nullable, StringCodec.decode(encodedExpensive)?.replace(KeyValueStore.keySalt("w90l1"), "") ?: "")
                 ?: emptyList()
         } else {
             emptyList()
@@ -462,44 +462,44 @@ object LotteryManager {
         expensiveDrawnIndices.addAll(decodedExpensive)
 
         // 检查周索引是否变化，如果变化则重置某些状态
-        val currentWeekIndex = TimeUtil.weeksBetween(TimeUtil.currentTime(), KeyValueStore.getLong("p12e3"))
+        val currentWeekIndex = TimeUtil.weeksBetween(TimeUtil.now(), KeyValueStore.getLong("p12e3"))
         // The week count here is measured from "p12e3", while computeWeekSlot measures from
         // "pb2ez". A change clears both draw lists, both reset counts, both first-draw flags and
         // the gift list.
         if (currentWeekIndex != storedWeekIndex.value) {
             storedWeekIndex.value = currentWeekIndex
-            KeyValueStore.setInt("p95e3", currentWeekIndex)
+            KeyValueStore.putInt("p95e3", currentWeekIndex)
             // 周索引变化，重置抽奖状态
             cheapDrawnIndices.clear()
-            val resetCheap = StringCodec.encrypt(Json.Default.encodeToString(ListSerializer(Int.serializer()), cheapDrawnIndices)) ?: ""
-            KeyValueStore.cacheMap().put("w90l3", resetCheap)
+            val resetCheap = StringCodec.encode(Json.Default.encodeToString(ListSerializer(Int.serializer()), cheapDrawnIndices)) ?: ""
+            KeyValueStore.cache().put("w90l3", resetCheap)
             GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher,
                 block = SaveWriteTask("w90l3", resetCheap))
             expensiveDrawnIndices.clear()
-            val resetExpensive = StringCodec.encrypt(Json.Default.encodeToString(
+            val resetExpensive = StringCodec.encode(Json.Default.encodeToString(
                 ListSerializer(Int.serializer()),
                 expensiveDrawnIndices)) ?: ""
-            KeyValueStore.cacheMap().put("w90l1", resetExpensive)
+            KeyValueStore.cache().put("w90l1", resetExpensive)
             GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher,
                 block = SaveWriteTask("w90l1", resetExpensive))
 
-            KeyValueStore.setInt("w90lmn1", 0)
-            KeyValueStore.setInt("w90lmnx", 0)
-            KeyValueStore.setBoolean("a0p6x1", false)
-            KeyValueStore.setBoolean("a0p6x2", false)
+            KeyValueStore.putInt("w90lmn1", 0)
+            KeyValueStore.putInt("w90lmnx", 0)
+            KeyValueStore.putBoolean("a0p6x1", false)
+            KeyValueStore.putBoolean("a0p6x2", false)
 
             // Re-anchors the window start to the start of the current 604,800,000 ms (7-day) block
             // plus the offset that "pb2ez" had inside its own block. Example: with "pb2ez" 2 days
             // into its block and now 5 days into the current one, "p12e3" becomes now minus 3
             // days.
             val point1 = KeyValueStore.getLong("pb2ez") % 604800000
-            val point2 = (TimeUtil.currentTime()) % 604800000
-            KeyValueStore.setLong("p12e3", TimeUtil.currentTime() - point2 + point1)
+            val point2 = (TimeUtil.now()) % 604800000
+            KeyValueStore.putLong("p12e3", TimeUtil.now() - point2 + point1)
 
             // 重置惊喜礼包状态
-            val resetGifts = StringCodec.encrypt(Json.Default.encodeToString(
+            val resetGifts = StringCodec.encode(Json.Default.encodeToString(
                 ListSerializer(Sell.serializer()), emptyList<Sell>())) ?: ""
-            KeyValueStore.cacheMap().put("pxj73", resetGifts)
+            KeyValueStore.cache().put("pxj73", resetGifts)
             GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher,
                 block = SaveWriteTask("pxj73", resetGifts))
             // The saved gift list is emptied too, so the next refresh rebuilds from sellPool with

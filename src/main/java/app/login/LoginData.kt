@@ -19,11 +19,13 @@ data class LoginData(
     val buttonText: String = "",
     val buttonLink: String = "",
     val messageId: Int = 1,
-    override val randomInt: Int = 1,
+    @get:JvmName("countValue") val count: Int = 1,
     val top50Record: List<Int> = emptyList(),
     val needPostAntiCheat: Boolean = false,
     val otherUseMyShareCount: Int = 0,
     val customServiceTips: String = "QQ100000000\u3001\u5fae\u4fe1T10000000000",
     val canShowAifadian: Boolean = false,
     val melmeZoActivity: MelmeZoActivity = MelmeZoActivity(),
-) : Countable
+) : Countable {
+    override fun getCount(): Int = count
+}

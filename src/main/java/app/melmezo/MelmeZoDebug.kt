@@ -25,7 +25,7 @@ private fun appendQualitySection(
     drawCount: Int
 ) {
     builder.append(
-        GameApp.getInstance().getFormattedString(
+        GameApp.instance.getFormattedString(
             AppResources.string.monthly_draw_debug_quality_section_title,
             title
         )
@@ -34,7 +34,7 @@ private fun appendQualitySection(
     // drawn; qualities outside 1 to 4 are never shown here.
     listOf(4, 3, 2, 1).forEach { quality ->
         builder.append(
-            GameApp.getInstance().getFormattedString(
+            GameApp.instance.getFormattedString(
                 AppResources.string.monthly_draw_debug_quality_item,
                 qualityName(quality),
                 counts[quality] ?: 0,
@@ -55,14 +55,14 @@ private fun appendEntrySection(
     // Empty categories are left out entirely, header included.
     if (entries.isEmpty()) return
     builder.append(
-        GameApp.getInstance().getFormattedString(
+        GameApp.instance.getFormattedString(
             AppResources.string.monthly_draw_debug_section_title,
             title
         )
     ).append('\n')
     entries.forEach { entry ->
         builder.append(
-            GameApp.getInstance().getFormattedString(
+            GameApp.instance.getFormattedString(
                 AppResources.string.monthly_draw_debug_entry,
                 entry.name,
                 entry.count,
@@ -96,7 +96,7 @@ private fun qualityName(quality: Int): String {
         4 -> AppResources.string.monthly_draw_quality_red
         else -> return quality.toString()
     }
-    return GameApp.getInstance().getWrapString(resId)
+    return GameApp.instance.getWrapString(resId)
 }
 
 
@@ -111,24 +111,24 @@ private suspend fun showDrawReport(count: Int, durationMillis: Long, award: Awar
     val total = results.sumOf { it.count }
     val report = buildString {
         append(
-            GameApp.getInstance()
+            GameApp.instance
                 .getFormattedString(AppResources.string.monthly_draw_debug_done, count)
         ).append('\n')
         append(
-            GameApp.getInstance().getFormattedString(
+            GameApp.instance.getFormattedString(
                 AppResources.string.monthly_draw_debug_duration,
                 durationMillis
             )
         ).append('\n')
         append(
-            GameApp.getInstance().getFormattedString(
+            GameApp.instance.getFormattedString(
                 AppResources.string.monthly_draw_debug_total,
                 total,
                 count
             )
         ).append('\n')
         append(
-            GameApp.getInstance().getFormattedString(
+            GameApp.instance.getFormattedString(
                 AppResources.string.monthly_draw_debug_result_type,
                 results.size
             )
@@ -136,21 +136,21 @@ private suspend fun showDrawReport(count: Int, durationMillis: Long, award: Awar
         append('\n')
         appendQualitySection(
             builder = this,
-            title = GameApp.getInstance()
+            title = GameApp.instance
                 .getWrapString(AppResources.string.monthly_draw_debug_ally_card),
             counts = allies.sumQuantityByKey(),
             drawCount = count
         )
         appendQualitySection(
             builder = this,
-            title = GameApp.getInstance()
+            title = GameApp.instance
                 .getWrapString(AppResources.string.monthly_draw_debug_skill_card),
             counts = equipments.sumQuantityByKey(),
             drawCount = count
         )
         appendQualitySection(
             builder = this,
-            title = GameApp.getInstance()
+            title = GameApp.instance
                 .getWrapString(AppResources.string.monthly_draw_debug_hero),
             counts = heroes.sumQuantityByKey(),
             drawCount = count
@@ -158,23 +158,23 @@ private suspend fun showDrawReport(count: Int, durationMillis: Long, award: Awar
         // When nothing was drawn, only the quality sections, all zeros, precede this message.
         if (results.isEmpty()) {
             append(
-                GameApp.getInstance()
+                GameApp.instance
                     .getWrapString(AppResources.string.monthly_draw_debug_no_result)
             )
         } else {
             appendEntrySection(
-                this, GameApp.getInstance()
+                this, GameApp.instance
                     .getWrapString(AppResources.string.monthly_draw_debug_ally_stats), allies, count
             )
             appendEntrySection(
                 this,
-                GameApp.getInstance().getWrapString(AppResources.string.monthly_draw_debug_skill_stats),
+                GameApp.instance.getWrapString(AppResources.string.monthly_draw_debug_skill_stats),
                 equipments,
                 count
             )
             appendEntrySection(
                 this,
-                GameApp.getInstance().getWrapString(AppResources.string.monthly_draw_debug_hero_stats),
+                GameApp.instance.getWrapString(AppResources.string.monthly_draw_debug_hero_stats),
                 heroes,
                 count
             )
@@ -183,8 +183,8 @@ private suspend fun showDrawReport(count: Int, durationMillis: Long, award: Awar
     // The dialog state is set on the main thread, since the caller may be drawing on a background
     // dispatcher.
     withContext(Dispatchers.Main) {
-        BattleUiState.StoryStateHolder.getState().value = DialogConfig(
-            title = GameApp.getInstance()
+        BattleUiState.StoryStateHolder.dialogState.value = DialogConfig(
+            title = GameApp.instance
                 .getWrapString(AppResources.string.monthly_draw_debug_title),
             content = report,
             isTranslationMode = true
@@ -201,7 +201,7 @@ internal suspend fun performDraw(count: Int) {
     if (activity == null) {
         withContext(Dispatchers.Main) {
             ToastUtil.show(
-                GameApp.getInstance()
+                GameApp.instance
                     .getWrapString(AppResources.string.monthly_draw_no_activity)
             )
         }
@@ -209,9 +209,9 @@ internal suspend fun performDraw(count: Int) {
     }
 
     // The duration covers only the draw itself, not building the report.
-    val startTime = TimeUtil.nowMillis()
+    val startTime = TimeUtil.now()
     val award = MelmeZoManager.drawMultipleAwards(count)
-    val durationMillis = TimeUtil.nowMillis() - startTime
+    val durationMillis = TimeUtil.now() - startTime
     showDrawReport(count, durationMillis, award)
 }
 

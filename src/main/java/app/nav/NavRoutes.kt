@@ -2,7 +2,7 @@ package app.nav
 
 import androidx.navigation.NavHostController
 import app.dialog.DialogConfig
-import ui.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.AppInit
 import app.info.TimeUtil
@@ -59,6 +59,7 @@ const val PVP_CHOOSE_ENEMY = "pvp_choose_enemy" // PVP选择敌人
 
 // 售卖 Tab 对应的路由列表
 val SELL_ROUTE_LIST = listOf(SELL)
+object NavRoutes {
 /**
  * Any route under "sell/" maps to the one key SELL_INIT_TAB, so "sell/2" and "sell/0" match the
  * same back stack entry; other routes pass through unchanged.
@@ -68,7 +69,7 @@ fun normalizeSellRoute(route: String): String =
 
 fun NavHostController.popOrNavigate(route: String) {
     if (!TimeUtil.isAvailable()) {
-        ToastUtil.show(GameApp.instance.wrapString(R.string.login_status_error_tips))
+        ToastUtil.show(GameApp.instance.getWrapString(R.string.login_status_error_tips))
         return
     }
     // Runs later on the main thread, so the pop or navigate happens after this call returns.
@@ -91,7 +92,7 @@ fun navigateTo(route: String) {
     // This check runs before the one in popOrNavigate, so callers here see the time error toast,
     // not the login one.
     if (!TimeUtil.isAvailable()) {
-        ToastUtil.show(GameApp.instance.wrapString(R.string.time_error_tips))
+        ToastUtil.show(GameApp.instance.getWrapString(R.string.time_error_tips))
         return
     }
     GameApp.instance.navController?.popOrNavigate(route)
@@ -145,7 +146,7 @@ fun handleBack() {
         // The login screen asks to quit instead of popping itself.
         LOGIN -> StoryStateHolder.dialogState.value =
             DialogConfig(
-                message = GameApp.instance.wrapString(R.string.quit_game_toast),
+                message = GameApp.instance.getWrapString(R.string.quit_game_toast),
                 onConfirm = { confirmQuitGame() })
 
         else -> GameApp.globalScope.launch(Dispatchers.Main) {
@@ -156,4 +157,5 @@ fun handleBack() {
 
 fun confirmQuitGame() {
     AppInit.exitApp()
+}
 }

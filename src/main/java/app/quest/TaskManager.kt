@@ -3,7 +3,7 @@ package app.quest
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.analytics.QuestManager
-import app.game.screens.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.TimeUtil
 import app.melmezo.DebugFlags
@@ -101,13 +101,13 @@ object TaskManager {
         return (collectTasks + costTasks + chargeTasks).any { QuestManager.isTaskCompleted(it) && !it.opened }
     }
     fun refreshAllData() {
-        if (!TimeUtil.isServerTimeReady()) return
-        if (!UnlockChecker.isUnlocked(ConfigHolder.defaultConfig.gameData.getUnlockById(17))) return
+        if (!TimeUtil.isAvailable()) return
+        if (!UnlockChecker.isUnlocked(ConfigHolder.defaultConfig.gameConfig.getUnlockById(17))) return
         // 计算服务器时间到目前过了几天
         if(KeyValueStore.getLong("p82p3")==0L) {
             // The start time is written only while the stored value is zero, so only the first
             // refresh that passes both checks above sets it.
-            KeyValueStore.putLong("p82p3", TimeUtil.nowMillis())
+            KeyValueStore.putLong("p82p3", TimeUtil.now())
         }
         val actualDay = TimeUtil.daysSince(KeyValueStore.getLong("p82p3"))
         // Day 0 also passes this test. The day-1 counter is seeded from secondaryKeys once, and
@@ -161,7 +161,7 @@ object TaskManager {
     fun addCounter(adNum: Int) {
         // The amount goes only to today's counter. Outside days 1 to 7 it is dropped.
         if (!isSystemUnlocked()) return
-        if (!TimeUtil.isServerTimeReady()) return
+        if (!TimeUtil.isAvailable()) return
         val nowDay = TimeUtil.daysSince(KeyValueStore.getLong("p82p3"))
         val counter = getCounter(nowDay)
         if (counter != null) {
@@ -175,12 +175,12 @@ object TaskManager {
      * are removed, and the result is saved.
      */
     fun refreshQuests(snapTasks: SnapshotStateList<Quest>,key:String,filter: (Quest) -> Boolean) {
-        if (!TimeUtil.isServerTimeReady()) return
+        if (!TimeUtil.isAvailable()) return
         if (snapTasks.isEmpty()) {
             // 从KeyValueStore加载已保存的进度数据
-            val oldQuestList = KeyValueStore.load(key, Quest.serializer())
+            val oldQuestList = KeyValueStore.getList(key, Quest.serializer())
             // 从配置数据中获取所有任务（静态数据定义）
-            val newQuestList =ConfigHolder.defaultConfig.gameData.gameTaskPool
+            val newQuestList =ConfigHolder.defaultConfig.gameConfig.gameTaskPool
             // 找出新旧任务列表中ID相同的任务
             val filterIds =
                 oldQuestList.mapNotNull { oldItem ->
@@ -201,7 +201,7 @@ object TaskManager {
         // 计算服务器时间到目前过了几天
         val actualDay = TimeUtil.daysSince(KeyValueStore.getLong("p82p3"))
         // 确保当前任务列表与预期的任务列表一致
-        val expectedTasks =ConfigHolder.defaultConfig.gameData.gameTaskPool
+        val expectedTasks =ConfigHolder.defaultConfig.gameConfig.gameTaskPool
 
         val expectedFilterTasks = expectedTasks.filter { filter(it) }
         // A task is visible while unlock <= day < disappear. For example, unlock 2 and disappear 5
@@ -211,7 +211,7 @@ object TaskManager {
             if(DebugFlags.unlockAll) {
                 true
             } else{
-                val tempDayReward = ConfigHolder.defaultConfig.gameData.dayRewardPool.find { value -> value.value == it.id }
+                val tempDayReward = ConfigHolder.defaultConfig.gameConfig.dayRewardPool.find { value -> value.value == it.id }
                 (tempDayReward != null && tempDayReward.unlock<=actualDay&&tempDayReward.disappear>actualDay)
             }
         } // 预期的任务列表
@@ -236,14 +236,14 @@ object TaskManager {
         // 对新增任务按order排序，确保显示顺序正确
         snapTasks.addAll(neAddTasks.sortedWith(compareBy { it.order }))
         // 找出不在当前天数范围内的任务（需要移除的任务）
-            val expectedFilterTasks2 = ConfigHolder.defaultConfig.gameData.gameTaskPool.filter { filter(it) }
+            val expectedFilterTasks2 = ConfigHolder.defaultConfig.gameConfig.gameTaskPool.filter { filter(it) }
             // Tasks with no dayReward entry are never removed here. Under unlockAll nothing is
             // removed.
             val needRemoveTasks2 = expectedFilterTasks2.filter { taskPool ->
             if(DebugFlags.unlockAll) {
                 false
             } else{
-                val tempDayReward = ConfigHolder.defaultConfig.gameData.dayRewardPool.find { value -> value.value == taskPool.id }
+                val tempDayReward = ConfigHolder.defaultConfig.gameConfig.dayRewardPool.find { value -> value.value == taskPool.id }
                 (tempDayReward != null && (tempDayReward.unlock > actualDay || tempDayReward.disappear <= actualDay))
             }
         }
@@ -251,7 +251,7 @@ object TaskManager {
             isInQuestList(needRemoveTasks2,it)
         }
         // 保存更新后的任务列表
-        KeyValueStore.save(key,snapTasks, Quest.serializer())
+        KeyValueStore.putList(key,snapTasks, Quest.serializer())
     }
     fun refreshCollectQuests(){
         refreshQuests(collectTasks,"k99p3",::isCollectQuest)
@@ -264,10 +264,10 @@ object TaskManager {
     }
 
     fun refreshSells() {
-        if (!TimeUtil.isServerTimeReady()) return
+        if (!TimeUtil.isAvailable()) return
         if (sellItems.isEmpty()) {
-            val oldQuestList = KeyValueStore.load("pmy63", Sell.serializer())
-            val newQuestList = ConfigHolder.defaultConfig.gameData.sellPool
+            val oldQuestList = KeyValueStore.getList("pmy63", Sell.serializer())
+            val newQuestList = ConfigHolder.defaultConfig.gameConfig.sellPool
             // 找出新旧任务列表中ID相同的任务
             val filterIds = oldQuestList.mapNotNull { oldItem ->
                 val newItem = newQuestList.find { it.id == oldItem.id }
@@ -281,14 +281,14 @@ object TaskManager {
         }
         // 计算服务器时间到目前过了几天
         val actualDay = TimeUtil.daysSince(KeyValueStore.getLong("p82p3"))
-        val filteredPool = ConfigHolder.defaultConfig.gameData.sellPool.filter {
+        val filteredPool = ConfigHolder.defaultConfig.gameConfig.sellPool.filter {
             it.isNewTaskPackage()
         } // 新手任务礼包
         // New sells are appended in priority order after the existing ones. Existing items are not
         // re-sorted.
         val finalExpectedTasks = filteredPool.filter {
             if(DebugFlags.unlockAll) true else {
-                val tempDayReward = ConfigHolder.defaultConfig.gameData.dayRewardPool.find { value -> value.value == it.id }
+                val tempDayReward = ConfigHolder.defaultConfig.gameConfig.dayRewardPool.find { value -> value.value == it.id }
                 (tempDayReward != null && tempDayReward.unlock<=actualDay && tempDayReward.disappear>actualDay)
             }
         }.sortedWith(compareBy { it.priority }) // 预期的任务列表
@@ -301,14 +301,14 @@ object TaskManager {
         sellItems.removeAll {
             notInSellList(finalExpectedTasks,it)
         }
-        KeyValueStore.save("pmy63", sellItems, Sell.serializer())
+        KeyValueStore.putList("pmy63", sellItems, Sell.serializer())
     }
 
     /**
      * 检查系统是否已解锁（unlock=17）
      */
     fun isSystemUnlocked(): Boolean {
-        return UnlockChecker.isUnlocked(ConfigHolder.defaultConfig.gameData.getUnlockById(17))
+        return UnlockChecker.isUnlocked(ConfigHolder.defaultConfig.gameConfig.getUnlockById(17))
     }
 
     fun consumeSellStock(sell:Sell){
@@ -316,7 +316,7 @@ object TaskManager {
         if(pos>=0){
             // Stock is lowered by one with no lower bound here and saved at once.
             sellItems[pos] = sellItems[pos].copy(storage = sellItems[pos].storage -1)
-            KeyValueStore.save("pmy63", sellItems, Sell.serializer())
+            KeyValueStore.putList("pmy63", sellItems, Sell.serializer())
         }
     }
 
@@ -333,11 +333,11 @@ object TaskManager {
             }
         }
         if(sell.isAifadian()&& !GameApp.Companion.instance.resources.getBoolean(R.bool.has_billing)) RewardManager.addPrestige(-sell.price)
-        Analytics.trackPurchase(sell.id, sell.price,sell.priceType)
+        Analytics.recordPurchase(sell.id, sell.price,sell.priceType)
 
         val tempAward = sell.toAward()
         RewardManager.grantAward(tempAward)
-        StoryStateHolder.rewardState.value = tempAward
+        StoryStateHolder.awardState.value = tempAward
         // The purchase flag and the stock change are written only after the award is granted.
         KeyValueStore.putBoolean("s_)${sell.id}",true)
         consumeSellStock(sell)

@@ -11,14 +11,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.unit.Dp
 import app.ally.CarryLimit
 import app.ally.SelectAllyData
-import app.battle.createRaceRole
-import app.battle.createTalentRole
-import app.battle.isSpecialPlay
-import app.battle.needsMainAlly
-import app.battle.triggerSkill
+import app.battle.RoleFactory
+import app.battle.TalentRoleFactory
+import app.battle.EventPlayIds
+import app.battle.SkillTrigger
 import app.battle3.ConfigHolder
 import app.display.Logger
-import app.prefs.getBooleanPref
+import app.prefs.KeyValueStore
 import app.skill.preset.gainExpSkill
 import app.skill.preset.gainGoldSkill
 import app.skill.preset.gainResourceSkill
@@ -29,10 +28,11 @@ import app.skin.toProperty
 import app.sound.SoundManager
 import app.state.ValueState
 import app.story.StorySelection
-import app.talent.TalentManager
-import app.tree.SkillTreeManager
-import app.ui.GameUiState
-import app.ui.showToast
+import title.defaultTitle
+import talent.TalentManager
+import app.talent.TalentManager as SkillTreeManager
+import app.game.screens.BattleUiState
+import app.game.screens.ToastUtil
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.GameCore
@@ -77,11 +77,11 @@ object SquadManager {
             identifier = Identifier.player(),
         )
     )
-    private val currentTitle: MutableState<Title> = mutableStateOf(createDefaultTitle())
+    private val currentTitle: MutableState<Title> = mutableStateOf(defaultTitle())
     private val experience: ValueState = ValueState()
     private val skills = mutableStateListOf<Skill>()
     private val allies = mutableStateListOf<Ally>()
-    private val equipments = mutableStateListOf<Equipment>()
+    val equipments = mutableStateListOf<Equipment>()
     private val gold = ValueState()
     private val resource = ValueState()
     private val adventureProps = mutableStateOf(EMPTY_ADV_PROPS)
@@ -91,17 +91,17 @@ object SquadManager {
      * Read in toRole by the role's skill.id. This is a plain map, so writes do not notify Compose
      * readers.
      */
-    private val skillProperties = LinkedHashMap<Int, Property>()
-    private val enchantSkills = mutableStateListOf<Skill>()
+    val skillProperties = LinkedHashMap<Int, Property>()
+    val enchantSkills = mutableStateListOf<Skill>()
     /**
      * toRole swaps the role's first troop skill for this entry every time a role is built for that
      * ally.
      */
-    private val allyUpgradeSkills = mutableStateMapOf<String, Skill>() // ally.uuid -> upgraded skill
-    private val stageIndex = mutableIntStateOf(0)
+    val allyUpgradeSkills = mutableStateMapOf<String, Skill>() // ally.uuid -> upgraded skill
+    val stageIndex = mutableIntStateOf(0)
     private val selectedAlly = mutableStateOf<Ally?>(null)
 
-    private val graveSkills = mutableStateListOf<Skill>()
+    val graveSkills = mutableStateListOf<Skill>()
 
     /**
      * The list holds the copyToGame result, while the event receives the argument as passed.
@@ -124,12 +124,12 @@ object SquadManager {
         if (resource.value < 0) resource.value = 0
         if (amount > 0) {
             ConfigHolder.getDefaultConfig()
-                .addInfo(GameApp.getInstance().getWrapString(R.string.gain_resource) + amount, BattleInfoType.ExtraSkill)
-            triggerSkill(gainResourceSkill().run { copy(impactResourceAddValue = amount) })
+                .addInfo(GameApp.instance.getWrapString(R.string.gain_resource) + amount, BattleInfoType.ExtraSkill)
+            SkillTrigger.triggerSkills(gainResourceSkill().run { copy(impactResourceAddValue = amount) })
         } else if (amount < 0) {
             ConfigHolder.getDefaultConfig()
-                .addInfo(GameApp.getInstance().getWrapString(R.string.lose_resource) + amount, BattleInfoType.ExtraSkill)
-            triggerSkill(loseResourceSkill().run { copy(impactResourceAddValue = -amount) })
+                .addInfo(GameApp.instance.getWrapString(R.string.lose_resource) + amount, BattleInfoType.ExtraSkill)
+            SkillTrigger.triggerSkills(loseResourceSkill().run { copy(impactResourceAddValue = -amount) })
         }
     }
 
@@ -138,8 +138,8 @@ object SquadManager {
         // getCurrentAlly throws NoSuchElementException on an empty list or a missing hero; the
         // catch turns that into a toast.
         try {
-            if (getCurrentAlly().isDead) {
-                val uuid = getCurrentAlly().uuid
+            if (currentAlly.isDead) {
+                val uuid = currentAlly.uuid
                 val index: Int? = allies.indexOfFirst { it.uuid == uuid }.let { if (it == -1) null else it }
                 if (index != null) {
                     // A dead current ally is kept in the list at gameHp 1, not removed.
@@ -149,7 +149,7 @@ object SquadManager {
         } catch (e: Exception) {
             val message = e.message
             if (message != null) {
-                showToast(message)
+                ToastUtil.show(message)
             }
             e.printStackTrace()
         }
@@ -182,10 +182,10 @@ object SquadManager {
 
 
     fun initGame() {
-        stageIndex.intValue = SoundManager.getStageIndex()
+        stageIndex.intValue = SoundManager.pickRandomMusicResId()
         dpSizeCache.clear()
-        gold.value = ConfigHolder.getDefaultConfig().gameData().initGold
-        resource.value = ConfigHolder.getDefaultConfig().gameData().initResource
+        gold.value = ConfigHolder.getDefaultConfig().gameConfig.initGold
+        resource.value = ConfigHolder.getDefaultConfig().gameConfig.initResource
 
         // toRole reads raceProperties[raceType - 1], so these nine entries cover raceType 1 to 9.
         raceProperties.clear()
@@ -208,20 +208,20 @@ object SquadManager {
 
         // In custom mode no hero is added, so the first ally added below becomes the main ally.
         // Otherwise first throws if the hero's id is missing from allyPool.
-        if (!StorySelection.isCustomMode()) {
-            allies.add(ConfigHolder.getDefaultConfig().gameData().allyPool.first {
+        if (!StorySelection.isStoryFourSelected()) {
+            allies.add(ConfigHolder.getDefaultConfig().gameConfig.allyPool.first {
                 it.id == StorySelection.getSelectedHero().id
             }.copyToGame())
         }
 
         // When the pref is unset, firstAllyIds are added in config order. When it is set, the
         // stored selection is added with temp allies first, then by id.
-        if (!getBooleanPref("ss31x")) {
-            ConfigHolder.getDefaultConfig().gameData().firstAllyIds.map { id ->
-                ConfigHolder.getDefaultConfig().gameData().getAllyById(id)
+        if (!KeyValueStore.getBoolean("ss31x")) {
+            ConfigHolder.getDefaultConfig().gameConfig.firstAllyIds.map { id ->
+                ConfigHolder.getDefaultConfig().gameConfig.getAllyById(id)
             }.forEach { ally -> allies.add(ally.copyToGame()) }
         } else {
-            allies.addAll(ConfigHolder.getDefaultConfig().allyStore().data.filter { it.selected }
+            allies.addAll(ConfigHolder.getDefaultConfig().allyRoster.data.filter { it.selected }
                 .sortedWith(SelectedAllyComparator())
                 .map { ally -> ally.copyToGame() }
             )
@@ -231,7 +231,7 @@ object SquadManager {
         // reset values above.
         createAdventureProps()
 
-        currentTitle.value = createDefaultTitle()
+        currentTitle.value = defaultTitle()
         experience.value = 0
 
     }
@@ -240,7 +240,7 @@ object SquadManager {
      * Custom mode treats whoever is first in the list as main. Otherwise every ally with the
      * hero's id counts as main.
      */
-    fun isMainAlly(ally: Ally): Boolean = if (StorySelection.isCustomMode()) {
+    fun isMainAlly(ally: Ally): Boolean = if (StorySelection.isStoryFourSelected()) {
         ally.uuid == allies.first().uuid
     } else {
         ally.id == StorySelection.getSelectedHero().id
@@ -250,7 +250,7 @@ object SquadManager {
      * Throws NoSuchElementException when the list is empty or, outside custom mode, holds no ally
      * with the hero's id.
      */
-    fun getCurrentAlly(): Ally = if (StorySelection.isCustomMode()) {
+    val currentAlly: Ally get() = if (StorySelection.isStoryFourSelected()) {
         allies.first()
     } else {
         allies.first { it.id == StorySelection.getSelectedHero().id }
@@ -260,7 +260,7 @@ object SquadManager {
      * Holds one entry until initGame refills it with nine. This is a plain list, so changes do not
      * notify Compose.
      */
-    private val raceProperties = mutableListOf(EMPTY_PROPERTY)
+    val raceProperties = mutableListOf(EMPTY_PROPERTY)
 
     fun updateAllyHpPercent(role: Role, currentHp: Int) {
         // gameHp is a percentage. currentHp 30 of hp 120 gives 25; integer division truncates, and
@@ -310,9 +310,9 @@ object SquadManager {
     }
 
     fun runOneShotSelect(selectAllyData: SelectAllyData) {
-        val gameAllies = allyList().joinToString { describeAlly(it) }
+        val gameAllies = sortedAllies.joinToString { describeAlly(it) }
         Logger.logMessage(
-            "one_shot_select start age=${getAge()} " +
+            "one_shot_select start age=${age2} " +
                 "capacity=${selectAllyData.capacity} needMaster=${selectAllyData.needMaster} needGod=${selectAllyData.needGod} " +
                 "gameAllies=$gameAllies"
         )
@@ -322,14 +322,14 @@ object SquadManager {
         }
         // The loop above leaves temp allies placed, since placeAllyAt refuses to withdraw them.
         // The main ally takes slot 1 only in an active game mode and while alive.
-        if (ConfigHolder.getDefaultConfig().gameModeState().value.isActive() && !getCurrentAlly().isDead) {
-            placeAllyAt(getCurrentAlly(), 1)
+        if (ConfigHolder.getDefaultConfig().gameMode.value.isActive() && !currentAlly.isDead) {
+            placeAllyAt(currentAlly, 1)
         }
         if (selectAllyData.needGod) {
             // The current slot-5 occupant is remembered so clearSelectedAlly can put it back.
             // first throws when no temp ally exists.
             selectedAlly.value = battleAllyMap[5]
-            placeAllyAt(allyList().first { it.temp }, 5)
+            placeAllyAt(sortedAllies.first { it.temp }, 5)
         }
         // battleAllyMap builds a new map on each read. This snapshot stays fixed while the loop
         // fills slots, and each empty slot is filled at most once.
@@ -340,7 +340,7 @@ object SquadManager {
             // takes the lowest-quality living one.
             if (position !in battleMap.keys) {
                 // 空位按排序补上第一个未阵亡的可选单位
-                allyList().filter { it.battlePosition == -1 }.filter(selectAllyData.filterAlly)
+                sortedAllies.filter { it.battlePosition == -1 }.filter(selectAllyData.filter)
                     .sortedWith(AllyFirstComparator())
                     .sortedWith(AllySortComparator())
                     .firstOrNull { ally -> !ally.isDead }
@@ -349,7 +349,7 @@ object SquadManager {
         }
 
         Logger.logMessage(
-            "one_shot_select done age=${getAge()} " +
+            "one_shot_select done age=${age2} " +
                 "battleAllies=${battleAllyMap.values.joinToString { ally -> describeAllyDetail(ally) }}"
         )
     }
@@ -367,7 +367,7 @@ object SquadManager {
             // takes two calls. Temp allies refuse and show a toast.
             if (isInBattle(ally)) {
                 if (ally.temp) {
-                    showToast(GameApp.getInstance().getWrapString(R.string.god_need_tips))
+                    ToastUtil.show(GameApp.instance.getWrapString(R.string.god_need_tips))
                     return
                 }
                 allies.indexOfFirst { it.uuid == ally.uuid }
@@ -410,29 +410,29 @@ object SquadManager {
         currentRole.value = currentRole.value.copy(updateId = currentRole.value.updateId + 1)
     }
 
-    fun getGoldState(): ValueState = gold
+    val goldState: ValueState get() = gold
 
-    fun getResourceState(): ValueState = resource
+    val resourceState: ValueState get() = resource
 
-    fun getExperienceState(): ValueState = experience
+    val experienceState: ValueState get() = experience
 
-    fun getAllyState(): SnapshotStateList<Ally> = allies
+    val allyState: SnapshotStateList<Ally> get() = allies
 
-    fun getRoleState(): MutableState<Role> = currentRole
+    val roleState: MutableState<Role> get() = currentRole
 
-    fun getExtraPropertyState(): MutableState<Property> = extraProperty
+    val extraPropertyState: MutableState<Property> get() = extraProperty
 
-    fun getBattlePropertyState(): MutableState<Property> = battleProperty
+    val battlePropertyState: MutableState<Property> get() = battleProperty
 
-    fun getAdventurePropsState(): MutableState<AdventureProps> = adventureProps
+    val adventurePropsState: MutableState<AdventureProps> get() = adventureProps
 
     fun getEnchantSkillList(): SnapshotStateList<Skill> = enchantSkills
 
-    fun getTitleState(): MutableState<Title> = currentTitle
+    val titleState: MutableState<Title> get() = currentTitle
 
     fun getStageIndexState(): MutableIntState = stageIndex
 
-    fun getSkillListState(): SnapshotStateList<Skill> = skills
+    val skillStateList: SnapshotStateList<Skill> get() = skills
 
     fun getSkillList(): List<Skill> = skills
 
@@ -446,7 +446,7 @@ object SquadManager {
 
     fun getDpSizeCache(): MutableMap<String, Pair<Dp, Dp>> = dpSizeCache
 
-    fun getAge(): Int = adventureProps.value.age
+    val age2: Int get() = adventureProps.value.age
 
     suspend fun forgetSkill(skill: Skill) {
         // Removal is by uuid, so other skills with the same id stay.
@@ -466,15 +466,15 @@ object SquadManager {
         val levelAfter = Title.getTitleLevel(experience.value)
 
         ConfigHolder.getDefaultConfig().addInfo(
-            GameApp.getInstance().getWrapString(R.string.gain_exp) + n,
+            GameApp.instance.getWrapString(R.string.gain_exp) + n,
             BattleInfoType.Battle)
 
         val s = gainExpSkill()
-        triggerSkill(s)
+        SkillTrigger.triggerSkills(s)
 
         // 等级提升时做标记
         if (levelAfter != levelBefore) {
-            GameUiState.titleUpgradeState().value = true
+            BattleUiState.levelUpFlag.value = true
         }
     }
 
@@ -486,21 +486,21 @@ object SquadManager {
 
         if (n > 0) {
             ConfigHolder.getDefaultConfig().addInfo(
-                GameApp.getInstance().getWrapString(R.string.gain_gold) + n,
+                GameApp.instance.getWrapString(R.string.gain_gold) + n,
                 BattleInfoType.ExtraSkill)
-            triggerSkill(gainGoldSkill().run { copy(impactResourceAddValue = n) })
+            SkillTrigger.triggerSkills(gainGoldSkill().run { copy(impactResourceAddValue = n) })
         } else if (n < 0) {
             ConfigHolder.getDefaultConfig().addInfo(
-                GameApp.getInstance().getWrapString(R.string.lose_gold) + n,
+                GameApp.instance.getWrapString(R.string.lose_gold) + n,
                 BattleInfoType.ExtraSkill)
-            triggerSkill(loseGoldSkill().run { copy(impactResourceAddValue = -n) })
+            SkillTrigger.triggerSkills(loseGoldSkill().run { copy(impactResourceAddValue = -n) })
         }
     }
 
-    suspend fun addAdventureProps(props: AdventureProps) {
+    suspend fun gainAdventureProps(props: AdventureProps) {
         if (props.nonZeroString.isNotEmpty()) {
             ConfigHolder.getDefaultConfig().addInfo(
-                GameApp.getInstance().getWrapString(R.string.gain_adv_prop) + props.nonZeroString,
+                GameApp.instance.getWrapString(R.string.gain_adv_prop) + props.nonZeroString,
                 BattleInfoType.ExtraSkill)
         }
         // Only the state write moves to Dispatchers.Main; the log runs on the caller's dispatcher,
@@ -547,21 +547,21 @@ object SquadManager {
     }
 
     fun toRole(ally: Ally): Role {
-        if (ConfigHolder.getDefaultConfig().inGameState().value) {
+        if (ConfigHolder.getDefaultConfig().inGameState.value) {
             // 获取基础属性
             val baseRaceProperty = raceProperties[ally.raceType - 1]
 
             val extraProperty = extraProperty.value
             // battleProperty applies to every ally sharing the current ally's mainId; equipment
             // and skin apply only to main allies.
-            val curProperty = if (ally.mainId == getCurrentAlly().mainId) battleProperty.value else Property()
+            val curProperty = if (ally.mainId == currentAlly.mainId) battleProperty.value else Property()
             val addProperty = if (isMainAlly(ally)) {
                 equipments.map { it.property }.reduceOrNull { acc, property -> acc + property } ?: Property()
             } else Property()
 
             val skinProperty =
                 if (isMainAlly(ally)) {
-                    SkinManager.getEquippedSkins()
+                    SkinManager.equippedSkins
                         .find { it.type == StorySelection.getSelectedHero().id }?.toProperty() ?: Property()
                 } else {
                     // 其他角色无皮肤加成
@@ -571,8 +571,8 @@ object SquadManager {
 
             // 使用工厂方法创建角色
             return DefaultAllyCreator.create(
-                role = ConfigHolder.getDefaultConfig().gameData().getRaceById(ally.id),
-                initProperty = extraProperty + baseRaceProperty + addProperty + skinProperty + curProperty + (ally.exerciseProperty
+                race = ConfigHolder.getDefaultConfig().gameConfig.getRaceById(ally.id),
+                diffProperty = extraProperty + baseRaceProperty + addProperty + skinProperty + curProperty + (ally.exerciseProperty
                     ?: Property()),
                 identifier = Identifier.player(playerName = ally.name)
             ).copy(
@@ -648,8 +648,8 @@ object SquadManager {
         } else {
             // Outside a game there are no bonuses, no extra skills and no hp scaling.
             return DefaultAllyCreator.create(
-                role = ConfigHolder.getDefaultConfig().gameData().getRaceById(ally.id),
-                initProperty = Property(),
+                race = ConfigHolder.getDefaultConfig().gameConfig.getRaceById(ally.id),
+                diffProperty = Property(),
                 identifier = Identifier.player(playerName = ally.name)
             ).copy(
                 // 设置额外信息
@@ -665,11 +665,11 @@ object SquadManager {
     }
 
     fun getCurrentRole(): Role {
-        return toRole(getCurrentAlly())
+        return toRole(currentAlly)
     }
 
     fun getLivingRoles(): List<Role> {
-        return allyList().filter { !it.isDead }
+        return sortedAllies.filter { !it.isDead }
             .map { ally ->
                 toRole(ally)
             }
@@ -696,7 +696,7 @@ object SquadManager {
         return resultMap
     }
 
-    fun getLivingAllies(): List<Ally> = allies.filter { !it.isDead }
+    val livingAllies: List<Ally> get() = allies.filter { !it.isDead }
 
     fun getOtherAllies(): List<Ally> = allies.filter { !isMainAlly(it) }
 
@@ -704,12 +704,12 @@ object SquadManager {
         // Both checks default to true, and a living ally is always required. mainAllyReady only
         // checks presence, so a dead main ally passes.
         val godReady = if (event.play == 25) {
-            allyList().any { it.temp }
+            sortedAllies.any { it.temp }
         } else true
-        val mainAllyReady = if (isSpecialPlay(event) && needsMainAlly(event)) {
-            allyList().any { isMainAlly(it) }
+        val mainAllyReady = if (EventPlayIds.isInSpecialPlayIds(event) && EventPlayIds.isInTriggerPlayIds(event)) {
+            sortedAllies.any { isMainAlly(it) }
         } else true
-        return getLivingAllies().isNotEmpty() && godReady && mainAllyReady
+        return livingAllies.isNotEmpty() && godReady && mainAllyReady
     }
 
     fun getUpgradeableSkill(ally: Ally): UpgradeableTroopSkill? {
@@ -719,7 +719,7 @@ object SquadManager {
         val ts = role.skills.find {
             it.isTroopSkill
         } ?: return null
-        return ConfigHolder.getDefaultConfig().gameData().skillPool.find {
+        return ConfigHolder.getDefaultConfig().gameConfig.skillPool.find {
             it.mainId == ts.mainId && (it.level == ts.level + 1)
         }?.let {
             UpgradeableTroopSkill(ally = ally, upgradedSkill = it)
@@ -738,7 +738,7 @@ object SquadManager {
     fun addBattleProperty(property: Property) {
         if (property.nonZeroString.isNotEmpty()) {
             ConfigHolder.getDefaultConfig().addInfo(
-                GameApp.getInstance().getWrapString(R.string.gain_battle_prop) + property.nonZeroString,
+                GameApp.instance.getWrapString(R.string.gain_battle_prop) + property.nonZeroString,
                 BattleInfoType.ExtraSkill)
         }
         battleProperty.value += property
@@ -822,8 +822,8 @@ object SquadManager {
         // The main ally is only withdrawn from the field and stays in the list; no event fires for
         // it.
         if (isMainAlly(ally)) {
-            if (isInBattle(getCurrentAlly())) {
-                placeAllyAt(getCurrentAlly(), -1)
+            if (isInBattle(currentAlly)) {
+                placeAllyAt(currentAlly, -1)
             }
         } else {
             skills.filter {
@@ -848,10 +848,10 @@ object SquadManager {
     }
 
     fun setTitleById(id: Int) {
-        currentTitle.value = ConfigHolder.getDefaultConfig().gameData().titlePool.first { it.id == id }
+        currentTitle.value = ConfigHolder.getDefaultConfig().gameConfig.titlePool.first { it.id == id }
         ConfigHolder.getDefaultConfig()
             .addInfo(
-                GameApp.getInstance().getWrapString(R.string.gain_position_title) + currentTitle.value.name,
+                GameApp.instance.getWrapString(R.string.gain_position_title) + currentTitle.value.name,
                 BattleInfoType.Battle)
     }
 
@@ -872,7 +872,7 @@ object SquadManager {
 
     fun reloadAllies() {
         allies.clear()
-        allies.addAll(ConfigHolder.getDefaultConfig().allyStore().data.map { it.copyToGame() })
+        allies.addAll(ConfigHolder.getDefaultConfig().allyRoster.data.map { it.copyToGame() })
     }
 
     fun updateSkill(skill: Skill) {
@@ -892,12 +892,12 @@ object SquadManager {
         if (gravesSkills.isNotEmpty()) {
             for (skill in gravesSkills) {
                 if (skill.uuid == skill2.uuid) {
-                    return GameApp.getInstance().getWrapString(R.string.effected)
+                    return GameApp.instance.getWrapString(R.string.effected)
                 }
             }
         }
-        return if (skill2.grave != -1) GameApp.getInstance()
-            .getWrapString(R.string.effect_multiple_times) else GameApp.getInstance()
+        return if (skill2.grave != -1) GameApp.instance
+            .getWrapString(R.string.effect_multiple_times) else GameApp.instance
             .getWrapString(R.string.not_effect)
     }
 
@@ -928,7 +928,7 @@ object SquadManager {
             return resultMap
         }
 
-    fun allyList(): List<Ally> {
+    val sortedAllies: List<Ally> get() {
         // Returns a sorted copy; the state list keeps insertion order.
         return allies.sortedWith(AllyListComparator())
     }
@@ -964,10 +964,10 @@ object SquadManager {
         }
 
         // 主公阵亡时也回复
-        if (getCurrentAlly().isDead) {
+        if (currentAlly.isDead) {
             // A dead main ally is healed even off the field; if it is also placed, it is healed
             // twice.
-            val idx = allies.indexOfFirst { it.uuid == getCurrentAlly().uuid }
+            val idx = allies.indexOfFirst { it.uuid == currentAlly.uuid }
             if (idx != -1) {
                 allies[idx] = allies[idx].heal(percent)
             }
@@ -979,9 +979,9 @@ object SquadManager {
 
     fun getRoleMapForTalents(): MutableMap<Int, Role> {
         return battleAllyMap.mapValues { (_, ally) ->
-            createTalentRole(
+            TalentRoleFactory.createPlayerRole(
                 ally.race,
-                TalentManager.getTalentLevels(),
+                TalentManager.talentLevels,
             )
         }.toMutableMap()
     }
@@ -989,7 +989,7 @@ object SquadManager {
     fun getRaceRoleMap(): Map<Int, Role> {
         val resultMap = mutableMapOf<Int, Role>()
         allies.filter { it.battlePosition >= 0 }.forEach { ally ->
-            resultMap[ally.battlePosition] = createRaceRole(ally.race, TalentManager.getTalentLevels(), emptyList())
+            resultMap[ally.battlePosition] = RoleFactory.createHeroRole(ally.race, TalentManager.talentLevels, emptyList())
         }
         return resultMap
     }
@@ -1007,7 +1007,7 @@ object SquadManager {
                 .let {
                     it.star + 1
                 }.let { toStar ->
-                    ConfigHolder.getDefaultConfig().gameData().equipPool.find {
+                    ConfigHolder.getDefaultConfig().gameConfig.equipPool.find {
                         it.mainId == equipment.mainId
                                 && it.star == toStar
                     }
@@ -1086,23 +1086,23 @@ object SquadManager {
         if (indexInParty == -1) {// 点击上阵
             // Outside custom mode the hero is not counted. With limit 4, the hero plus four allies
             // gives 4 and the add is refused, touching neither list nor store.
-            val spaceExceedPre = if (StorySelection.isCustomMode()) {
+            val spaceExceedPre = if (StorySelection.isStoryFourSelected()) {
                 allies.size
             } else {
                 allies.size - 1
             }
             if (spaceExceedPre >= CarryLimit.getMaxCarry()) {
-                showToast(GameApp.getInstance().getFormattedString(R.string.carry_to_game, CarryLimit.getMaxCarry()))
+                ToastUtil.show(GameApp.instance.getFormattedString(R.string.carry_to_game, CarryLimit.getMaxCarry()))
                 return
             } else {
                 // 保存数据
-                ConfigHolder.getDefaultConfig().allyStore().toggleSelect(ally)
+                ConfigHolder.getDefaultConfig().allyRoster.toggleSelect(ally)
             }
             // add
             allies.add(ally.copyToGame())
         } else {// 点击下场
             allies.removeAt(indexInParty)
-            ConfigHolder.getDefaultConfig().allyStore().toggleSelect(ally)
+            ConfigHolder.getDefaultConfig().allyRoster.toggleSelect(ally)
         }
     }
 
@@ -1110,20 +1110,20 @@ object SquadManager {
         adventureProps.value = AdventureProps.createNew()
 
         // 天赋技能，每一项都必须存在
-        val talentSkills = TalentManager.getTalentLevels()
+        val talentSkills = TalentManager.talentLevels
             .map { (mainId, level) ->
-                ConfigHolder.getDefaultConfig().gameData().skillPool.first {
+                ConfigHolder.getDefaultConfig().gameConfig.skillPool.first {
                     // Every talent level must exist in skillPool, or first throws.
                     it.mainId == mainId && it.level == level
                 }
             }
 
         // 只取等级大于0的技能
-        val treeSkills = SkillTreeManager.getSkillLevels()
+        val treeSkills = SkillTreeManager.talentLevels
             .map { (mainId, level) ->
                 if (level > 0) {
                     // Tree levels of 0 and levels missing from the pool are skipped.
-                    ConfigHolder.getDefaultConfig().gameData().skillPool.find {
+                    ConfigHolder.getDefaultConfig().gameConfig.skillPool.find {
                         it.mainId == mainId && it.level == level
                     }
                 } else null

@@ -3,16 +3,16 @@ package app.sell
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 
-import app.analytics.Analytics
+import app.tracking.Analytics
 import app.battle.RoleFactory
 import app.battle3.repo
 import app.concurrency.SingleThreadDispatchers
-import app.game.screens.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.gamemode.GameMode
 import app.info.StringCodec
 import app.info.TimeUtil
-import app.info.versionCode
+import app.info.AppInfoKt.getVersionCode
 import app.melmezo.DebugFlags
 import app.nav.NavRoutes
 import app.prefs.KeyValueStore
@@ -106,14 +106,14 @@ object TowerChallenge {
     fun markRewardClaimed(sellId: Int) {
         // The per-sell flag is written even when no tower uses this sell. isRewardClaimed accepts
         // either this flag or the id list.
-        KeyValueStore.setBoolean("s_)$sellId", true)
+        KeyValueStore.putBoolean("s_)$sellId", true)
         repo().gameConfig.towerPool.find { it.reward == sellId }?.let { tower ->
             if (claimedRewardIds.contains(tower.id)) return
             claimedRewardIds.add(tower.id)
             val json = Json.encodeToString<List<Int>>(claimedRewardIds)
             // A failed encode stores an empty string, which loadState reads as an empty list.
             val encoded = StringCodec.encode(json) ?: ""
-            KeyValueStore.dataMap().put("nxtowsx3", encoded)
+            KeyValueStore.cache().put("nxtowsx3", encoded)
             // The in-memory map already holds the new value, and the disk write runs later on the
             // background dispatcher.
             GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
@@ -197,10 +197,10 @@ object TowerChallenge {
             RewardManager.addPrestige(-sell.price)
         }
         markRewardClaimed(sell.id)
-        Analytics.onPurchase(sell.id, sell.price, sell.priceType)
+        Analytics.recordPurchase(sell.id, sell.price, sell.priceType)
         val awardInfo = sell.toAward()
         RewardManager.grantAward(awardInfo)
-        StoryStateHolder.awardDialog.value = awardInfo
+        StoryStateHolder.awardState.value = awardInfo
         TaskManager.consumeSellStock(sell)
     }
 
@@ -217,7 +217,7 @@ object TowerChallenge {
         claimedRewardIds.addAll(staleIds)
         val json = Json.encodeToString<List<Int>>(claimedRewardIds)
         val encoded = StringCodec.encode(json) ?: ""
-        KeyValueStore.dataMap().put("nxtowsx3", encoded)
+        KeyValueStore.cache().put("nxtowsx3", encoded)
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
             SaveWriteTask("nxtowsx3", encoded).invoke()
         }
@@ -241,7 +241,7 @@ object TowerChallenge {
         // Clearing first keeps a second load from duplicating ids.
         claimedRewardIds.clear()
 
-        val rewardRaw = KeyValueStore.dataMap().get("nxtowsx3") as String?
+        val rewardRaw = KeyValueStore.cache().get("nxtowsx3") as String?
         val rewardList = rewardRaw?.takeIf { it.isNotEmpty() }?.let { raw ->
             KeyValueStore.json().decodeFromString<List<Int>?>(
                 StringCodec.decode(raw)?.replace(KeyValueStore.keySalt("nxtowsx3"), "") ?: ""
@@ -253,7 +253,7 @@ object TowerChallenge {
 
         selectedAllyIds.clear()
 
-        val selectRaw = KeyValueStore.dataMap().get("nxtosj22") as String?
+        val selectRaw = KeyValueStore.cache().get("nxtosj22") as String?
         val selectList = selectRaw?.takeIf { it.isNotEmpty() }?.let { raw ->
             KeyValueStore.json().decodeFromString<List<Int>?>(
                 StringCodec.decode(raw)?.replace(KeyValueStore.keySalt("nxtosj22"), "") ?: ""
@@ -278,7 +278,7 @@ object TowerChallenge {
         if (currentTower.value.id > bestTowerId.value) {
             bestTowerId.value = currentTower.value.id
             val awardInfo = Award(itemType = repo().gameConfig.getTowerAwardKey(currentTower.value.layer))
-            StoryStateHolder.awardDialog.value = awardInfo
+            StoryStateHolder.awardState.value = awardInfo
             GameApp.globalScope.launch(Dispatchers.Main) {
                 RewardManager.grantAward(awardInfo)
             }
@@ -288,20 +288,20 @@ object TowerChallenge {
     }
 
     fun uploadTowerRank() {
-        if (!DebugFlags.isDebug() && "hykbProductChina".contains("Lite")) {
+        if (!DebugFlags.debugMenu && "hykbProductChina".contains("Lite")) {
             return
         }
         GameApp.globalScope.launch(Dispatchers.IO) {
             try {
-                val time = TimeUtil.getCurrentTime()
-                val version = versionCode()
+                val time = TimeUtil.now()
+                val version = getVersionCode()
                 // With the "dda" flag set, the name and avatar are replaced by placeholders.
                 val userName = if (KeyValueStore.getBoolean("dda")) {
                     "????"
                 } else {
-                    GameApp.instance.nickName ?: GameApp.instance.getWrapString(R.string.not_login)
+                    GameApp.instance.getNickname() ?: GameApp.instance.getWrapString(R.string.not_login)
                 }
-                val userId = GameApp.instance.objectId ?: "0"
+                val userId = GameApp.instance.getAccount() ?: "0"
                 val avatar = if (KeyValueStore.getBoolean("dda")) {
                     "skill_7019"
                 } else {
@@ -310,7 +310,7 @@ object TowerChallenge {
                 val channel = GameApp.instance.resources.getString(R.string.platform_channel)
                 val rankEntry = RankEntry(
                     time, version, userName, userId, avatar,
-                    platformChannel = channel,
+                    channel = channel,
                     towerLevel = bestTowerId.value
                 )
                 ServerApi.postRankData(rankEntry)

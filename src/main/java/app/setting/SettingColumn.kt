@@ -16,13 +16,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.battle.EventController
-import app.battle.state.BattleState
+import app.setting.BattleState
 import app.battle5.PvpManager
 import app.dialog.DialogConfig
 import app.game.screens.BattleUiState
 import app.info.PicResolver
 import app.nav.NavRoutes
-import app.repo.AppHolder
+import app.battle3.ConfigHolder
 import app.sell.TowerChallenge
 import app.theme.Dimens
 import ui.button.EffectButton
@@ -59,7 +59,7 @@ private fun dataTitle(): String {
 }
 
 private fun dataIcon(): Int {
-    return PicResolver.getDrawableRes(BattleState.currentOption().icon())
+    return PicResolver.resolve(BattleState.currentOption().icon())
 }
 
 /**
@@ -78,7 +78,7 @@ private fun battleInfoIcon(): Int {
 }
 
 private fun battleInfoAction() {
-    BattleUiState.StoryStateHolder.showBattleInfo().value = true
+    BattleUiState.StoryStateHolder.showBattleInfo.value = true
 }
 
 
@@ -88,7 +88,7 @@ private fun quitIcon(): Int {
 
 private fun quitAction() {
     // The battle ends only on confirm, and dismissing the dialog leaves it running.
-    BattleUiState.StoryStateHolder.dialogState().value = DialogConfig(
+    BattleUiState.StoryStateHolder.dialogState.value = DialogConfig(
         GameApp.instance.getWrapString(R.string.quit_battle_title),
         GameApp.instance.getWrapString(R.string.quit_battle_content),
         onConfirm = {
@@ -100,9 +100,9 @@ private fun quitAction() {
 private fun confirmQuit() {
     // Read this before it is set to false below, because it becomes isGameOver in the default
     // branch.
-    val success = AppHolder.instance().battleActive().value
-    AppHolder.instance().battleHolder().value.terminate()
-    AppHolder.instance().battleActive().value = false
+    val success = ConfigHolder.defaultConfig.inBattle.value
+    ConfigHolder.defaultConfig.terminate()
+    ConfigHolder.defaultConfig.inBattle.value = false
     //如果是PVP战斗
     if (NavRoutes.isCurrentRoute("pvp_battle")) {
 
@@ -111,17 +111,17 @@ private fun confirmQuit() {
         // roles.
         PvpManager.onBattleLost(
             emptyList(),
-            AppHolder.instance().battleRoles().values.filterNotNull()
+            ConfigHolder.defaultConfig.battleRoles.values.filterNotNull()
         )
 
         //判断如果是爬塔
-    } else if (AppHolder.instance().gameMode().value.isOver()) {
-        AppHolder.instance().battleHolder().value.terminate()
-        AppHolder.instance().battleActive().value = false
+    } else if (ConfigHolder.defaultConfig.gameMode.value.isOver()) {
+        ConfigHolder.defaultConfig.terminate()
+        ConfigHolder.defaultConfig.inBattle.value = false
 
         TowerChallenge.onBattleEnd(
             emptyList(),
-            AppHolder.instance().battleRoles().values.filterNotNull()
+            ConfigHolder.defaultConfig.battleRoles.values.filterNotNull()
         )
         // Return to the tower screen only after the result has been recorded.
         NavRoutes.navigateTo("tower_screen")
@@ -129,10 +129,10 @@ private fun confirmQuit() {
     } else {
 
         EventController.onBattleResult(
-            EventController.getCurrentEventHolder().value,
-            success = false,
-            inflation = true,
-            isGameOver = success
+            EventController.currentEvent.value,
+            win = false,
+            forceQuit = true,
+            forceKill = success
         )
     }
 }
@@ -150,7 +150,7 @@ private fun tutorIcon(): Int {
 }
 
 private fun tutorAction() {
-    BattleUiState.StoryStateHolder.showTutor().value = true
+    BattleUiState.StoryStateHolder.showTutor.value = true
 }
 
 
@@ -182,8 +182,8 @@ fun SettingColumn(
                         horizontalAlignment = Alignment.Start
                     ){
                         Image(
-                            painter = painterResource(it.iconProvider()),
-                            contentDescription = it.nameProvider(),
+                            painter = painterResource(it.icon()),
+                            contentDescription = it.name(),
                             modifier = Modifier.size(Dimens.dp52_149)
                         )
 
@@ -202,7 +202,7 @@ private fun refreshSettings(
     it: SettingItem,
     settings: SnapshotStateList<app.setting.SettingItem>
 ) {
-    it.actionProvider.invoke()
+    it.action.invoke()
     // Copy before clearing, because clearing would also empty a live view of the list and addAll
     // would then add nothing. Removing and re-adding the same items changes the list, so it
     // recomposes and the data entry's title and icon follow the switched option.

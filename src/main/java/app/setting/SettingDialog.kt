@@ -21,7 +21,7 @@ import app.info.AppInit
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
-import com.pelsalio.chuanqirensheng.application.SaveManager
+import continuegame.SaveManager
 import kotlinx.coroutines.launch
 import ui.button.ActionButton
 import ui.button.GameButton
@@ -36,8 +36,8 @@ fun SettingDialog(show: MutableState<Boolean>) {
         { GameButton(text = stringResource(R.string.quit)) {
             // In debug state the quit button clears the save and leaves the app running; otherwise
             // it exits the app.
-            if (ConfigHolder.defaultConfig.debugState.value){
-                SaveManager.clearSave()
+            if (ConfigHolder.defaultConfig.testMode.value){
+                SaveManager.resetSave()
             }else
             AppInit.exitApp()
             // Runs after either branch, so the dialog is dismissed even in debug state.
@@ -51,7 +51,7 @@ fun SettingDialog(show: MutableState<Boolean>) {
 @Composable
 fun SettingItem(checked: Boolean, content: String, onChecked: suspend (value: Boolean) -> Unit) {
     ActionButton(onClick = {
-        GameApp.coroutineScope.launch {
+        GameApp.globalScope.launch {
             // Passes the inverse of the checked value captured at composition. It runs on the
             // app-wide scope, so the suspend callback keeps going after this item leaves
             // composition.

@@ -36,7 +36,7 @@ object SettingDialogSingletons {
 
         private fun showDeleteAccountDialog() {
             // 显示确认删除弹窗
-            BattleUiState.dialogState().value = DialogConfig(
+            BattleUiState.StoryStateHolder.dialogState.value = DialogConfig(
                 title = GameApp.instance.getWrapString(R.string.delete_account),
                 message = GameApp.instance.getWrapString(R.string.delete_account_tips),
                 onConfirm = {
@@ -50,8 +50,8 @@ object SettingDialogSingletons {
             // exception it throws shows the same failure toast as an unsuccessful reply.
             GameApp.globalScope.launch(Dispatchers.IO) {
                 try {
-                    val dto = GameApp.instance.deleteAccount()
-                    if (dto.isSucceeded()) {
+                    val dto = GameApp.instance.fetchConfig()
+                    if (dto?.succeeded == true) {
                         // Local data is cleared only after the server confirms the deletion. This
                         // happens before restart, so the restarted app reads an empty store.
                         KeyValueStore.clear()
@@ -78,7 +78,7 @@ object SettingDialogSingletons {
                     KeyValueStore.getBoolean("ac"),
                     stringResource(R.string.turn_off_music),
                     {
-                        KeyValueStore.setBoolean("ac", it)
+                        KeyValueStore.putBoolean("ac", it)
                         // toggleMusic takes no argument, so the stored "ac" flag and the sound
                         // manager's state must stay in step. Writing the flag without toggling
                         // would make them disagree.
@@ -90,7 +90,7 @@ object SettingDialogSingletons {
                     KeyValueStore.getBoolean("ad"),
                     stringResource(R.string.turn_off_sound),
                     {
-                        KeyValueStore.setBoolean("ad", it)
+                        KeyValueStore.putBoolean("ad", it)
                         // Same pairing as music: the "ad" flag and toggleEffects must both change
                         // on every flip.
                         SoundManager.toggleEffects()
@@ -103,7 +103,7 @@ object SettingDialogSingletons {
                     {
 
                         // This only saves the "xijd" flag; nothing here applies it right away.
-                        KeyValueStore.setBoolean("xijd", it)
+                        KeyValueStore.putBoolean("xijd", it)
 
                     }
                 )
@@ -112,20 +112,20 @@ object SettingDialogSingletons {
                     KeyValueStore.getBoolean("xadx"),
                     stringResource(R.string.turn_off_dialog),
                     {
-                        KeyValueStore.setBoolean("xadx", it)
+                        KeyValueStore.putBoolean("xadx", it)
                         // toggleAutoSkill flips state rather than taking the value, so it relies
                         // on "xadx" and the config already matching.
-                        DalriTroConfig.instance.toggleAutoSkill()
+                        DalriTroConfig.toggleAutoSkill()
                     },
                 )
                 Spacer(Modifier.size(Dimens.Dp12_39))
                 SettingItem(
-                    DalriTroConfig.instance.isDalriTroActive(),
+                    DalriTroConfig.isDalriTroActive(),
                     stringResource(R.string.hero_auto),
                     {
                         // Auto battle is read from and written to DalriTroConfig, not
                         // KeyValueStore.
-                        DalriTroConfig.instance.setDalriTro(it)
+                        DalriTroConfig.setDalriTro(it)
                     },
                 )
                 Spacer(Modifier.size(Dimens.Dp12_39))

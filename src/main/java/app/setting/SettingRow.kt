@@ -18,24 +18,24 @@ import screen.login.MenuButton
 
 private fun getStatusTitle(): String = GameApp.instance.getWrapString(R.string.status)
 private fun getStatusIcon(): Int = R.drawable.icon_status
-private fun hasNewEquipment(): Boolean = SquadManager.getEquipments().any { it.new }
+private fun hasNewEquipment(): Boolean = SquadManager.equipments.any { it.new }
 /**
  * The status button does not open a dialog. It only resets the status page index to 0.
  */
 private fun resetStatusCount() {
-    BattleUiState.statusPage.setIntValue(0)
+    BattleUiState.statusPage.intValue = 0
 }
 
 private fun getSkillsTitle(): String = GameApp.instance.getWrapString(R.string.skills)
 private fun getSkillsIcon(): Int = R.drawable.icon_skills
-private fun hasNewSkills(): Boolean = SquadManager.getSkillStateList().any { it.new }
+private fun hasNewSkills(): Boolean = SquadManager.skillStateList.any { it.new }
 private fun openSkills() {
     BattleUiState.showSkills.value = true
 }
 
 private fun getAlliesTitle(): String = GameApp.instance.getWrapString(R.string.allies)
 private fun getAlliesIcon(): Int = R.drawable.icon_hero2
-private fun hasNewAllies(): Boolean = SquadManager.getNonSpecialAllies().any { it.new }
+private fun hasNewAllies(): Boolean = SquadManager.getOtherAllies().any { it.new }
 private fun openAllies() {
     BattleUiState.showAllies.value = true
 }

@@ -31,35 +31,35 @@ object SkinManager {
      */
     fun currentHeadIcon(): String {
         if (StorySelection.isStoryFourSelected()) {
-            val allies = SquadManager.getAllyState()
-            val ally = if (allies.isNotEmpty()) allies.first().race else ConfigHolder.defaultConfig.gameConfig().allyPool.first().race
+            val allies = SquadManager.allyState
+            val ally = if (allies.isNotEmpty()) allies.first().race else ConfigHolder.defaultConfig.gameConfig.allyPool.first().race
             return ally.headIcon
         }
         val skins = equippedSkins
         if (skins.isNotEmpty() && skins.any { it.type == StorySelection.getSelectedStory().id }) {
             return skins.first { it.type == StorySelection.getSelectedStory().id }.pic
         }
-        return ConfigHolder.defaultConfig.gameConfig().getRaceById(StorySelection.getSelectedStory().id).headIcon
+        return ConfigHolder.defaultConfig.gameConfig.getRaceById(StorySelection.getSelectedStory().id).headIcon
     }
 
     fun currentRaceName(): String {
         if (StorySelection.isStoryFourSelected()) {
-            val allies = SquadManager.getAllyState()
-            val ally = if (allies.isNotEmpty()) allies.first().race else ConfigHolder.defaultConfig.gameConfig().allyPool.first().race
+            val allies = SquadManager.allyState
+            val ally = if (allies.isNotEmpty()) allies.first().race else ConfigHolder.defaultConfig.gameConfig.allyPool.first().race
             return ally.name
         }
         val skins = equippedSkins
         return if (skins.isNotEmpty() && skins.any { it.type == StorySelection.getSelectedStory().id }) {
             skins.first { it.type == StorySelection.getSelectedStory().id }.name
         } else {
-            ConfigHolder.defaultConfig.gameConfig().getRaceById(StorySelection.getSelectedStory().id).name
+            ConfigHolder.defaultConfig.gameConfig.getRaceById(StorySelection.getSelectedStory().id).name
         }
     }
 
     fun hasNewSkin(): Boolean = ownedSkins.any { it.new }
 
     fun loadSkins() {
-        val decodedOwned = KeyValueStore.memoryCache()[KEY_SKINS]
+        val decodedOwned = KeyValueStore.cache()[KEY_SKINS]
         // A missing or empty entry yields no skins.
         val stored = if (decodedOwned.isNullOrEmpty()) {
             emptyList()
@@ -68,52 +68,52 @@ object SkinManager {
             // parsed.
             KeyValueStore.json().decodeFromString(
                 ListSerializer(Skin.serializer()).nullable,
-                StringCodec.codec.decode(decodedOwned)?.replace(KeyValueStore.prefixKey(KEY_SKINS), "") ?: ""
+                StringCodec.decode(decodedOwned)?.replace(KeyValueStore.keySalt(KEY_SKINS), "") ?: ""
             ) ?: emptyList()
         }
         // Appends, so the lists are expected to be empty. Each stored skin is replaced by the
         // skinPool entry with its id, and first throws if that id is absent.
         ownedSkins.addAll(stored.map { skin ->
-            ConfigHolder.defaultConfig.gameConfig().skinPool.first { it.id == skin.id }
+            ConfigHolder.defaultConfig.gameConfig.skinPool.first { it.id == skin.id }
         })
 
-        val decodedEquip = KeyValueStore.memoryCache()[KEY_EQUIPPED]
+        val decodedEquip = KeyValueStore.cache()[KEY_EQUIPPED]
         val storedEquip = if (decodedEquip.isNullOrEmpty()) {
             emptyList()
         } else {
             KeyValueStore.json().decodeFromString(
                 ListSerializer(Skin.serializer()).nullable,
-                StringCodec.codec.decode(decodedEquip)?.replace(KeyValueStore.prefixKey(KEY_EQUIPPED), "") ?: ""
+                StringCodec.decode(decodedEquip)?.replace(KeyValueStore.keySalt(KEY_EQUIPPED), "") ?: ""
             ) ?: emptyList()
         }
         equippedSkins.addAll(storedEquip.map { skin ->
-            ConfigHolder.defaultConfig.gameConfig().skinPool.first { it.id == skin.id }
+            ConfigHolder.defaultConfig.gameConfig.skinPool.first { it.id == skin.id }
         })
     }
 
     fun saveSkins() {
-        val equippedString = StringCodec.codec.encode(
+        val equippedString = StringCodec.encode(
             Json.encodeToString(ListSerializer(Skin.serializer()), equippedSkins)
         ).orEmpty()
         // The memory cache is updated at once so reads see the new value. The disk write is queued
         // on backgroundDispatcher.
-        KeyValueStore.memoryCache()[KEY_EQUIPPED] = equippedString
+        KeyValueStore.cache()[KEY_EQUIPPED] = equippedString
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
-            KeyValueStore.saveToDisk(KEY_EQUIPPED, equippedString)
+            KeyValueStore.saveStringValue(KEY_EQUIPPED, equippedString)
         }
-        val ownedString = StringCodec.codec.encode(
+        val ownedString = StringCodec.encode(
             Json.encodeToString(ListSerializer(Skin.serializer()), ownedSkins)
         ).orEmpty()
-        KeyValueStore.memoryCache()[KEY_SKINS] = ownedString
+        KeyValueStore.cache()[KEY_SKINS] = ownedString
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
-            KeyValueStore.saveToDisk(KEY_SKINS, ownedString)
+            KeyValueStore.saveStringValue(KEY_SKINS, ownedString)
         }
     }
 
     fun toggleEquip(skin: Skin) {
         // Equipment can't change while a saved game exists.
         if (SaveManager.hasSave()) {
-            ToastUtil.showMessage(GameApp.instance.getResString(R.string.finish_game_skin_tips))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.finish_game_skin_tips))
             return
         }
         val skins = equippedSkins

@@ -4,11 +4,12 @@ import app.battle.EventController
 import app.battle3.ConfigHolder
 import app.nav.NavRoutes
 import app.resource.SquadManager
-import app.story.StoryStateHolder
+import app.game.screens.BattleUiState
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executors
 
+object AudioDispatcher {
 /**
  * One thread runs all sound work in the order it was queued.
  */
@@ -17,13 +18,13 @@ val dispatcher: ExecutorCoroutineDispatcher = Executors.newSingleThreadExecutor(
 fun playStartupMusic() {
     when {
         // While a story is open, this function leaves the current music unchanged.
-        StoryStateHolder.currentStory.value != null -> return
+        BattleUiState.storyDetailDialog.value != null -> return
         NavRoutes.isCurrentRoute("login") -> SoundManager.playLoginMusic()
         NavRoutes.isCurrentRoute("event_select") -> SoundManager.switchMusic(SquadManager.stageIndex.intValue)
-        NavRoutes.isCurrentRoute("event_detail") -> if (ConfigHolder.defaultConfig.isActive.value) {
+        NavRoutes.isCurrentRoute("event_detail") -> if (ConfigHolder.defaultConfig.inBattle.value) {
             // The ending or normal event track depends on whether the current event's play value
             // is 23.
-            val isEnding = EventController.currentEventHolder.value?.play == 23
+            val isEnding = EventController.currentEvent.value?.play == 23
             SoundManager.playEventMusic(isEnding)
         } else {
             SoundManager.switchMusic(SquadManager.stageIndex.intValue)
@@ -31,4 +32,5 @@ fun playStartupMusic() {
 
         else -> SoundManager.playBattleMusic()
     }
+}
 }

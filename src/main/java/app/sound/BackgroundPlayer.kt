@@ -18,7 +18,7 @@ object BackgroundPlayer {
         try {
             // Repeat calls return early, so only one player is ever built.
             if (playerState.value != null) return
-            val app = GameApp.getInstance()
+            val app = GameApp.instance
             // The player is published before its media is set, so the view can bind while it
             // prepares. If a later step throws, it stays published and later calls never retry.
             playerState.value = ExoPlayer.Builder(app).build()

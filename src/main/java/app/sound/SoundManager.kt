@@ -8,9 +8,10 @@ import android.media.SoundPool
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import app.combat.BattleState
+import app.setting.BattleState
 import app.prefs.KeyValueStore
 import com.pelsalio.chuanqirensheng.R
+import app.concurrency.SingleThreadDispatchers
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.music.SoundEffect
 import com.pelsalio.core.util.RANDOM
@@ -69,10 +70,10 @@ object SoundManager {
      */
     fun playMusic(resId: Int) {
         musicJob?.cancel()
-        musicJob = GameApp.globalScope.launch(dispatcher) {
+        musicJob = GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
             delay(500)
             try {
-                if (!GameApp.instance.isReady) return@launch
+                if (!GameApp.instance.ready) return@launch
                 // Asking again for the track already playing keeps it going rather than restarting
                 // it.
                 if (currentMusicResId == resId) return@launch
@@ -97,9 +98,9 @@ object SoundManager {
     fun switchMusic(resId: Int) = playMusic(resId)
 
     fun playSound(sound: SoundEffect, isLoop: Boolean = false) {
-        GameApp.globalScope.launch(dispatcher) {
+        GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
             try {
-                if (!GameApp.instance.isReady) return@launch
+                if (!GameApp.instance.ready) return@launch
                 val now = System.currentTimeMillis()
                 val last = lastPlayedTimes[sound] ?: 0L
                 // Example: a Click at 1000 ms then another at 1050 ms plays once; one at 1080 ms
@@ -132,13 +133,13 @@ object SoundManager {
      * This starts the last track requested, not a fixed battle track.
      */
     fun playBattleMusic() {
-        GameApp.globalScope.launch(dispatcher) {
+        GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
             playMusic(lastMusicResId)
         }
     }
 
     fun stopAllSounds() {
-        GameApp.globalScope.launch(dispatcher) {
+        GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
             try {
                 // Clearing this lets the next playMusic call start the same track again.
                 currentMusicResId = 0
@@ -171,7 +172,7 @@ object SoundManager {
     }
 
     fun applyVolume() {
-        GameApp.globalScope.launch(dispatcher) {
+        GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
             try {
                 musicPlayer?.setVolume(computeMusicVolume(), computeMusicVolume())
                 if (isSilenced()) {

@@ -9,6 +9,7 @@ import app.prefs.KeyValueStore
 import app.resource.SquadManager
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
+import com.pelsalio.core.model.Ally
 import com.pelsalio.core.model.Event
 import com.pelsalio.core.model.Story
 import continuegame.SaveManager
@@ -28,12 +29,12 @@ object StorySelection {
     private val storyList = mutableStateListOf<Story>()
 
     fun loadStories() {
-        val d0 = KeyValueStore.map()["d0"] as String?
+        val d0 = KeyValueStore.cache()["d0"] as String?
         // 开始将保存的值为准
         val saved: List<Story> = if (!d0.isNullOrEmpty()) {
             // The decoded text carries the "d0" key marker, which must be removed before JSON
             // parsing.
-            val codec = StringCodec.decode(d0)?.replace(KeyValueStore.keyMarker("d0"), "") ?: ""
+            val codec = StringCodec.decode(d0)?.replace(KeyValueStore.keySalt("d0"), "") ?: ""
             KeyValueStore.json().decodeFromString<List<Story>?>(codec) ?: emptyList()
         } else {
             emptyList()
@@ -41,16 +42,16 @@ object StorySelection {
         // 只沿用保存的选中状态，其余以storyPool为准
         storyList.addAll(
             saved.mapNotNull { savedStory ->
-                BattleViewModelProvider.provide().data().storyPool.find { it.id == savedStory.id }
+                BattleViewModelProvider.getViewModel().gameConfig.storyPool.find { it.id == savedStory.id }
                     ?.copy(selected = savedStory.selected)
             }
         )
         // 如果结果是空的，就赋初值
         if (storyList.isEmpty()) {
-            storyList.addAll(BattleViewModelProvider.provide().data().storyPool)
+            storyList.addAll(BattleViewModelProvider.getViewModel().gameConfig.storyPool)
         }
         // 新增的故事追加到列表之后
-        BattleViewModelProvider.provide().data().storyPool.forEach { story ->
+        BattleViewModelProvider.getViewModel().gameConfig.storyPool.forEach { story ->
             if (storyList.none { it.id == story.id }) {
                 storyList.add(story)
             }
@@ -59,7 +60,7 @@ object StorySelection {
         if (storyList.none { it.selected }) {
             // Reached only when no story is selected, so the first entry gets switchSelection
             // applied.
-            storyList[0] = storyList[0].switchSelection()
+            storyList[0] = storyList[0].copy(selected = true)
         }
     }
 
@@ -83,17 +84,22 @@ object StorySelection {
     /** 已解锁故事的解锁id */
     fun getUnlockIds(): List<Int> {
         return storyList.filter { story ->
-            val unlock = BattleViewModelProvider.provide().data().getUnlockById(story.unlockId)
+            val unlock = BattleViewModelProvider.getViewModel().gameConfig.getUnlockById(story.unlockId)
             UnlockChecker.isUnlocked(unlock)
         }.map { it.unlockId }
     }
 
     fun isStoryFourSelected() = getSelectedStory().id == 4
 
+    /**
+     * 主角：武将表的第一个武将（故事四没有主角，由玩家带入的第一个武将当主将）。
+     */
+    fun getSelectedHero(): Ally = BattleViewModelProvider.getViewModel().gameConfig.allyPool.first()
+
     fun selectStory(story: Story) {
-        GameApp.globalScope().launch(Dispatchers.Main) {
+        GameApp.globalScope.launch(Dispatchers.Main) {
             if (SaveManager.hasSave()) {
-                ToastUtil.show(GameApp.instance().wrapString(R.string.finish_game_tips))
+                ToastUtil.show(GameApp.instance.getWrapString(R.string.finish_game_tips))
             } else {
                 // Only the story whose id matches stays selected, and an unknown id leaves none
                 // selected.
@@ -105,9 +111,9 @@ object StorySelection {
                 val codec = StringCodec.encode(compiledStory) ?: ""
                 // The in-memory map updates at once, while persisting to storage runs on the
                 // single background thread.
-                KeyValueStore.map()["d0"] = codec
-                GameApp.globalScope().launch(SingleThreadDispatchers.background()) {
-                    KeyValueStore.persist("d0", codec)
+                KeyValueStore.cache()["d0"] = codec
+                GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
+                    KeyValueStore.saveStringValue("d0", codec)
                 }
             }
         }

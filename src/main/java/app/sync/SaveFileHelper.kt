@@ -35,7 +35,7 @@ object SaveFileHelper {
         // The first attempt writes to a fixed name, compressed.zip, in the cache directory.
         try {
             val out = GameApp.instance.cacheDir.absolutePath + File.separator + "compressed.zip"
-            val userId = GameApp.instance.getUserId()
+            val userId = GameApp.instance.getAccount()
             if (userId != null) {
                 SaveArchive.compress(out, preferencesPath, userId + seedB)
             } else {
@@ -49,7 +49,7 @@ object SaveFileHelper {
             // Retry with a random archive name.
             val out = GameApp.instance.cacheDir.absolutePath + File.separator +
                 UUID.generateUUID().toString().take(16) + ".zip"
-            val userId = GameApp.instance.getUserId()
+            val userId = GameApp.instance.getAccount()
             if (userId != null) {
                 // Uses the same key as the first attempt. The name is the first 16 characters of a
                 // UUID string, e.g. "123e4567-e89b-12".

@@ -6,9 +6,10 @@ import app.game.screens.ToastUtil
 import app.info.StringCodec
 import app.info.TimeUtil
 import app.info.WxPaySigner
-import app.info.getVersionCode
+import app.info.AppInfoKt.getVersionCode
 import app.json.jsonSnake
-import app.login.CardSize
+import app.login.LaunchInfo
+import sync.SyncUtil
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.util.RANDOM
@@ -41,8 +42,8 @@ class SaveRepositoryImpl : SaveRepository {
             // The inner catch shows a network toast when encoding or the request fails. The outer
             // catch covers fetchLaunchInfo and only logs.
             val result = try {
-                val body = StringCodec.codec.encode(
-                    Json.encodeToString(CardSize.serializer(), launch)
+                val body = StringCodec.encode(
+                    Json.encodeToString(LaunchInfo.serializer(), launch)
                 ).orEmpty()
                 ServerApi.deleteSave(body)
             } catch (e: Exception) {
@@ -67,7 +68,7 @@ class SaveRepositoryImpl : SaveRepository {
 
     override suspend fun fetchStatus(): CommonResult {
         // Without a user id, nothing is packed or sent.
-        val userId = GameApp.instance.getUserId()
+        val userId = GameApp.instance.getAccount()
             ?: return CommonResult(
                 false,
                 GameApp.instance.getWrapString(R.string.error_sync2)
@@ -87,14 +88,14 @@ class SaveRepositoryImpl : SaveRepository {
         val payload = DialogSlots(
             id = userId,
             channel = GameApp.instance.getChannel() ?: "none",
-            updateTime = TimeUtil.currentMillis(),
+            updateTime = TimeUtil.now(),
             hexContent = hex,
             versionCode = getVersionCode(),
-            deviceId = deviceId(),
+            deviceId = SyncUtil.getSyncToken(),
             count = RANDOM.nextInt(),
         )
         val result = try {
-            val body = StringCodec.codec.encode(
+            val body = StringCodec.encode(
                 Json.encodeToString(DialogSlots.serializer(), payload)
             ).orEmpty()
             ServerApi.saveData(body)
@@ -115,13 +116,13 @@ class SaveRepositoryImpl : SaveRepository {
         return try {
             val launch = GameApp.instance.fetchLaunchInfo()
             val slots = try {
-                val body = StringCodec.codec.encode(
-                    Json.encodeToString(CardSize.serializer(), launch)
+                val body = StringCodec.encode(
+                    Json.encodeToString(LaunchInfo.serializer(), launch)
                 ).orEmpty()
                 val resp = ServerApi.loadSave(body)
                 // The user id falls back to "" when absent. A null from wxPaySign produces no
                 // snapshot and no toast.
-                val raw = WxPaySigner.wxPaySign(resp.messageText, GameApp.instance.getUserId() ?: "")
+                val raw = WxPaySigner.decrypt(resp.message, GameApp.instance.getAccount() ?: "")
                 if (raw != null) {
                     val decoded = jsonSnake.decodeFromString(DialogSlots.serializer(), raw)
                     // The server answers with the request's count plus 105; anything else is rejected.

@@ -3,9 +3,9 @@ package app.sync
 import api.ServerApi
 import app.game.screens.ToastUtil
 import app.info.StringCodec
-import app.info.restart
+import app.info.AppInit
 import app.info.seedB
-import app.login.CardSize
+import app.login.LaunchInfo
 import app.sync.archive.SaveArchive
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -28,8 +28,8 @@ class SyncSaveTask(private val data: DialogSlots) {
         try {
             val launch = GameApp.instance.fetchLaunchInfo()
             val server = try {
-                val payload = StringCodec.codec.encode(
-                    Json.encodeToString(CardSize.serializer(), launch)
+                val payload = StringCodec.encode(
+                    Json.encodeToString(LaunchInfo.serializer(), launch)
                 ).orEmpty()
                 ServerApi.trySaveData(payload)
             } catch (e: Exception) {
@@ -46,9 +46,9 @@ class SyncSaveTask(private val data: DialogSlots) {
 
             // Fixed cache names mean each restore overwrites the previous temporary files.
             val tmp = File(GameApp.instance.cacheDir.absolutePath + File.separator + "tmp.save")
-            SaveArchive.writeBytes(tmp.absolutePath, hex2Bytes(data.hexData()))
+            SaveArchive.writeBytes(tmp.absolutePath, hex2Bytes(data.hexContent))
             val out = GameApp.instance.cacheDir.absolutePath + File.separator + "uncompressed.save"
-            val userId = GameApp.instance.getUserId()
+            val userId = GameApp.instance.getAccount()
             if (userId != null) {
                 // The key, userId + seedB, is the same one SaveFileHelper.compress uses when
                 // packing.
@@ -62,7 +62,7 @@ class SyncSaveTask(private val data: DialogSlots) {
             ToastUtil.show(GameApp.instance.getWrapString(R.string.sync_tips))
             // The two-second pause lets the sync_tips toast show before restart.
             delay(2000)
-            restart()
+            AppInit.restart()
         } catch (e: Exception) {
             // Any failure, including unzip, shows error_operate followed by the exception message.
             Timber.e(e)

@@ -29,7 +29,7 @@ object TalentManager {
         talentLevels.putAll(KeyValueStore.loadMap("bb2", Int.serializer(), Int.serializer()))
         // Clamp stored levels to each talent's level limit
         talentLevels.forEach { (id, level) ->
-            val maxLevel = ConfigHolder.defaultConfig.gameConfig().talent2Pool
+            val maxLevel = ConfigHolder.defaultConfig.gameConfig.talent2Pool
                 .first { it.mainId == id }
                 .levelLimit
             // Example: a stored 7 with levelLimit 5 is rewritten as 5.
@@ -53,15 +53,15 @@ object TalentManager {
         // A talent with no stored entry counts as level 0, so its first upgrade stores 1.
         val oldLevel = talentLevels[oldTalent.mainId] ?: 0
         GameCore.instance.onBattleEffect(SoundEffect.UpgradeTalent)
-        RewardManager.instance.addDiamond(-cost)
+        RewardManager.addDiamond(-cost)
         talentLevels[oldTalent.mainId] = oldLevel + 1
         // Saved on every upgrade, right after the diamonds are taken.
         saveLevels()
-        GameApp.applicationScope.launch(Dispatchers.Main) {
+        GameApp.globalScope.launch(Dispatchers.Main) {
             StatsRecorder.recordTalentUp(oldLevel + 1)
         }
         // Returns the pool entry for the new level, not the entry passed in.
-        return ConfigHolder.defaultConfig.gameConfig().talent2Pool
+        return ConfigHolder.defaultConfig.gameConfig.talent2Pool
             .first { it.mainId == oldTalent.mainId && it.level == oldLevel + 1 }
     }
 
@@ -76,7 +76,7 @@ object TalentManager {
 
             100 -> {
                 val targetLevel = talent.conditionNum
-                val match = ConfigHolder.defaultConfig.gameConfig().talent2Pool
+                val match = ConfigHolder.defaultConfig.gameConfig.talent2Pool
                     .first { it.type == talent.type && it.position.first() == talent.position.first() - 1 && it.position[1] == talent.position[1] }
                 // First is true while the preceding talent's level is still below conditionNum,
                 // e.g. level 2 against 3 blocks.

@@ -36,15 +36,15 @@ object TcgCardCache {
         // The whole list is re-serialized and saved on every add, not just the new card.
         val serializedData = Json.encodeToString(TcgCardsObject.serializer(), cardsToSave)
         // If encoding returns null, an empty string is stored, and loadCards skips empty values.
-        val encodedData = StringCodec.codec.encode(serializedData)?:""
+        val encodedData = StringCodec.encode(serializedData)?:""
         // Store the data
-        KeyValueStore.store()["bz"] = encodedData
+        KeyValueStore.cache()["bz"] = encodedData
 
         // Use coroutine to save the data asynchronously
         GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
             // The in-memory store was already updated above, so reads do not wait for this
             // background write.
-            KeyValueStore.PutValueAction("bz", encodedData)
+            KeyValueStore.saveStringValue("bz", encodedData)
         }
     }
 
@@ -53,11 +53,11 @@ object TcgCardCache {
      */
     fun loadCards() {
         var data: TcgCardsObject? = null
-        KeyValueStore.store()["bz"]?.let {
+        KeyValueStore.cache()["bz"]?.let {
             if (it.isNotEmpty()){
-                val decodeData = StringCodec.codec.decode(it)?: ""
+                val decodeData = StringCodec.decode(it)?: ""
                 // Strips the text from keyFor("bz") out of the decoded string before JSON parsing.
-                val data2 = decodeData.replace(KeyValueStore.keyFor("bz"),"")
+                val data2 = decodeData.replace(KeyValueStore.keySalt("bz"),"")
                 data = KeyValueStore.json().decodeFromString<TcgCardsObject?>(data2)
             }
         }
@@ -66,7 +66,7 @@ object TcgCardCache {
            for (cardId in it.cardIds){
                // Counts pair with ids by position; if cardCounts is shorter than cardIds, this
                // throws IndexOutOfBoundsException.
-               val card = ConfigHolder.defaultConfig.core.getTcgCardById(cardId).copy(count = it.cardCounts[index])
+               val card = ConfigHolder.defaultConfig.gameConfig.getTcgCardById(cardId).copy(count = it.cardCounts[index])
                cards.add(card)
                index++
            }
@@ -78,7 +78,7 @@ object TcgCardCache {
      * each give 2.
      */
     fun hasClaimableAward(): Boolean {
-        val awardPool = ConfigHolder.defaultConfig.core.getTcgAwardPool()
+        val awardPool = ConfigHolder.defaultConfig.gameConfig.getTcgAwardPool()
         // With an empty award pool there is never anything to claim.
         if (awardPool.isEmpty()) {
             return false

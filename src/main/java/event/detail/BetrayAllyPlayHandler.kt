@@ -53,7 +53,7 @@ class BetrayAllyPlayHandler(
             TextLabel(
                 modifier = Modifier.graphicsLayer { applyTranslation(this) },
                 size = ButtonSize.Huge,
-                text = DisplayText.getFirstPoolText1(event.play),
+                text = DisplayText.getFirstPoolText(event.play),
                 startPadding = Dimens.dp192_18 + Dimens.dp192_18)
 
             EventAward3To1Layout(
@@ -87,7 +87,7 @@ class BetrayAllyPlayHandler(
         awards.clear()
         // At most three awards, picked at random; fewer if the pool holds fewer than three.
         awards.addAll(
-            ConfigHolder.instance().gameConfig.getPoolById(event.playPara1.first()).toAwards()
+            ConfigHolder.defaultConfig.gameConfig.getPoolById(event.playPara1.first()).toAwards()
                 .shuffled(RANDOM).take(3)
         )
     }
@@ -105,11 +105,11 @@ class BetrayAllyPlayHandler(
             // Uses the same sum as the rate label, but the label caps it at 100 while this call
             // gets the uncapped value.
             if (chance(event.playPara2.first().toInt() + SquadManager.adventurePropsState.value.commerce)) {
-                ToastUtil.showToast(GameApp.instance.getWrapString(R.string.betray_ok))
+                ToastUtil.show(GameApp.instance.getWrapString(R.string.betray_ok))
                 EventController.getHandler(event).setReward(awards[index])
                 EventController.onEventResult(event, true)
             } else {
-                ToastUtil.showToast(GameApp.instance.getWrapString(R.string.betray_fail))
+                ToastUtil.show(GameApp.instance.getWrapString(R.string.betray_fail))
                 // Failure still reports the event result as true, just without setting a reward.
                 EventController.onEventResult(event, true)
             }

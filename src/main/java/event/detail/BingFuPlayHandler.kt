@@ -32,7 +32,7 @@ import com.pelsalio.core.model.property.EMPTY_ADV_PROPS
 import com.pelsalio.core.model.skill.isBinFuTree
 import com.pelsalio.core.model.toAwards
 import com.pelsalio.core.util.RANDOM
-import reward.addDifficultyBonus
+import reward.RewardUtils.addDifficultyBonus
 import ui.button.GameButton
 import ui.common.ButtonSize
 import ui.common.TextLabel
@@ -77,7 +77,7 @@ class BingFuPlayHandler(
                             EventController.getStateFor(event).setAward(awards[idx])
                             EventController.onEventResult(event, true)
                         }
-                    } else ToastUtil.showToast(GameApp.instance.getWrapString(R.string.learn_fail_prop))
+                    } else ToastUtil.show(GameApp.instance.getWrapString(R.string.learn_fail_prop))
                 }
             )
             Spacer(Modifier.size(Dimens.dp30))
@@ -96,9 +96,9 @@ class BingFuPlayHandler(
         }
     }
 
-    override fun getPriority() = order
+    override val priority get() = order
 
-    override fun isAutoFinishAllowed(): Boolean {
+    override val isAutoFinishAllowed: Boolean get() {
         return enabled
     }
 
@@ -107,17 +107,17 @@ class BingFuPlayHandler(
         running.value = false
         pendingAutoFinish.value = true
         awards.clear()
-        val states = SquadManager.skillList.filter { it.isBinFuTree() }
+        val states = SquadManager.skillStateList.filter { it.isBinFuTree() }
         val wrapStates = states.groupBy { it.mainId }
         // One entry per skill tree, keeping its highest owned level.
         val maxLevelStates = wrapStates.values.map { group -> group.maxBy { it.level } }
-        val pool = ConfigHolder.getInstance().getPoolConfig().getPoolById(event.playPara1.first().toInt())
+        val pool = ConfigHolder.defaultConfig.gameConfig.getPoolById(event.playPara1.first().toInt())
         val pool1 = toAwards(pool)
         val pool2stmp = event.playPara2.first().toInt()
         // Pool id 0 gives empty awards, one per pool1 entry, so pool2[index] below stays aligned.
         // A real second pool needs at least as many entries as pool1.
         val pool2 = if (pool2stmp == 0) pool1.map { Award() } else toAwards(
-            ConfigHolder.getInstance().getPoolConfig().getPoolById(pool2stmp)
+            ConfigHolder.defaultConfig.gameConfig.getPoolById(pool2stmp)
         )
         val realAwards = pool1.mapIndexed { index, award ->
             award.plus(pool2[index])
@@ -144,6 +144,6 @@ class BingFuPlayHandler(
         // difficulty bonus.
         awards.addAll(realAwardPool.map { it.copy(advProperty = EMPTY_ADV_PROPS) })
         requiredProps.clear()
-        requiredProps.addAll(realAwardPool.map { it.addDifficultyBonus().advProperty })
+        requiredProps.addAll(realAwardPool.map { addDifficultyBonus(it).advProperty })
     }
 }

@@ -79,13 +79,13 @@ class BuildingPlayHandler(
         pendingAutoFinish.value = true
         awards.clear()
         val awardList = event.playPara1.map { battlePoolId->
-            ConfigHolder.defaultConfig.pools.getPoolById(battlePoolId).toAward()
+            ConfigHolder.defaultConfig.gameConfig.getPoolById(battlePoolId).toAward()
         }
         awards.addAll(awardList)
     }
 
     @Composable
-    override fun Layout(event: Event) {
+    override fun renderEvent(event: Event) {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Center,

@@ -219,7 +219,7 @@ class DialogSlots(
         // 事件参数1 3个选项的基础奖励
         val poolId = event.playPara1.first().toInt()
         val rewardPool =
-            ConfigHolder.getDefaultConfig().pools.getPoolById(poolId).toAwards()
+            ConfigHolder.getDefaultConfig().gameConfig.getPoolById(poolId).toAwards()
         // 事件参数2 3个选项的需求
         val propPoolId = event.playPara2.first().toDouble().toInt()
         // A pool id of 0 means no requirement: one empty Award per reward keeps the zip below from
@@ -227,7 +227,7 @@ class DialogSlots(
         val propRequirePool = if (propPoolId == 0) {
             List(rewardPool.size) { Award() }
         } else {
-            ConfigHolder.getDefaultConfig().pools.getPoolById(propPoolId).toAwards()
+            ConfigHolder.getDefaultConfig().gameConfig.getPoolById(propPoolId).toAwards()
         }
 
         // Rewards and requirements are zipped before shuffling so each option keeps its own
@@ -255,7 +255,7 @@ class DialogSlots(
                 EventController.onEventResult(event, true)
             }
         } else { // 物品不足时，显示提示信息
-            ToastUtil.show(GameApp.app.getWrapString(R.string.learn_fail_prop))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.learn_fail_prop))
         }
     }
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.battle.EventController
-import app.battle.EventState
+import app.battle.AutoFinishHandler
 import app.battle3.ConfigHolder
 import app.display.DisplayText
 import app.melmezo.DebugFlags
@@ -35,7 +35,7 @@ import com.pelsalio.core.model.Event
 import com.pelsalio.core.model.toAward
 import com.pelsalio.core.model.property.Property
 import com.pelsalio.core.util.RANDOM
-import equip.AdventurePropertyCard
+import equip.PropertyCompareLayout
 import ui.button.GameButton
 import ui.common.ButtonSize
 import ui.common.TextLabel
@@ -43,7 +43,7 @@ import ui.common.TextLabel
 class EquipPlayHandler(
     val enabled: Boolean = true,
     val maxCount: Int = 9,
-) : EventState() {
+) : AutoFinishHandler() {
     /**
      * Auto-finish is allowed only when this handler is enabled.
      */
@@ -65,7 +65,7 @@ class EquipPlayHandler(
         awards.clear()
         if (DebugFlags.godMode) {
             // Debug mode offers the first three equips of the pool in order
-            awards += ConfigHolder.defaultConfig.getPoolConfig()
+            awards += ConfigHolder.defaultConfig.gameConfig
                 .getPoolById(event.playPara1.first())
                 .let { pool -> pool.toAward().equips.take(3).map { e -> Award(equips = listOf(e)) } }
             // Skips the random draw so debug offers stay the same on every refresh.
@@ -73,7 +73,7 @@ class EquipPlayHandler(
         }
         // Shuffling before take(3) gives three distinct pool entries. A pool with fewer than three
         // equips yields fewer offers, and each award wraps exactly one equip.
-        awards += ConfigHolder.defaultConfig.getPoolConfig().getPoolById(event.playPara1.first())
+        awards += ConfigHolder.defaultConfig.gameConfig.getPoolById(event.playPara1.first())
             .let { pool ->
                 pool.toAward().equips
                     .shuffled(RANDOM)
@@ -109,7 +109,7 @@ class EquipPlayHandler(
                     ) {
                         awards[index].equips.firstOrNull()?.let { can ->
                             var max =
-                                SquadManager.equipmentList.find { equip -> equip.type == can.type }
+                                SquadManager.equipments.find { equip -> equip.type == can.type }
                             // With no owned equip of this type, an empty Property is the
                             // comparison baseline.
                             val property = max?.property ?: Property()
@@ -118,15 +118,14 @@ class EquipPlayHandler(
                             // If the owned equip of this type has the same mainId, the card shows
                             // its next level. Otherwise it shows the candidate itself, with the
                             // owned property as the baseline either way.
-                            AdventurePropertyCard(
+                            PropertyCompareLayout(
                                 property = (if (max != null && max.mainId == can.mainId) max.nextLevelEquip else can).property,
                                 originProperty = property,
-                                needWu = true,
+                                showCompare = true,
                                 textStyle = MaterialTheme.typography.h4,
-                                showName = false,
-                                enableInfoClick = true,
+                                showIcon = false,
                                 textColor = Color.White,
-                                drawBg = false
+                                showBackground = false
                             )
                             // The star-up hint is hidden once a pick is in progress.
                             if (isLevelUpEnough && !running.value) {
@@ -150,11 +149,11 @@ class EquipPlayHandler(
                 rewardText = awards.map { e ->
                     e.equips.firstOrNull().let { can ->
                         val isLevelUpEnough =
-                            SquadManager.equipmentList.any { equip -> equip.mainId == can?.mainId }
+                            SquadManager.equipments.any { equip -> equip.mainId == can?.mainId }
                         // The label checks mainId against every owned equip, while the card above
                         // compares only the first owned equip of the same type. Star up wins over
                         // replace, which wins over gain.
-                        if (isLevelUpEnough) stringResource(R.string.do_star_up) else if (SquadManager.equipmentList.any { equip -> equip.type == can?.type }) stringResource(
+                        if (isLevelUpEnough) stringResource(R.string.do_star_up) else if (SquadManager.equipments.any { equip -> equip.type == can?.type }) stringResource(
                             R.string.replace
                         ) else stringResource(R.string.gain_title)
                     }

@@ -2,38 +2,38 @@ package event.detail
 
 import androidx.compose.runtime.Composable
 import app.battle.AutoFinishHandler
-import app.battle.createEventRole
+import app.battle.RoleFactory.createEventRole
 import app.battle3.ConfigHolder
-import app.battle4.battleLayout
+import app.battle4.BattleLayout
 import app.resource.SquadManager
 import com.pelsalio.core.logic.role.positionListEnemy
 import com.pelsalio.core.model.Event
 import com.pelsalio.core.model.role.Role
 
 class ExamBattlePlayHandler(
-    override val allow: Boolean = false,
-    override val limit: Int = 26,
+    override val isAutoFinishAllowed: Boolean = false,
+    override val priority: Int = 26,
 ) : AutoFinishHandler() {
 
     @Composable
     override fun renderEvent(event: Event) {
-        battleLayout(event = event, type = 1)
+        BattleLayout(event = event, allyCount = 1)
     }
 
     override fun onFinish(event: Event) {
         val role = mutableMapOf<Int, Role>()
         // The pool id comes from playPara1's first entry. Pool order decides the slot each enemy
         // takes.
-        val pool = ConfigHolder.instance().config.getPoolById(event.playPara1.first().toInt()).pool.toList()
-        val races = pool.map { ConfigHolder.instance().config.getRaceById(it.toInt()) }
-        val enemies = races.map { it.createEventRole(event) }
+        val pool = ConfigHolder.defaultConfig.gameConfig.getPoolById(event.playPara1.first().toInt()).pool.toList()
+        val races = pool.map { ConfigHolder.defaultConfig.gameConfig.getRaceById(it.toInt()) }
+        val enemies = races.map { createEventRole(it, event) }
         // Enemy n goes to positionListEnemy[n]. A pool longer than the slot list throws
         // IndexOutOfBoundsException.
         enemies.forEachIndexed { index, enemy ->
             role[positionListEnemy[index]] = enemy
         }
         // Enemies are stored before the ally is moved into slot 1.
-        ConfigHolder.instance().setBattleEnemies(role)
+        ConfigHolder.defaultConfig.setBattleEnemies(role)
         SquadManager.apply {
             if (isInBattle(currentAlly)) placeAllyAt(currentAlly, 1)
         }.placeAllyAt(SquadManager.currentAlly, 1)

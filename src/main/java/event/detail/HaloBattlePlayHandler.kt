@@ -15,10 +15,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.battle.AutoFinishHandler
 import app.battle.RoleFactory
-import app.battle3.defaultConfig
+import app.battle3.ConfigHolder.defaultConfig
 import app.battle4.BattleLayout
 import app.game.screens.BattleUiState
-import app.info.TitleFactory
+import app.info.PicResolver
 import app.theme.Dimens
 import app.theme.ThemeColors
 import com.pelsalio.chuanqirensheng.R
@@ -43,7 +43,7 @@ class HaloBattlePlayHandler(
      */
     private val skillState = mutableStateOf<Skill?>(null)
 
-    override fun isAutoFinishAllowed(): Boolean {
+    override val isAutoFinishAllowed: Boolean get() {
         return enabled
     }
 
@@ -58,7 +58,7 @@ class HaloBattlePlayHandler(
                 // The background is picked from the halo's first subType minus 30. For example,
                 // subType 32 loads environment_2.
                 Image(
-                    painter = painterResource(TitleFactory.getDrawableId("environment_${subType.first() - 30}")),
+                    painter = painterResource(PicResolver.resolve("environment_${subType.first() - 30}")),
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize().scale(1.2f)
                 )
@@ -88,8 +88,8 @@ class HaloBattlePlayHandler(
         val enemies: MutableMap<Position, Role?> = linkedMapOf()
         // playPara1[0] is the enemy pool id and playPara1[1] is the halo pool id.
         val enemyPool =
-            defaultConfig.gameConfig().getPoolById(event.playPara1.first()).pool.map {
-                defaultConfig.gameConfig().getRaceById(it)
+            defaultConfig.gameConfig.getPoolById(event.playPara1.first()).pool.map {
+                defaultConfig.gameConfig.getRaceById(it)
             }.map { r: Race ->
                 RoleFactory.createEventRole(r, event)
             }
@@ -99,15 +99,15 @@ class HaloBattlePlayHandler(
         enemyPool.forEachIndexed { index, role ->
             enemies[positionListEnemy[index]] = role
         }
-        defaultConfig.setupEnemies(enemies)
+        defaultConfig.setBattleEnemies(enemies)
 
         // 添加光环
-        val haloId =  defaultConfig.gameConfig().getPoolById(event.playPara1[1]).pool.shuffled(
+        val haloId =  defaultConfig.gameConfig.getPoolById(event.playPara1[1]).pool.shuffled(
             RANDOM
         ).first()
         // A halo id of 0 means no halo: nothing is learned and skillState is left as it is.
         if(haloId!=0){
-            val halo = defaultConfig.gameConfig().getSkillById(haloId)
+            val halo = defaultConfig.gameConfig.getSkillById(haloId)
             // The halo goes to the first filled slot in positionListEnemy order, since linkedMapOf
             // keeps insertion order. This throws if no enemy was created.
             val role = enemies.values.firstNotNullOf { it }

@@ -96,9 +96,9 @@ class HelpPlayHandler(val enabled: Boolean = true, val count: Int = 16) : AutoFi
         }
     }
 
-    override fun getPriority(): Int = count
+    override val priority: Int get() = count
 
-    override fun isAutoFinishAllowed(): Boolean = enabled
+    override val isAutoFinishAllowed: Boolean get() = enabled
 
     /**
      * Resets the round: running goes back to false so the next tap is accepted, and awards is
@@ -110,7 +110,7 @@ class HelpPlayHandler(val enabled: Boolean = true, val count: Int = 16) : AutoFi
         awards.clear()
         // One random award from each configured pool
         awards.addAll(event.playPara1.map { poolId ->
-            ConfigHolder.getDefaultConfig().getRepository().getPoolById(poolId.toInt()).toAwards().shuffled(RANDOM).first()
+            ConfigHolder.getDefaultConfig().gameConfig.getPoolById(poolId.toInt()).toAwards().shuffled(RANDOM).first()
         })
     }
 }

@@ -78,9 +78,9 @@ class HireAllyPlayHandler(val enabled: Boolean = true, val count: Int = 2) : Aut
         }
     }
 
-    override fun getPriority(): Int = count
+    override val priority: Int get() = count
 
-    override fun isAutoFinishAllowed(): Boolean = enabled
+    override val isAutoFinishAllowed: Boolean get() = enabled
 
     /**
      * Resets the round: running goes back to false so the next tap is accepted, and awards is
@@ -92,6 +92,6 @@ class HireAllyPlayHandler(val enabled: Boolean = true, val count: Int = 2) : Aut
         pendingAutoFinish.value = true
         awards.clear()
         // Three random awards from the first configured pool
-        awards.addAll(ConfigHolder.getDefaultConfig().getRepository().getPoolById(event.playPara1.first().toInt()).toAwards().shuffled(RANDOM).take(3))
+        awards.addAll(ConfigHolder.getDefaultConfig().gameConfig.getPoolById(event.playPara1.first().toInt()).toAwards().shuffled(RANDOM).take(3))
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 
 import app.battle.EventController
-import battle.EventState
+import app.battle.AutoFinishHandler
 import ui.button.GameButton
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -34,17 +34,17 @@ import ui.common.TextLabel
 import display.getFirstPoolText
 import repo.config
 import app.resource.SquadManager
-import reward.addDifficultyBonus
+import reward.RewardUtils.addDifficultyBonus
 import skill.getColorfulDesc
 import theme.dp19_42
 import theme.dp30_47
-import theme.dp42_50
+import app.theme.dp42_50
 import app.game.screens.ToastUtil
 
 class JinNangPlayHandler(
     val showQuit: Boolean = true,
     val maxAwards: Int = 11
-) : EventState() {
+) : AutoFinishHandler() {
 
     val awards = mutableStateListOf<Award>()
     val requiredProps = mutableStateListOf<AdventureProps>()

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import app.battle.EventController
-import app.battle.EventState
+import app.battle.AutoFinishHandler
 import app.battle3.ConfigHolder
 import app.display.DisplayText
 import app.theme.Dimens
@@ -24,7 +24,7 @@ import com.pelsalio.core.model.Event
 import com.pelsalio.core.model.toAwards
 import com.pelsalio.core.util.RANDOM
 
-class MeetingPlayHandler(private val enabled: Boolean = true, private val count: Int = 15) : EventState() {
+class MeetingPlayHandler(private val enabled: Boolean = true, private val count: Int = 15) : AutoFinishHandler() {
     /**
      * Refilling this snapshot state list in onFinish makes the award layout recompose.
      */
@@ -114,7 +114,7 @@ class MeetingPlayHandler(private val enabled: Boolean = true, private val count:
         awards.clear()
         // One random award from each configured pool
         awards.addAll(event.playPara1.map { poolId ->
-            ConfigHolder.defaultConfig.getPoolRepository().getPoolById(poolId.toInt()).toAwards().shuffled(RANDOM).first()
+            ConfigHolder.defaultConfig.gameConfig.getPoolById(poolId.toInt()).toAwards().shuffled(RANDOM).first()
         })
     }
 

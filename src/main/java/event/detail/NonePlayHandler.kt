@@ -9,11 +9,11 @@ class NonePlayHandler(
     val enabled: Boolean = true,
     val order: Int = 0
 ) : AutoFinishHandler() {
-    override fun isAutoFinishAllowed(): Boolean {
+    override val isAutoFinishAllowed: Boolean get() {
         return enabled
     }
 
-    override fun getPriority(): Int = order
+    override val priority: Int get() = order
 
     /**
      * Reports success at once and renders nothing, so the event passes without input.

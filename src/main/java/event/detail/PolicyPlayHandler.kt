@@ -32,7 +32,7 @@ import com.pelsalio.core.model.Event
 import com.pelsalio.core.model.property.AdventureProps
 import com.pelsalio.core.model.toAwards
 import com.pelsalio.core.util.RANDOM
-import reward.addDifficultyBonus
+import reward.RewardUtils.addDifficultyBonus
 import ui.button.GameButton
 import ui.common.ButtonSize
 import ui.common.TextLabel
@@ -49,7 +49,7 @@ class PolicyPlayHandler(
     override val isAutoFinishAllowed: kotlin.Boolean
         get() = skippable
 
-    override fun getPriority(): Int = awardCount
+    override val priority: Int get() = awardCount
 
     
     /**
@@ -60,7 +60,7 @@ class PolicyPlayHandler(
         val requiredProp = requiredProps[index]
         val currentProp = SquadManager.adventurePropsState.value
         if (currentProp < requiredProp) {
-            ToastUtil.toast(GameApp.instance.getWrapString(R.string.learn_fail_prop))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.learn_fail_prop))
             return
         }
         // Blocks a second result from repeated taps until onFinish resets pending.
@@ -73,7 +73,7 @@ class PolicyPlayHandler(
     }
 
     @Composable
-    override fun Layout(event: Event) {
+    override fun renderEvent(event: Event) {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Center,
@@ -148,14 +148,14 @@ class PolicyPlayHandler(
         started.value = true
         awards.clear()
 
-        val poll1 = ConfigHolder.getInstance().getPoolConfig().getPoolById(event.playPara1.first())
+        val poll1 = ConfigHolder.defaultConfig.gameConfig.getPoolById(event.playPara1.first())
         val award1Candidates = poll1.toAwards()
         // A second pool id of 0 means the offered awards have no property requirement
         val award2Candidates = if (event.playPara2.first().toDouble().toInt() == 0) {
             // Placeholders match the first pool's size so the zip below keeps every candidate.
             List(award1Candidates.size) { Award() }
         } else {
-            ConfigHolder.getInstance().getPoolConfig()
+            ConfigHolder.defaultConfig.gameConfig
                 .getPoolById(event.playPara2.first().toDouble().toInt()).toAwards()
         }
         // Each pair holds an offered award and the award whose property is required to take it

@@ -12,7 +12,7 @@ const val MAX_SKILLS = 5
  * 收集技能
  */
 private fun collectSkills(event: Event): List<Skill> {
-    val pool = ConfigHolder.instance().config.getPoolById(event.playPara1.first().toInt())
+    val pool = ConfigHolder.defaultConfig.gameConfig.getPoolById(event.playPara1.first().toInt())
     val typeIndices: IntRange = pool.type.indices
     val result = mutableListOf<Skill>()
 
@@ -32,14 +32,14 @@ private fun collectSkills(event: Event): List<Skill> {
                 // element 3.
                 if (skillOrElementType < 100) {
                     // 元素类型技能
-                    ConfigHolder.instance().config.skillPool
+                    ConfigHolder.defaultConfig.gameConfig.skillPool
                         .filter { it.isEnchant() }
                         .filter { quality == 0 ||  it.quality() == quality }
                         .filter { it.elementType == skillOrElementType || skillOrElementType == 0 }
                         .let { result.addAll(it) }
                 } else {
                     // 特定技能
-                    val skill = ConfigHolder.instance().config.getSkillById(skillOrElementType)
+                    val skill = ConfigHolder.defaultConfig.gameConfig.getSkillById(skillOrElementType)
                     result.add(skill)
                 }
             }

@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 
 import app.battle.AutoFinishHandler
-import app.battle.createEventRole
+import app.battle.RoleFactory.createEventRole
 import app.battle3.ConfigHolder
-import app.battle4.battleLayout
+import app.battle4.BattleLayout
 import app.theme.Dimens
 import ui.common.TextLabel
 
@@ -27,7 +27,7 @@ class ProtectBattlePlayHandler(
 
     @Composable
     override fun renderEvent(event: Event) {
-        battleLayout(event) {
+        BattleLayout(event) {
             TextLabel(
                 Modifier.graphicsLayer {
                     translationX = Dimens.dp42_50.toPx()
@@ -43,9 +43,9 @@ class ProtectBattlePlayHandler(
         val enemy = mutableMapOf<Any, Role>()
         // The first playPara1 entry is the pool id, and the turn label shows the second entry, so
         // playPara1 needs at least two entries.
-        val pools = ConfigHolder.config.getPoolById(event.playPara1.first()).pool
+        val pools = ConfigHolder.defaultConfig.gameConfig.getPoolById(event.playPara1.first()).pool
         val raceList = pools.map {
-            ConfigHolder.config.getRaceById(it)
+            ConfigHolder.defaultConfig.gameConfig.getRaceById(it)
         }
         // Each pool entry yields one enemy, placed at the slot with the same index in
         // positionListEnemy. The pool must not have more entries than there are slots.
@@ -56,6 +56,6 @@ class ProtectBattlePlayHandler(
             .forEachIndexed { index, role ->
                 enemy[positionListEnemy[index]] = role
             }
-        ConfigHolder.setEnemy(enemy)
+        ConfigHolder.defaultConfig.setBattleEnemies(enemy)
     }
 }

@@ -3,7 +3,7 @@ package event.detail
 import app.battle.AutoFinishHandler
 import app.battle.RoleFactory
 import app.battle3.ConfigHolder
-import app.battle4.battleLayout
+import app.battle4.BattleLayout
 import app.theme.Dimens
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,7 +22,7 @@ class SiegeBattlePlayHandler(
 
     @Composable
     override fun renderEvent(event: Event) {
-        battleLayout(event) {
+        BattleLayout(event) {
             // playPara1 needs at least two entries: index 1 is the turn shown here, and the first
             // is the pool id used in onFinish.
             TextLabel(Modifier.graphicsLayer { translationX = Dimens.turnLabelOffset.toPx() },
@@ -31,29 +31,29 @@ class SiegeBattlePlayHandler(
         }
     }
 
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return positionCount
     }
 
     /**
      * Auto-finish is allowed only when autoPlay was set; the default is false.
      */
-    override fun isAutoFinishAllowed(): Boolean {
+    override val isAutoFinishAllowed: Boolean get() {
         return autoPlay
     }
 
     override fun onFinish(event: Event) {
         // Place one role per race of the event's pool on the enemy positions, in pool order
-        val enemyRoleMap = mutableMapOf<Any, Role>()
+        val enemyRoleMap = mutableMapOf<Int, Role>()
         // A pool longer than positionListEnemy throws IndexOutOfBoundsException; an empty pool
         // sends an empty map.
-        ConfigHolder.instance().gameConfig().getPoolById(event.playPara1.first()).pool.map {
-            ConfigHolder.instance().gameConfig().getRaceById(it)
+        ConfigHolder.defaultConfig.gameConfig.getPoolById(event.playPara1.first()).pool.map {
+            ConfigHolder.defaultConfig.gameConfig.getRaceById(it)
         }.map {
-            RoleFactory.createEventRace(it, event)
+            RoleFactory.createEventRole(it, event)
         }.forEachIndexed { i, role ->
             enemyRoleMap[positionListEnemy[i]] = role
         }
-        ConfigHolder.instance().updateEnemyRoles(enemyRoleMap)
+        ConfigHolder.defaultConfig.setBattleEnemies(enemyRoleMap)
     }
 }

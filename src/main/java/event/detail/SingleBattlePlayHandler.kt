@@ -2,22 +2,22 @@ package event.detail
 
 import androidx.compose.runtime.Composable
 import app.battle.AutoFinishHandler
-import app.battle.createEventRole
+import app.battle.RoleFactory.createEventRole
 import app.battle3.ConfigHolder
-import app.battle4.battleLayout
+import app.battle4.BattleLayout
 import com.pelsalio.core.logic.role.positionListEnemy
 import com.pelsalio.core.model.Event
 import com.pelsalio.core.model.role.Role
 
 class SingleBattlePlayHandler(
-    override val allow: Boolean = false,
-    override val limit: Int = 24,
+    override val isAutoFinishAllowed: Boolean = false,
+    override val priority: Int = 24,
 ) : AutoFinishHandler() {
 
 
     @Composable
     override fun renderEvent(event: Event) {
-        battleLayout(event = event, type = 1)
+        BattleLayout(event = event, allyCount = 1)
     }
 
     override fun onFinish(event: Event) {
@@ -25,16 +25,16 @@ class SingleBattlePlayHandler(
             .apply {
                 // playPara1's first entry is the enemy pool id. An empty playPara1 throws here,
                 // and every id in the pool must resolve to a race.
-                val pool = ConfigHolder.instance().config.getPoolById(event.playPara1.first().toInt()).pool.toList()
-                val races = pool.map { ConfigHolder.instance().config.getRaceById(it.toInt()) }
-                val enemies = races.map { it.createEventRole(event) }
+                val pool = ConfigHolder.defaultConfig.gameConfig.getPoolById(event.playPara1.first().toInt()).pool.toList()
+                val races = pool.map { ConfigHolder.defaultConfig.gameConfig.getRaceById(it.toInt()) }
+                val enemies = races.map { createEventRole(it, event) }
                 // Every enemy of a single battle goes to the same enemy slot
                 enemies.forEach { enemy ->
                     put(positionListEnemy[1], enemy)
                 }
                 // The map is handed over only after all enemies are placed. One battle-enemy set
                 // is therefore stored per finish.
-                ConfigHolder.instance().setBattleEnemies(this)
+                ConfigHolder.defaultConfig.setBattleEnemies(this)
             }
     }
 }

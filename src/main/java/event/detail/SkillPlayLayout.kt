@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 
 import app.battle.EventController
-import app.battle.EventState
+import app.battle.AutoFinishHandler
 import app.battle3.ConfigHolder
 import app.display.DisplayText
 import app.game.screens.ToastUtil
@@ -42,7 +42,7 @@ import com.pelsalio.core.util.RANDOM
 class SkillPlayLayout(
     private val enabled: Boolean = true,
     private val maxChoices: Int = 4
-) : EventState() {
+) : AutoFinishHandler() {
 
     private val awards = mutableStateListOf<Award>()
     private val requiredProps = mutableStateListOf<AdventureProps>()
@@ -50,7 +50,7 @@ class SkillPlayLayout(
     private fun onSkillClick(event: Event, index: Int) {
         // An offer can be taken only when the squad's properties compare at least equal to its
         // requirement. The enable state in renderEvent uses the same test.
-        if (SquadManager.getAdventurePropsState().value.compareTo(requiredProps[index]) >= 0) {
+        if (SquadManager.adventurePropsState.value.compareTo(requiredProps[index]) >= 0) {
             // running blocks a second result from repeated clicks until onFinish resets it.
             if (!running.value) {
                 running.value = true
@@ -58,7 +58,7 @@ class SkillPlayLayout(
                 EventController.onEventResult(event, true)
             }
         } else {
-            ToastUtil.showToast(GameApp.instance.getWrapString(R.string.learn_fail_prop))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.learn_fail_prop))
         }
     }
 
@@ -69,11 +69,11 @@ class SkillPlayLayout(
         }
     }
 
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return maxChoices
     }
 
-    override fun isAutoFinishAllowed(): Boolean {
+    override val isAutoFinishAllowed: Boolean get() {
         return enabled
     }
 
@@ -104,7 +104,7 @@ class SkillPlayLayout(
                     )
                 },
                 buttonEnable = awards.indices.map { index ->
-                    SquadManager.getAdventurePropsState().value.compareTo(requiredProps[index]) >= 0
+                    SquadManager.adventurePropsState.value.compareTo(requiredProps[index]) >= 0
                 },
                 conditions = requiredProps.map { Award(advProperty = it) },
                 onButtonClick = { index ->
@@ -114,7 +114,7 @@ class SkillPlayLayout(
             // none() is also true for an empty list, so with no offers the quit button shows and
             // auto-finish is requested.
             val hasNoLeft = requiredProps.none {
-                SquadManager.getAdventurePropsState().value.compareTo(it) >= 0
+                SquadManager.adventurePropsState.value.compareTo(it) >= 0
             }
             autoFinishEventIf(event, hasNoLeft)
             if (hasNoLeft) {
@@ -132,14 +132,14 @@ class SkillPlayLayout(
         awards.clear()
         // Keeps one entry per skill tree, the highest level owned, so the next-level check below
         // compares against the current top level.
-        val skillList = SquadManager.getSkillList().filter { it.isBattleTree() }.groupBy { it.skillTreeId() }.values.map { (it.maxBy { it.level }) }
+        val skillList = SquadManager.skillStateList.filter { it.isBattleTree() }.groupBy { it.skillTreeId() }.values.map { (it.maxBy { it.level }) }
         val raceIndex = event.playPara1.first()
-        val raceAwards = ConfigHolder.defaultConfig.getPoolConfig().getPoolById(raceIndex).toAwards()
+        val raceAwards = ConfigHolder.defaultConfig.gameConfig.getPoolById(raceIndex).toAwards()
         val langXing = event.playPara2.first().toInt()
         val langXingAwards = if (langXing == 0) {
             List(raceAwards.size) { Award() }
         } else {
-            ConfigHolder.defaultConfig.getPoolConfig().getPoolById(event.playPara2.first().toInt()).toAwards()
+            ConfigHolder.defaultConfig.gameConfig.getPoolById(event.playPara2.first().toInt()).toAwards()
         }
         // Pairs the two pools by position, so the second pool needs at least as many entries as
         // the race pool. When langXing is 0, the empty Awards pad the list and leave each race

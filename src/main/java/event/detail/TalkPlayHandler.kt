@@ -17,7 +17,7 @@ import app.battle.EventController
 import app.battle3.repo
 import app.display.getAwardDesc
 import app.display.getFirstPoolText
-import app.theme.dp19_42
+import theme.dp19_42
 import app.theme.dp42_50
 import com.pelsalio.core.model.Award
 import com.pelsalio.core.model.Event

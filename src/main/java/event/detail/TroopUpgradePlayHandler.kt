@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import app.battle.EventController
-import app.battle.EventState
+import app.battle.AutoFinishHandler
 import app.display.DisplayText
 import app.resource.SquadManager
 import app.skill.preset.getColorfulDesc
@@ -32,7 +32,7 @@ import ui.common.TextLabel
 class TroopUpgradePlayHandler(
     val enabled: Boolean = true,
     val limit: Int = 7,
-) : EventState() {
+) : AutoFinishHandler() {
     val awards = mutableStateListOf<Award>()
 
     /**

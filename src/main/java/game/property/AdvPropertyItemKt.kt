@@ -1,6 +1,6 @@
 package game.property
 
-import app.info.dpToSp
+import app.info.DpConverter
 import app.language.LanguageManager
 import app.sound.SoundManager
 import app.theme.Dimens
@@ -36,7 +36,7 @@ fun AdvPropertyItem(name: String, iconRes: Int, value: Int, tips: String) {
         modifier = Modifier
             .size(width = Dimens.dp42_126, height = Dimens.dp100_127)
             .clickable {
-                SoundManager.playSoundDefault(SoundEffect.Click)
+                SoundManager.playSound(SoundEffect.Click)
                 ToastUtil.show(tips)
             }) {
         // Children of a Box stack in order, so this stretched background sits behind the icon and
@@ -71,7 +71,7 @@ fun AdvPropertyItem(name: String, iconRes: Int, value: Int, tips: String) {
                     color = Color.White,
                     style = MaterialTheme.typography.h4.copy(
                         // keep the size independent of the system font scale
-                        fontSize = (if (LanguageManager.isSmallFontLanguage()) 11 else 17).dpToSp() /
+                        fontSize = DpConverter.toSp(if (LanguageManager.isLatinLanguage()) 11 else 17) /
                             LocalDensity.current.fontScale
                     ),
                     textAlign = TextAlign.Center,

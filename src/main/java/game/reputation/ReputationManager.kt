@@ -1,7 +1,7 @@
 package game.reputation
 
 import app.battle3.ConfigHolder
-import app.game.screens.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.info.PicResolver
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -36,7 +36,7 @@ object ReputationManager {
     fun getSkillValue(index: Int): Int {
         val num = "4910"
         val name = "skill_${num}${index}"
-        return PicResolver.resourceId(name)
+        return PicResolver.resolve(name)
     }
 
     fun getTitle(id: Int): String {
@@ -71,7 +71,7 @@ object ReputationManager {
 
     fun canClaimLevel(type: Int): Boolean {
         val list = RewardManager.getReputationLevelList()
-        val dd = ConfigHolder.defaultConfig.core.reputationLevelPool
+        val dd = ConfigHolder.defaultConfig.gameConfig.reputationLevelPool
         // Levels at 0 or below are never claimable.
         val reputationLevelPool = dd.filter { it.level > 0 }
         // The type is a 0-based index, so the list needs an entry for every title index.

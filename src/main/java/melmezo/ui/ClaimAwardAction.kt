@@ -12,7 +12,7 @@ class ClaimAwardAction {
         // Claims are refused while the current activity is still unlocked, meaning the event has
         // not ended.
         if (MelmeZoManager.isCurrentActivityUnlocked()) {
-            ToastUtil.toast(GameApp.instance().getWrapString(R.string.monthly_draw_event_not_ended))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.monthly_draw_event_not_ended))
             return
         }
         val preview = getPreviewQuest()
@@ -23,9 +23,9 @@ class ClaimAwardAction {
             // A null pinned quest falls through to "nothing to claim"; an opened one means already
             // claimed.
             if (pinned?.opened == true) {
-                ToastUtil.toast(GameApp.instance().getWrapString(R.string.award_got_toast))
+                ToastUtil.show(GameApp.instance.getWrapString(R.string.award_got_toast))
             } else {
-                ToastUtil.toast(GameApp.instance().getWrapString(R.string.no_claimable_award))
+                ToastUtil.show(GameApp.instance.getWrapString(R.string.no_claimable_award))
             }
         }
     }

@@ -55,9 +55,9 @@ fun MonthlyRankTopThreeSection(list: List<RankEntry>) {
 private fun onDrawTenClick(scope: CoroutineScope) {
     // The running-draw check comes first, so its toast wins over the key shortage toast.
     if (MelmeZoManager.drawing.value) {
-        ToastUtil.toast(GameApp.instance.getWrapString(R.string.monthly_draw_drawing_tips))
+        ToastUtil.show(GameApp.instance.getWrapString(R.string.monthly_draw_drawing_tips))
     } else if (!MelmeZoManager.hasEnoughKeys(10)) {
-        ToastUtil.toast(GameApp.instance.getWrapString(R.string.key_not_enough))
+        ToastUtil.show(GameApp.instance.getWrapString(R.string.key_not_enough))
     } else {
         scope.launch(Dispatchers.Main) {
             MelmeZoManager.draw(10)
@@ -66,7 +66,7 @@ private fun onDrawTenClick(scope: CoroutineScope) {
 }
 
 private fun showDrawingTips() {
-    ToastUtil.toast(GameApp.instance.getWrapString(R.string.monthly_draw_drawing_tips))
+    ToastUtil.show(GameApp.instance.getWrapString(R.string.monthly_draw_drawing_tips))
 }
 
 @Composable

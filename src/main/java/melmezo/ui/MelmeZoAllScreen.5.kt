@@ -49,7 +49,7 @@ fun MonthlyMiniLorviDorPage() {
     val isPremiumUnlocked = manager.isPremiumUnlocked()
 
     val currentSeason = manager.getCurrentSeason()
-    val rewardRecord = RewardManager.getPassMini().value
+    val rewardRecord = RewardManager.passMini.value
     // Re-runs the scroll when the season, the claimed-reward record or the premium state changes,
     // so claiming a reward moves the view on to the next pass.
     LaunchedEffect(
@@ -155,12 +155,12 @@ private fun findFirstAvailableQuest(): Quest? = if (MelmeZoManager.isRankSettlem
 private fun onMelmeZoClicked() {
     // A closed activity only gets a toast and never opens the dialog.
     if (!MelmeZoManager.isActivityOpen()) {
-        ToastUtil.showToast(
-            GameApp.getInstance().getWrapString(AppResources.string.monthly_draw_ended)
+        ToastUtil.show(
+            GameApp.instance.getWrapString(AppResources.string.monthly_draw_ended)
         )
         return
     }
-    BattleUiState.StoryStateHolder.getShowDialog().value = true
+    BattleUiState.StoryStateHolder.showDialog.value = true
 }
 
 

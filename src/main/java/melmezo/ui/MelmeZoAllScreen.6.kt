@@ -1,7 +1,7 @@
 package melmezo.ui
 
 import app.award.ui.AwardList
-import app.award.ui.getDefaultItemStyle
+import app.award.ui.defaultItemStyle
 import app.display.getPriceText
 import app.game.screens.ToastUtil
 import app.ixvorio.MiniLorviDorManager
@@ -37,7 +37,7 @@ import com.pelsalio.core.model.toAward
 import screen.resource.InfoIcon
 import screen.resource.VipLevel
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.ExpProgressBar
 import ui.common.ItemSize
@@ -110,7 +110,7 @@ fun MonthlyPackageRow(sell: Sell) {
 
                 AwardList(
                     award = sell.toAward(),
-                    style = getDefaultItemStyle().copy(
+                    style = defaultItemStyle.copy(
                         showName = false,
                         itemSize = ItemSize.Medium,
                         showCount = true
@@ -169,7 +169,7 @@ fun pickSkill(award: Award): Skill? = award.outSkills.firstOrNull() ?: award.ski
 fun pickAlly(award: Award): Ally? = award.outAllies.firstOrNull() ?: award.allies.firstOrNull()
 
 private fun showMiniLorviDorTips() {
-    ToastUtil.show(GameApp.instance.getWrapString(strRes = AppResources.string.mini_battle_pass_tips))
+    ToastUtil.show(GameApp.instance.getWrapString(AppResources.string.mini_battle_pass_tips))
 }
 
 private fun showToast(message: String) {

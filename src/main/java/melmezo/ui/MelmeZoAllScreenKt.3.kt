@@ -28,7 +28,7 @@ import com.pelsalio.core.model.toAward
 import feature.vip.ui.VipLevel
 import screen.resource.VipAllyView
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.EffectButton
 import ui.button.GameButton
 

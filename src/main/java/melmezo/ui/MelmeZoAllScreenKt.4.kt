@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 
 import app.dialog.DialogConfig
 import app.ixvorio.MelmeZoManager
-import app.state.Dialogs
+import app.game.screens.BattleUiState
 import app.theme.dp10_38
 import app.theme.dp12_39
 import app.theme.dp220_73
@@ -33,7 +33,7 @@ import app.theme.dp4_33
 import app.theme.dp80_59
 import screen.resource.InfoIcon
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.GameBox
 
@@ -55,8 +55,8 @@ fun FeaturedHeader(
     ) {
         // Opens the info dialog describing the draw
         InfoIcon(onClick = {
-            Dialogs.infoDialog.value = DialogConfig(
-                content = GameApp.instance.getWrappedString(R.string.draw_info),
+            BattleUiState.StoryStateHolder.dialogState.value = DialogConfig(
+                content = GameApp.instance.getWrapString(R.string.draw_info),
                 extra = MelmeZoManager.getInfoExtra(),
                 showClose = true,
             )

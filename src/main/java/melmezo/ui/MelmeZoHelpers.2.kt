@@ -87,13 +87,13 @@ object MelmeZoHelpers {
                 // wins, and an award matching none shows nothing.
                 toAlly(award)?.let { ally ->
                     showScaledContent(
-                        picRes = PicResolver.drawableIdOf(ally.race.pic),
+                        picRes = PicResolver.resolve(ally.race.pic),
                         name = ally.name,
                         scale = ContentScale.Crop,
                     ) {
                         // Publishes a copy flagged isShowReward, so the detail view treats it as a
                         // reward and the ally passed in is left as is.
-                        BattleUiState.allyDetail.value = ally.copy(
+                        BattleUiState.StoryStateHolder.allyDetail.value = ally.copy(
                             isShowReward = true,
                         )
                     }
@@ -103,7 +103,7 @@ object MelmeZoHelpers {
                 }
                 toSkill(award)?.let { skill ->
                     showScaledContent(
-                        picRes = PicResolver.drawableIdOf(skill.icon),
+                        picRes = PicResolver.resolve(skill.icon),
                         name = skill.name,
                         scale = ContentScale.Fit,
                     ) {
@@ -117,7 +117,7 @@ object MelmeZoHelpers {
                 // check, so no return follows.
                 toPassiveSkill(award)?.let { skill ->
                     showScaledContent(
-                        picRes = PicResolver.drawableIdOf(skill.icon),
+                        picRes = PicResolver.resolve(skill.icon),
                         name = skill.name,
                         scale = ContentScale.Fit,
                     ) {

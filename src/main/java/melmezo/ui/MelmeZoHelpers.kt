@@ -30,7 +30,7 @@ import com.pelsalio.core.model.Quest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.ButtonStyle
 
@@ -104,9 +104,9 @@ object MelmeZoHelpers {
             // Runs on GameApp.globalScope, not the dialog's composition scope, so it keeps running
             // if the dialog closes.
             claimEnabled -> GameApp.globalScope.launch(Dispatchers.Main) { MelmeZoManager.claimFirstAvailableReward() }
-            MelmeZoManager.isCurrentActivityUnlocked() -> ToastUtil.show(GameApp.getInstance().getWrapString(AppResources.string.monthly_draw_event_not_ended))
-            claimQuest?.opened == true -> ToastUtil.show(GameApp.getInstance().getWrapString(AppResources.string.award_got_toast))
-            else -> ToastUtil.show(GameApp.getInstance().getWrapString(AppResources.string.no_claimable_award))
+            MelmeZoManager.isCurrentActivityUnlocked() -> ToastUtil.show(GameApp.instance.getWrapString(AppResources.string.monthly_draw_event_not_ended))
+            claimQuest?.opened == true -> ToastUtil.show(GameApp.instance.getWrapString(AppResources.string.award_got_toast))
+            else -> ToastUtil.show(GameApp.instance.getWrapString(AppResources.string.no_claimable_award))
         }
     }
 }

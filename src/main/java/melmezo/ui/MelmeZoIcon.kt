@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.info.TimeUtil
 import app.ixvorio.MelmeZoManager
-import app.nav.navigateTo
+import app.nav.NavRoutes.navigateTo
 import app.theme.Dimens
 import app.theme.ThemeColors
 import com.pelsalio.chuanqirensheng.R

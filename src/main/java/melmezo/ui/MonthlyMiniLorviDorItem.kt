@@ -20,7 +20,7 @@ class MonthlyMiniLorviDorItem(
     private fun claimLorviDor(list: List<LorviDor>, index: Int) {
         // Runs on GameApp's scope rather than a composition scope, so the claim is not tied to
         // this item staying composed.
-        GameApp.gameScope().launch(Dispatchers.Main) {
+        GameApp.globalScope.launch(Dispatchers.Main) {
             UnlockLorviDorCoroutine(list, index)
         }
     }

@@ -21,7 +21,7 @@ import reward.RewardManager
 import sell.ui.showRealMoneyNotEnough
 import ui.button.ButtonColor
 import ui.button.ButtonKind
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 
 /**
@@ -34,7 +34,7 @@ fun MonthlyMiniLorviDorUnlockDialog(show: MutableState<Boolean>) {
     if (!show.value) return
 
     val sellId = MiniLorviDorManager.getFirstUnlockId()
-    val sell = BattleViewModelProvider.repository().gameConfig().sellPool.find { it.id == sellId }
+    val sell = BattleViewModelProvider.getViewModel().gameConfig.sellPool.find { it.id == sellId }
 
     // If no sell entry matches the first unlock id, the dialog closes itself instead of showing a
     // button with no price.
@@ -49,7 +49,7 @@ fun MonthlyMiniLorviDorUnlockDialog(show: MutableState<Boolean>) {
         content = {
             val hasBilling = GameApp.instance.resources.getBoolean(R.bool.has_billing)
             GameButton(
-                text = DisplayText.priceText(sell),
+                text = DisplayText.getSellPriceText(sell),
                 buttonSize = ButtonSize.Medium,
                 backgroundVariant = ButtonColor.Orange,
                 kind = if (hasBilling) ButtonKind.Normal else ButtonKind.RealMoney,
@@ -79,7 +79,7 @@ fun MonthlyMiniLorviDorUnlockDialog(show: MutableState<Boolean>) {
                             )
                             // The purchase waits for confirmation through the shared alert dialog
                             // state. Nothing is spent until the user confirms.
-                            BattleUiState.StoryStateHolder.alertDialogState.value = confirmDialog
+                            BattleUiState.StoryStateHolder.dialogState.value = confirmDialog
                         }
                     }
                 }
@@ -96,7 +96,7 @@ private fun checkMelmeZoEnded(dialogHandle: MutableState<Boolean>): Boolean {
     // When this returns true, the toast has already been shown and the dialog closed, so callers
     // only need to stop.
     if (!MelmeZoManager.isActivityOpen()) {
-        ToastUtil.showToast(GameApp.instance.getWrapString(R.string.monthly_draw_ended))
+        ToastUtil.show(GameApp.instance.getWrapString(R.string.monthly_draw_ended))
         dialogHandle.value = false
         return true
     }

@@ -20,14 +20,14 @@ private class UnlockLorviDorCoroutine(
         // monthlyEndedState is raised, otherwise a toast shows.
         if (isUnlocked && passes[index].unlockType == 2 && !MiniLorviDorManager.isPremiumUnlocked()) {
             if (MelmeZoManager.isActivityOpen()) {
-                BattleUiState.StoryStateHolder.monthlyEndedState().value = true
+                BattleUiState.StoryStateHolder.monthlyEndedState.value = true
             } else {
-                ToastUtil.show(GameApp.get().getWrapString(AppResources.string.monthly_draw_ended))
+                ToastUtil.show(GameApp.instance.getWrapString(AppResources.string.monthly_draw_ended))
             }
         } else if (isUnlocked) {
             MiniLorviDorManager.claimReward(passes[index])
         } else {
-            ToastUtil.show(GameApp.get().getWrapString(AppResources.string.lorvidor_not_enough))
+            ToastUtil.show(GameApp.instance.getWrapString(AppResources.string.lorvidor_not_enough))
         }
     }
 }

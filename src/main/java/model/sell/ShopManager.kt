@@ -2,7 +2,7 @@ package model.sell
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
-import analytics.Analytics
+import app.tracking.Analytics
 import app.analytics.StatsRecorder
 import app.battle3.ConfigHolder
 import app.concurrency.SingleThreadDispatchers
@@ -10,11 +10,12 @@ import app.gift.GiftManager
 import app.info.StringCodec
 import app.info.TimeUtil
 import app.prefs.KeyValueStore
-import sync.OfflineSyncService
+import app.prefs.SaveWriteTask
+import app.bill.BillingManager
 import app.story.StorySelection
-import screens.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
-import vip.VipManager
+import ids.AdManager
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.AppWrapper
@@ -72,9 +73,9 @@ object ShopManager {
      * An empty vipPool gives false.
      */
     fun hasAvailableVip(): Boolean {
-        val vipList = ConfigHolder.defaultConfig.config.vipPool
+        val vipList = ConfigHolder.defaultConfig.gameConfig.vipPool
         for (vip in vipList) {
-            if (VipManager.adLevel >= vip.level && !VipManager.isClaimed(vip)) return true
+            if (AdManager.currentLevel() >= vip.level && !AdManager.isChosen(vip)) return true
         }
         return false
     }
@@ -84,9 +85,9 @@ object ShopManager {
      * rebuilt, so a same-day restore that passes the checks below keeps the older stamp.
      */
     fun restoreSells() {
-        if (!TimeUtil.isReady()) return
+        if (!TimeUtil.isAvailable()) return
         val lastResetDay = KeyValueStore.getLong("ii")
-        val today = TimeUtil.currentDay()
+        val today = TimeUtil.now()
         // Same day: restore saved goods and refresh counters
         if (TimeUtil.isSameDay(lastResetDay, today)) {
             // The saved list is reloaded only when memory is empty, so a second call on the same
@@ -96,7 +97,7 @@ object ShopManager {
                 val savedSells = if (saved != null && saved.isNotEmpty()) {
                     val json = KeyValueStore.json()
                     val decoded = StringCodec.decode(saved)
-                        ?.replace(KeyValueStore.keyMarker("io"), "")
+                        ?.replace(KeyValueStore.keySalt("io"), "")
                         ?: ""
                     json.decodeFromString(ListSerializer(Sell.serializer()).nullable, decoded) ?: emptyList()
                 } else emptyList()
@@ -105,7 +106,7 @@ object ShopManager {
                     // Saved entries whose id is no longer in sellPool are dropped. Only storage,
                     // num and opened come from the save; every other field comes from the current
                     // config.
-                    val matched = ConfigHolder.defaultConfig.config.sellPool.firstOrNull { it.id == s.id }
+                    val matched = ConfigHolder.defaultConfig.gameConfig.sellPool.firstOrNull { it.id == s.id }
                     if (matched != null) {
                         restored.add(matched.copy(storage = s.storage, num = s.num, opened = s.opened))
                     }
@@ -119,17 +120,17 @@ object ShopManager {
             sells.clear()
             primaryRefreshCount.intValue = 0
             secondaryRefreshCount.intValue = 0
-            KeyValueStore.setInt("r3", 0)
-            KeyValueStore.setInt("r2", 0)
+            KeyValueStore.putInt("r3", 0)
+            KeyValueStore.putInt("r2", 0)
         }
 
         // A list that lacks a PVP good or a daily gift, or holds fewer than two gifts, is treated
         // as broken and rebuilt from scratch.
         if (sells.isEmpty() || sells.none { it.isPvp } || sells.none { it.isDailyGift } || sells.count { it.isGift } < 2) {
             rebuildShop()
-            KeyValueStore.setLong("ii", TimeUtil.currentDay())
+            KeyValueStore.putLong("ii", TimeUtil.now())
         } else {
-            val allGifts = ConfigHolder.defaultConfig.config.sellPool.filter { it.isGift }
+            val allGifts = ConfigHolder.defaultConfig.gameConfig.sellPool.filter { it.isGift }
             val currentGiftCount = sells.count { it.isGift }
             val totalGiftCount = allGifts.size
             // If fewer gifts are present than the pool holds, every gift is replaced by its config
@@ -140,19 +141,19 @@ object ShopManager {
                 sells.removeAll {
                     it.isGift
                 }
-                sells.addAll(ConfigHolder.defaultConfig.config.sellPool.filter { it.isGift })
+                sells.addAll(ConfigHolder.defaultConfig.gameConfig.sellPool.filter { it.isGift })
             }
         }
 
         // Ensure month package always exists
         if (!sells.any { it.isMonthCard }) {
-            sells.addAll(ConfigHolder.defaultConfig.config.sellPool.filter { it.isMonthCard })
+            sells.addAll(ConfigHolder.defaultConfig.gameConfig.sellPool.filter { it.isMonthCard })
         }
         if (!sells.any { it.isPackageExp }) {
-            sells.addAll(ConfigHolder.defaultConfig.config.sellPool.filter { it.isPackageExp })
+            sells.addAll(ConfigHolder.defaultConfig.gameConfig.sellPool.filter { it.isPackageExp })
         }
         // Ensure story package always exists
-        val storyPkgId = ConfigHolder.defaultConfig.config.sellPool.filter { it.isStory }
+        val storyPkgId = ConfigHolder.defaultConfig.gameConfig.sellPool.filter { it.isStory }
         // Story goods are checked one by one by id, so each missing one is appended.
         storyPkgId.forEach {
             if (!sells.any { v -> v.id == it.id}) {
@@ -169,9 +170,9 @@ object ShopManager {
      */
     suspend fun purchaseAward(sell: Sell) {
         if (sell.isAifadian) {
-            if (!GameApp.Companion.getInstance().resources.getBoolean(R.bool.has_billing)) {
+            if (!GameApp.instance.resources.getBoolean(R.bool.has_billing)) {
                 if (RewardManager.prestige.value < sell.price) {
-                    val ctx = GameApp.Companion.getInstance()
+                    val ctx = GameApp.instance
                     val msg = ctx.getString(R.string.real_money_not_enough)
                     ToastUtil.show(msg)
                     return
@@ -180,13 +181,13 @@ object ShopManager {
         }
         // Reached only after the prestige check above has passed, so prestige is not taken when it
         // is short.
-        if (sell.isAifadian && !GameApp.Companion.getInstance().resources.getBoolean(R.bool.has_billing)) {
+        if (sell.isAifadian && !GameApp.instance.resources.getBoolean(R.bool.has_billing)) {
             RewardManager.addPrestige(-sell.price)
         }
         // Both flags are set for every good bought here, while purchaseQuantity sets them only for
         // real-money goods.
-        KeyValueStore.setBoolean("qnxp0_" + sell.id, true)
-        KeyValueStore.setBoolean("s_)" + sell.id, true)
+        KeyValueStore.putBoolean("qnxp0_" + sell.id, true)
+        KeyValueStore.putBoolean("s_)" + sell.id, true)
 
         // 上报购买事件
         Analytics.recordPurchase(sell.id, sell.price, sell.priceType)
@@ -194,7 +195,7 @@ object ShopManager {
         // 应用收益
         RewardManager.grantAward(reward)
         StatsRecorder.recordBuy(sell)
-        StoryStateHolder.rewardState.value = reward
+        StoryStateHolder.awardState.value = reward
     }
 
     /**
@@ -215,7 +216,7 @@ object ShopManager {
             KeyValueStore.cache()["io"] = content
             // Waits until the background write finishes; the cache is already updated before the
             // write starts.
-            withContext(SingleThreadDispatchers.backgroundDispatcher, KeyValueStore.PreferenceSaveTask("io", content))
+            withContext(SingleThreadDispatchers.backgroundDispatcher, SaveWriteTask("io", content))
         }
     }
 
@@ -224,40 +225,40 @@ object ShopManager {
      */
     suspend fun purchaseQuantity(sell: Sell, quantity: Int = 1) {
         // Time check
-        if (!TimeUtil.isReady()) {
-            val ctx = GameApp.Companion.getInstance()
+        if (!TimeUtil.isAvailable()) {
+            val ctx = GameApp.instance
             val msg = ctx.getWrapString(R.string.time_error_tips)
             ToastUtil.show(msg)
             return
         }
-        OfflineSyncService.verify(sell)
+        BillingManager.checkProductId(sell.id.toString())
         // Check balance based on currency type
         if (sell.priceType == 1 && RewardManager.diamond.value < sell.price) {
             GiftManager.showFirstPendingGift()
-            val ctx = GameApp.Companion.getInstance()
+            val ctx = GameApp.instance
             val msg = ctx.getWrapString(R.string.diamond_not_enough)
             ToastUtil.show(msg)
             return
         }
         if (sell.priceType == 2 && RewardManager.keys.value < sell.price) {
             GiftManager.showFirstPendingGiftAlt()
-            val ctx = GameApp.Companion.getInstance()
+            val ctx = GameApp.instance
             val msg = ctx.getWrapString(R.string.key_not_enough)
             ToastUtil.show(msg)
             return
         }
         if (sell.priceType == 4 && RewardManager.pvpDiamond.value < sell.price) {
             GiftManager.showFirstPendingGiftExtra()
-            val ctx = GameApp.Companion.getInstance()
+            val ctx = GameApp.instance
             val msg = ctx.getWrapString(R.string.pvp_diamond_not_enough)
             ToastUtil.show(msg)
             return
         }
         // Real-money balance check when billing is unavailable
         if (sell.isAifadian) {
-            if (!GameApp.Companion.getInstance().resources.getBoolean(R.bool.has_billing)) {
+            if (!GameApp.instance.resources.getBoolean(R.bool.has_billing)) {
                 if (RewardManager.prestige.value < sell.price) {
-                    val ctx = GameApp.Companion.getInstance()
+                    val ctx = GameApp.instance
                     val msg = ctx.getString(R.string.real_money_not_enough)
                     ToastUtil.show(msg)
                     return
@@ -266,7 +267,7 @@ object ShopManager {
         }
         // Check storage count
         if (sells.first { it.id == sell.id }.storage <= 0) {
-            val ctx = GameApp.Companion.getInstance()
+            val ctx = GameApp.instance
             val msg = ctx.getWrapString(R.string.sold_out)
             ToastUtil.show(msg)
             return
@@ -289,24 +290,24 @@ object ShopManager {
             when (sell.priceType) {
                 1 -> {
                     GiftManager.showFirstPendingGift()
-                    val ctx = GameApp.Companion.getInstance()
+                    val ctx = GameApp.instance
                     val msg = ctx.getWrapString(R.string.diamond_not_enough)
                     ToastUtil.show(msg)
                 }
                 2 -> {
                     GiftManager.showFirstPendingGiftAlt()
-                    val ctx = GameApp.Companion.getInstance()
+                    val ctx = GameApp.instance
                     val msg = ctx.getWrapString(R.string.key_not_enough)
                     ToastUtil.show(msg)
                 }
                 4 -> {
                     GiftManager.showFirstPendingGiftExtra()
-                    val ctx = GameApp.Companion.getInstance()
+                    val ctx = GameApp.instance
                     val msg = ctx.getWrapString(R.string.pvp_diamond_not_enough)
                     ToastUtil.show(msg)
                 }
                 else -> {
-                    val ctx = GameApp.Companion.getInstance()
+                    val ctx = GameApp.instance
                     val msg = ctx.getWrapString(R.string.sold_out)
                     ToastUtil.show(msg)
                 }
@@ -316,7 +317,7 @@ object ShopManager {
 
         // Without billing, real-money goods are paid with prestige
         if (sell.isAifadian) {
-            if (!GameApp.Companion.getInstance().resources.getBoolean(R.bool.has_billing)) {
+            if (!GameApp.instance.resources.getBoolean(R.bool.has_billing)) {
                 // Prestige is taken once for the whole batch, as price × count.
                 RewardManager.addPrestige(-sell.price * count)
             }
@@ -324,8 +325,8 @@ object ShopManager {
         GameCore.Companion.getInstance().onBattleEffect(SoundEffect.BuyGood)
         // Set purchase flags for real-money goods
         if (sell.isAifadian) {
-            KeyValueStore.setBoolean("qnxp0_" + sell.id, true)
-            KeyValueStore.setBoolean("s_)" + sell.id, true)
+            KeyValueStore.putBoolean("qnxp0_" + sell.id, true)
+            KeyValueStore.putBoolean("s_)" + sell.id, true)
         }
         // Deduct inventory
         val index = sells.indexOfFirst { it.id == sell.id }
@@ -338,7 +339,7 @@ object ShopManager {
         val str = Json.encodeToString(ListSerializer(Sell.Companion.serializer()), sells)
         val content = StringCodec.encode(str) ?: ""
         KeyValueStore.cache()["io"] = content
-        withContext(SingleThreadDispatchers.backgroundDispatcher, KeyValueStore.PreferenceSaveTask("io", content))
+        withContext(SingleThreadDispatchers.backgroundDispatcher, SaveWriteTask("io", content))
 
         // Deduct currency once
         when (sell.priceType) {
@@ -367,7 +368,7 @@ object ShopManager {
             }
         }
         RewardManager.grantAward(totalReward)
-        StoryStateHolder.rewardState.value = totalReward
+        StoryStateHolder.awardState.value = totalReward
     }
 
     /**
@@ -375,22 +376,22 @@ object ShopManager {
      * condition[0]..condition[1] inclusive. Loop index 0..5 serves Sell.type 1..6.
      */
     fun rebuildShop() {
-        if (!TimeUtil.isReady()) return
+        if (!TimeUtil.isAvailable()) return
         val newList = StorySelection.rewardAmount()
         val maxLevel = UnlockChecker.level()
         val earlyLevel = minOf(newList, maxLevel)
         val availableSells =
-            ConfigHolder.defaultConfig.config.sellPool.filter { earlyLevel >= it.condition.first() && earlyLevel <= it.condition[1] }
+            ConfigHolder.defaultConfig.gameConfig.sellPool.filter { earlyLevel >= it.condition.first() && earlyLevel <= it.condition[1] }
         val newSells = ArrayList<Sell>()
         for (shopType in 0..5) {
             val typeSells = availableSells.filter { it.type == shopType + 1 }
             val visibleSells = typeSells.filter { SellVisibility.isVisible(it) || it.isAifadian }
             // 仅保留：常驻商品 或 剧情奖励里已解锁的商品
-            val unlockedSells = visibleSells.filter { it.unlock == 0 || it.unlock in StorySelection.unlockIds }
+            val unlockedSells = visibleSells.filter { it.unlock == 0 || it.unlock in StorySelection.getUnlockIds() }
             // The counts come from the config by position: [0] for price type 0, [1] for type 3,
             // [2] for types 2 or 4, and [3] for type 5. Each count draws at random from
             // regularType 2 goods. All regularType 1 goods are always added.
-            val sellsData = ConfigHolder.defaultConfig.config.getShopDataByIndex(shopType)
+            val sellsData = ConfigHolder.defaultConfig.gameConfig.getShopDataByIndex(shopType)
             val listType =
                 unlockedSells.filter { it.regularType == 2 }.filter { it.priceType == 0 }.shuffled(RANDOM)
                     .take(sellsData[0]).map { it.copy() }
@@ -408,20 +409,20 @@ object ShopManager {
         }
 
         // All gift goods
-        newSells.addAll(ConfigHolder.defaultConfig.config.sellPool.filter { it.isGift })
+        newSells.addAll(ConfigHolder.defaultConfig.gameConfig.sellPool.filter { it.isGift })
 
         // Keep the saved storage of goods with storage type 2
         val saved = KeyValueStore.cache()["io"] as? String
         val savedSells = if (saved != null && saved.isNotEmpty()) {
             val json = KeyValueStore.json()
             val decoded = StringCodec.decode(saved)
-                ?.replace(KeyValueStore.keyMarker("io"), "")
+                ?.replace(KeyValueStore.keySalt("io"), "")
                 ?: ""
             json.decodeFromString(ListSerializer(Sell.serializer()).nullable, decoded) ?: emptyList()
         } else emptyList()
         val matchedSells = ArrayList<Sell>()
         for (s in savedSells) {
-            val matched = ConfigHolder.defaultConfig.config.sellPool.firstOrNull { it.id == s.id }
+            val matched = ConfigHolder.defaultConfig.gameConfig.sellPool.firstOrNull { it.id == s.id }
             if (matched != null) {
                 matchedSells.add(matched.copy(storage = s.storage, num = s.num, opened = s.opened))
             }
@@ -442,9 +443,9 @@ object ShopManager {
         val str = Json.encodeToString(ListSerializer(Sell.Companion.serializer()), sells)
         val content = StringCodec.encode(str) ?: ""
         KeyValueStore.cache()["io"] = content
-        GameApp.Companion.getApplicationScope().launch(
+        GameApp.globalScope.launch(
             SingleThreadDispatchers.backgroundDispatcher, block =
-                KeyValueStore.SaveWriteTask("io", content)
+                SaveWriteTask("io", content)
         )
     }
 
@@ -453,7 +454,7 @@ object ShopManager {
      * type counts as a secondary one.
      */
     fun refreshShopByType(shopType: Int) {
-        if (!TimeUtil.isReady()) return
+        if (!TimeUtil.isAvailable()) return
         if (shopType == 1) {
             primaryRefreshCount.intValue++
         } else {
@@ -464,14 +465,14 @@ object ShopManager {
         val maxLevel = UnlockChecker.level()
         val earlyLevel = minOf(newList, maxLevel)
         val availableSells =
-            ConfigHolder.defaultConfig.config.sellPool.filter { earlyLevel >= it.condition.first() && earlyLevel <= it.condition[1] }
+            ConfigHolder.defaultConfig.gameConfig.sellPool.filter { earlyLevel >= it.condition.first() && earlyLevel <= it.condition[1] }
         val newSells = ArrayList<Sell>()
         val typeSells = availableSells.filter { it.type == shopType }
             .filter { SellVisibility.isVisible(it) || it.isAifadian }
             .filter { it.canRefresh }
-            .filter { it.unlock == 0 || it.unlock in StorySelection.unlockIds }
+            .filter { it.unlock == 0 || it.unlock in StorySelection.getUnlockIds() }
         // The data index is shopType - 1, because getShopDataByIndex is 0-based.
-        val sellsData = ConfigHolder.defaultConfig.config.getShopDataByIndex(shopType - 1)
+        val sellsData = ConfigHolder.defaultConfig.gameConfig.getShopDataByIndex(shopType - 1)
         val listCurrency = typeSells.filter { it.priceType == 2 || it.priceType == 4 }
             .shuffled(RANDOM).take(sellsData[2]).map { it.copy() }
         newSells.addAll(listCurrency)
@@ -481,13 +482,13 @@ object ShopManager {
         val savedSells = if (saved != null && saved.isNotEmpty()) {
             val json = KeyValueStore.json()
             val decoded = StringCodec.decode(saved)
-                ?.replace(KeyValueStore.keyMarker("io"), "")
+                ?.replace(KeyValueStore.keySalt("io"), "")
                 ?: ""
             json.decodeFromString(ListSerializer(Sell.serializer()).nullable, decoded) ?: emptyList()
         } else emptyList()
         val matchedSells = ArrayList<Sell>()
         for (s in savedSells) {
-            val matched = ConfigHolder.defaultConfig.config.sellPool.firstOrNull { it.id == s.id }
+            val matched = ConfigHolder.defaultConfig.gameConfig.sellPool.firstOrNull { it.id == s.id }
             if (matched != null) {
                 matchedSells.add(matched.copy(storage = s.storage, num = s.num, opened = s.opened))
             }
@@ -510,9 +511,9 @@ object ShopManager {
                 StringCodec.encode(it) ?: ""
             }
         KeyValueStore.cache()["io"] = content
-        GameApp.Companion.getApplicationScope().launch(
+        GameApp.globalScope.launch(
             SingleThreadDispatchers.backgroundDispatcher, block =
-                KeyValueStore.SaveWriteTask("io", content)
+                SaveWriteTask("io", content)
         )
     }
 }

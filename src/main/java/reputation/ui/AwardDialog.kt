@@ -27,7 +27,6 @@ import app.award.ui.AwardList
 import app.battle3.ConfigHolder
 import app.dialog.PanelDialog
 import app.game.screens.ToastUtil
-import app.story.NumberFormatter
 import app.theme.Dimens
 
 import com.pelsalio.chuanqirensheng.AppResources
@@ -38,7 +37,7 @@ import com.pelsalio.core.model.toAward
 import game.reputation.ReputationManager
 import reward.RewardManager
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 
 object AwardDialog {
@@ -69,16 +68,16 @@ object AwardDialog {
                     // The index is zero-based and the title shows it one-based, so index 0 shows
                     // 1.
                     Text(
-                        text= NumberFormatter.format(index + 1),
+                        text= ReputationManager.getTitle(index + 1),
                         style= MaterialTheme.typography.h1,
                         color= Color.Black,
                     )
                     Spacer(Modifier.size(Dimens.dp10_38))
-                    val reputationLevelList =  RewardManager.instance.reputationLevelList
+                    val reputationLevelList =  RewardManager.reputationLevelList
                     val reputationLevel=reputationLevelList[index]
                     // Keeps only pool entries with a level above 0, in pool order. Level-0 entries
                     // never get a reward row.
-                    val reputationLevelConfigList=ConfigHolder.defaultConfig.reputation.reputationLevelPool.foldIndexed(mutableListOf<ReputationLevel>()){
+                    val reputationLevelConfigList=ConfigHolder.defaultConfig.gameConfig.reputationLevelPool.foldIndexed(mutableListOf<ReputationLevel>()){
                             _, acc, element ->
                         if(element.level>0) {
                             acc.add(element)

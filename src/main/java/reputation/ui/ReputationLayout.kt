@@ -29,14 +29,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.pelsalio.chuanqirensheng.R
-import com.pelsalio.chuanqirensheng.feature.app.game.screens.BattleUiState
-import app.story.NumberFormatter
+import app.game.screens.BattleUiState
 import app.language.LanguageManager
 import app.theme.Dimens
 import game.reputation.ReputationManager
 import reward.RewardManager
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.ExpProgressBar
 
@@ -52,11 +51,11 @@ fun ReputationLayout() {
         // The index is reused to look up the threshold, skill image and claim state, so
         // getReputationLevels() must have at least as many entries as this list, or the lookup
         // throws.
-        RewardManager.instance.getReputationLevelList().forEachIndexed { index, info ->
-            val headerText = NumberFormatter.format(index + 1)
+        RewardManager.getReputationLevelList().forEachIndexed { index, info ->
+            val headerText = ReputationManager.getTitle(index + 1)
             // For example, a threshold of 500 and an expTotal of 300 give 200; this is passed as
             // expInfo, while info.exp goes to expTatal.
-            val needExp = RewardManager.instance.getReputationLevels()[index] - info.expTotal
+            val needExp = RewardManager.reputationLevels[index] - info.expTotal
             Row(
                 modifier = Modifier
                     .height(Dimens.dp118_155)
@@ -150,5 +149,5 @@ fun ReputationLayout() {
  * Stores the zero-based list index, not the one-based number shown in the header.
  */
 fun setSelectedLevel(index: Int) {
-    BattleUiState.StoryStateHolder.getSelectedReputationLevel().value = index
+    BattleUiState.StoryStateHolder.selectedReputationLevel.value = index
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.battle.EventController
-import app.battle.isInAllPlayIds
+import app.battle.EventPlayIds
 import app.gamemaster.MasterInfoView
 import app.info.PicResolver
 import app.theme.Dimens
@@ -38,7 +38,7 @@ internal fun EventDetailScreen() {
         modifier = Modifier.fillMaxSize().background(color = ThemeColors.backgroundColor()),
         contentAlignment = Alignment.TopStart
     ) {
-        val event = EventController.currentEventHolder.value
+        val event = EventController.currentEvent.value
         // A missing event, a null bgPic and an explicit "0" all resolve the same "0" key. SrcAtop
         // tints only the picture's opaque pixels.
         Image(
@@ -53,10 +53,10 @@ internal fun EventDetailScreen() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val eventOrNull = EventController.currentEventHolder.value
+            val eventOrNull = EventController.currentEvent.value
             // The header is skipped when there is no event or the event is in isInAllPlayIds; the
             // EventLayout below still renders whenever an event exists.
-            if (eventOrNull != null && !eventOrNull.isInAllPlayIds()) {
+            if (eventOrNull != null && !EventPlayIds.isInAllPlayIds(eventOrNull)) {
                 MasterInfoView(Modifier.fillMaxWidth().height(Dimens.dp140_146))
                 Box(
                     modifier = Modifier.fillMaxWidth(),
@@ -83,7 +83,7 @@ internal fun EventDetailScreen() {
                     )
                 }
             }
-            val currentEvent = EventController.currentEventHolder.value
+            val currentEvent = EventController.currentEvent.value
             if (currentEvent != null) {
                 EventLayout(currentEvent) {
                     SkillCard(

@@ -42,8 +42,8 @@ import com.pelsalio.core.model.Event
 import com.pelsalio.core.music.SoundEffect
 import app.theme.Dimens
 import app.battle.EventController
-import app.battle.EventState
-import app.battle.EventRules
+import app.battle.AutoFinishHandler
+import app.battle.EventPlayIds
 import app.dalritro.DalriTroConfig
 import app.battle3.ConfigHolder
 import app.setting.SettingRow
@@ -76,7 +76,7 @@ private fun buildEventDialogs(event: Event): List<Dialog> {
     }
 
     // Returns an empty list when no pool entry matches dialogId.
-    return ConfigHolder.defaultConfig.gameData.dialogPool
+    return ConfigHolder.defaultConfig.gameConfig.dialogPool
         .filter { it.mainId == event.dialogId }
         .sortedBy { it.id }
 }
@@ -202,7 +202,7 @@ fun EventLayout(
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             content()
-            if (EventController.currentEventHolder.value?.let { !EventRules.isInAllPlayIds(it) } == true) {
+            if (EventController.currentEvent.value?.let { !EventPlayIds.isInAllPlayIds(it) } == true) {
                 SettingRow.settingRowList(
                     modifier = Modifier.padding(
                         start = 0.dp, top = 0.dp,
@@ -374,7 +374,7 @@ private fun advanceDialog(
     index: MutableIntState,
     dialogs: SnapshotStateList<Dialog>,
     event: Event,
-    eventState: EventState,
+    eventState: AutoFinishHandler,
     dialogVisible: MutableState<Boolean>,
     dialog: Dialog,
     setAwaiting: (Boolean) -> Unit

@@ -27,7 +27,7 @@ import ui.header.ScreenHeader
 @Composable
 fun EffectedSkillsRow(modifier: Modifier) {
     // Nothing to show while there are no skills
-    if (SquadManager.graveSkills2.isEmpty()) {
+    if (SquadManager.graveSkills.isEmpty()) {
         return
     }
     // Tapping switches the story holder to page 2.

@@ -33,11 +33,11 @@ import com.pelsalio.core.model.property.Property
 import com.pelsalio.core.model.toAwards
 import com.pelsalio.core.util.RANDOM
 import com.pelsalio.core.util.chance
-import continuegame.BattleEventSteps
+import app.analytics.StatsRecorder
 import app.battle.EventController
 import app.resource.SquadManager
 import app.theme.Dimens
-import app.config.gameRepository
+import app.battle3.repo
 import app.dialog.EmptyDialog
 import app.dialog.defaultDialogProperties
 import equip.PropertyCompareLayout
@@ -69,7 +69,7 @@ fun FatalEnemyDialog(
                 // means no reward. A pool holding only empty awards also yields an empty Award.
                 it.toDouble().toInt().let { id ->
                     if (id == -1) Award()
-                    else gameRepository().config.getPoolById(id).toAwards().filter { a -> !a.isEmpty() }.shuffled(RANDOM).firstOrNull() ?: Award()
+                    else repo().gameConfig.getPoolById(id).toAwards().filter { a -> !a.isEmpty() }.shuffled(RANDOM).firstOrNull() ?: Award()
                 }
             })
         }
@@ -134,7 +134,7 @@ fun FatalEnemyDialog(
                     tips = k.tips,
                     onSelect = { i ->
                         if (!k.enabledList[i](this@run, i)) {
-                            ToastUtil.toast(GameApp.instance.getWrapString(R.string.disabled))
+                            ToastUtil.show(GameApp.instance.getWrapString(R.string.disabled))
                         } else if (!hasClick.value) {
                             hasClick.value = true
                             show.value = null
@@ -154,7 +154,7 @@ fun FatalEnemyDialog(
                                 // and its award is stored. It runs before the squad refresh and
                                 // finishEvent.
                                 k.decision(i)
-                                SquadManager.refresh()
+                                SquadManager.refreshCurrentAlly()
                                 EventController.finishEvent(this@run, true)
                             }
                         }
@@ -188,7 +188,7 @@ val battleConfigs = hashMapOf<Int,BattleSelection>(21 to BattleSelection(
         GameApp.instance.getWrapString(R.string.battle21_result_text3)
     ),
     icons = listOf(R.drawable.play_21_reuslt1, R.drawable.play_21_reuslt2, R.drawable.play_21_reuslt3),
-    decision = { a -> BattleEventSteps.battle21Step(a+1) }
+    decision = { a -> StatsRecorder.recordFatalPlay0(a+1) }
 ), 22 to BattleSelection(
     names = { e, i ->
         listOf(
@@ -203,7 +203,7 @@ val battleConfigs = hashMapOf<Int,BattleSelection>(21 to BattleSelection(
         GameApp.instance.getWrapString(R.string.battle22_result_text3)
     ),
     icons = listOf(R.drawable.play_22_reuslt1, R.drawable.play_22_reuslt2, R.drawable.play_22_reuslt3),
-    decision = { a -> BattleEventSteps.battle22Step(a+1) },
+    decision = { a -> StatsRecorder.recordFatalPlay3(a+1) },
     isWeapon = { it == 2 }
 ), 23 to BattleSelection(
     names = { e, i ->
@@ -219,7 +219,7 @@ val battleConfigs = hashMapOf<Int,BattleSelection>(21 to BattleSelection(
         GameApp.instance.getWrapString(R.string.battle23_result_text3)
     ),
     icons = listOf(R.drawable.play_23_reuslt1, R.drawable.play_23_reuslt2, R.drawable.play_23_reuslt3),
-    decision = { a -> BattleEventSteps.battle23Step(a+1) }
+    decision = { a -> StatsRecorder.recordFatalPlay6(a+1) }
 ), 24 to BattleSelection(
     names = { e, i ->
         listOf(
@@ -235,7 +235,7 @@ val battleConfigs = hashMapOf<Int,BattleSelection>(21 to BattleSelection(
     ),
     buttonTexts = listOf(
         { e, i -> GameApp.instance.getWrapString(R.string.do_select) },
-        { e, i -> GameApp.instance.getFormattedString(R.string.rate, "${min(100, e.playPara1[1] + SquadManager.adventureProps.value.commerce)}") },
+        { e, i -> GameApp.instance.getFormattedString(R.string.rate, "${min(100, e.playPara1[1] + SquadManager.adventurePropsState.value.commerce)}") },
         { e, i -> GameApp.instance.getWrapString(R.string.do_select) },
     ),
     icons = listOf(R.drawable.play_24_reuslt1, R.drawable.play_24_reuslt2, R.drawable.play_24_reuslt3),
@@ -246,14 +246,14 @@ val battleConfigs = hashMapOf<Int,BattleSelection>(21 to BattleSelection(
     ),
     chances = listOf(
         { e, i -> true },
-        {e,i -> val r = chance(e.playPara1[1] + SquadManager.adventureProps.value.commerce).also { b-> ToastUtil.toast(
+        {e,i -> val r = chance(e.playPara1[1] + SquadManager.adventurePropsState.value.commerce).also { b-> ToastUtil.show(
             "${GameApp.instance.getWrapString(R.string.battle24_result_title2)}${
                 GameApp.instance.getWrapString(if (b) R.string.win else R.string.lose)
             }")
         } ; r},
         { e, i -> true }
     ),
-    decision = { a -> BattleEventSteps.battle24Step(a+1) }
+    decision = { a -> StatsRecorder.recordFatalPlay9(a+1) }
 ), 25 to BattleSelection(
     names = { e, i ->
         listOf(
@@ -268,7 +268,7 @@ val battleConfigs = hashMapOf<Int,BattleSelection>(21 to BattleSelection(
         GameApp.instance.getWrapString(R.string.battle25_result_text3)
     ),
     icons = listOf(R.drawable.play_25_reuslt1, R.drawable.play_25_reuslt2, R.drawable.play_25_reuslt3),
-    decision = { a -> BattleEventSteps.battle25Step(a+1) }
+    decision = { a -> StatsRecorder.recordFatalPlay12(a+1) }
 ), 26 to BattleSelection(
     names = { e, i ->
         listOf(
@@ -283,5 +283,5 @@ val battleConfigs = hashMapOf<Int,BattleSelection>(21 to BattleSelection(
         GameApp.instance.getWrapString(R.string.battle26_result_text3)
     ),
     icons = listOf(R.drawable.play_26_reuslt1, R.drawable.play_26_reuslt2, R.drawable.play_26_reuslt3),
-    decision = { a -> BattleEventSteps.battle26Step(a+1) }
+    decision = { a -> StatsRecorder.recordFatalPlay15(a+1) }
 ))

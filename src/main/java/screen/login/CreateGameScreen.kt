@@ -18,7 +18,7 @@ import feature.story.ui.SelectStoryLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.TextLabel
 import androidx.compose.foundation.layout.Arrangement
@@ -76,8 +76,8 @@ private fun onReturnClick() {
 private fun onStartClick() {
     // Story four cannot start with an empty squad; it shows a toast and returns without starting
     // the game. Every other story starts even with no allies selected.
-    if (StorySelection.isStoryFourSelected() && SquadManager.selectedAllies.isEmpty()) {
-        ToastUtil.toast(GameApp.instance.getWrapString(R.string.endless_no_master_tips))
+    if (StorySelection.isStoryFourSelected() && SquadManager.allyState.isEmpty()) {
+        ToastUtil.show(GameApp.instance.getWrapString(R.string.endless_no_master_tips))
     } else {
         // The start sound plays only after the game has been started.
         ConfigHolder.defaultConfig.startGame()
@@ -101,7 +101,7 @@ fun InitAllyCardLayout() {
         ) {
             // In story four the grid lists only the allies already in the squad. Other stories
             // list every non-special ally.
-            val allList = if(StorySelection.isStoryFourSelected()) SquadManager.selectedAllies else SquadManager.nonSpecialAllies
+            val allList = if(StorySelection.isStoryFourSelected()) SquadManager.allyState else SquadManager.getOtherAllies()
             AllyList.AllyGrid(
                 modifier = Modifier.fillMaxWidth(),
                 list = allList,
@@ -126,7 +126,7 @@ private fun showAllySelector() {
 private fun onAllySelected(ally: Ally) {
     // The toggle is launched on the main dispatcher in the app-wide game scope rather than run
     // inline in the click handler.
-    GameApp.gameScope.launch(Dispatchers.Main) {
+    GameApp.globalScope.launch(Dispatchers.Main) {
         SquadManager.toggleAllyInParty(ally)
     }
 }

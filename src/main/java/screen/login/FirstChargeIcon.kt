@@ -18,15 +18,13 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import com.pelsalio.chuanqirensheng.R
-import com.pelsalio.chuanqirensheng.app.game.screens.BattleUiState
+import app.game.screens.BattleUiState
 import app.gift.GiftManager
-import com.pelsalio.chuanqirensheng.app.info.formatDuration
-import com.pelsalio.chuanqirensheng.app.info.getCurrentTime
-import com.pelsalio.chuanqirensheng.app.info.getDrawableId
-import com.pelsalio.chuanqirensheng.app.info.isTimeSynced
-import com.pelsalio.chuanqirensheng.app.theme.dp16_41
-import com.pelsalio.chuanqirensheng.app.theme.dp45_51
-import com.pelsalio.chuanqirensheng.app.theme.timerTextColor
+import app.info.PicResolver
+import app.info.TimeUtil
+import app.theme.dp16_41
+import app.theme.dp45_51
+import app.theme.timerTextColor
 import reward.RewardManager
 import ui.common.ButtonSize
 import ui.common.TextLabel
@@ -39,7 +37,7 @@ fun FirstChargeIcon(modifier: Modifier = Modifier) {
     val updateCount = remember { mutableIntStateOf(value = 0) }
     // Nothing is drawn until the clock is synced, because the countdown and gift availability
     // depend on the current time.
-    if (!isTimeSynced()) {
+    if (!TimeUtil.isAvailable()) {
         return
     }
     if (updateCount.intValue < 0) {
@@ -69,7 +67,7 @@ fun FirstChargeIcon(modifier: Modifier = Modifier) {
             },
             contentAlignment = Alignment.Center
         ) {
-            val icon = getDrawableId(gift.icon)
+            val icon = PicResolver.resolve(gift.icon)
             val text = stringResource(R.string.check_gift)
             // Labels longer than four characters get the smaller style so they fit the button.
             val textStyle = if (text.length > 4) MaterialTheme.typography.h4 else MaterialTheme.typography.h2
@@ -82,11 +80,11 @@ fun FirstChargeIcon(modifier: Modifier = Modifier) {
                 textStyle = textStyle,
                 size = ButtonSize.Large,
             ) {
-                BattleUiState.selectedGift.value = gift
+                BattleUiState.StoryStateHolder.selectedGift.value = gift
             }
             // The countdown is shown only when the gift has both a time limit and a display start
             // time.
-            if (gift.limitTime != 0 && gift.displayTime != 0L && isTimeSynced()) {
+            if (gift.limitTime != 0 && gift.displayTime != 0L && TimeUtil.isAvailable()) {
                 Box(
                     modifier = Modifier.graphicsLayer {
                         translationY = dp16_41.toPx()
@@ -105,7 +103,7 @@ fun FirstChargeIcon(modifier: Modifier = Modifier) {
     // dialog has not been shown.
     val firstGift = firstGiftData.value
     if (firstGift != null) {
-        BattleUiState.selectedGift.value = firstGift
+        BattleUiState.StoryStateHolder.selectedGift.value = firstGift
     }
 }
 
@@ -113,9 +111,9 @@ fun FirstChargeIcon(modifier: Modifier = Modifier) {
 fun UpdateTimeText(gift: Gift, callback: () -> Unit) {
     var currentTime by remember { mutableLongStateOf(0) }
     LaunchedEffect(Unit) {
-        if (!isTimeSynced()) return@LaunchedEffect
+        if (!TimeUtil.isAvailable()) return@LaunchedEffect
         while (true) {
-            currentTime = getCurrentTime()
+            currentTime = TimeUtil.now()
             // limitTime is in minutes; with limitTime 30 the gift expires 1,800,000 ms after
             // displayTime. The callback fires once and then polling stops.
             if (currentTime >= gift.displayTime + (gift.limitTime * 60 * 1000L)) {
@@ -128,7 +126,7 @@ fun UpdateTimeText(gift: Gift, callback: () -> Unit) {
     // Once the deadline has passed, the text is hidden.
     if (currentTime < (gift.displayTime + (gift.limitTime * 60 * 1000L))) {
         Text(
-            formatDuration((gift.displayTime + (gift.limitTime * 60 * 1000L)) - currentTime),
+            TimeUtil.formatDuration((gift.displayTime + (gift.limitTime * 60 * 1000L)) - currentTime),
             style = MaterialTheme.typography.h6,
             color = timerTextColor
         )

@@ -29,8 +29,8 @@ import app.display.DisplayText
 import app.game.screens.ToastUtil
 import app.info.DpConverter
 import app.language.LanguageManager
-import app.nav.navigateTo
-import app.nav.navigateToSell
+import app.nav.NavRoutes.navigateTo
+import app.nav.NavRoutes.navigateToSell
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.Unlock
@@ -51,8 +51,8 @@ fun BottomItems() =Row(
         MenuButton(modifier = Modifier.size(Dimens.dp84_85),
             title = stringResource(R.string.menu1),
             iconRes = R.drawable.icon_hero,
-            unlock = ConfigHolder.getDefaultConfig().getUnlockManager().getUnlockById(2),
-            showRedDot = ConfigHolder.getDefaultConfig().getAllyManager().data.any { bean -> bean.new } || ConfigHolder.getDefaultConfig()
+            unlock = ConfigHolder.getDefaultConfig().gameConfig.getUnlockById(2),
+            showRedDot = ConfigHolder.getDefaultConfig().allyRoster.data.any { bean -> bean.new } || ConfigHolder.getDefaultConfig()
                 .getAllyManager().data.any { DisplayText.isStarUpAvailable(it) }) {
             onFortuneClick()
 
@@ -60,14 +60,14 @@ fun BottomItems() =Row(
         MenuButton(modifier = Modifier.size(Dimens.dp84_85),
             title = stringResource(R.string.menu2),
             iconRes = R.drawable.icon_talent,
-            unlock = ConfigHolder.getDefaultConfig().getUnlockManager().getUnlockById(3),
+            unlock = ConfigHolder.getDefaultConfig().gameConfig.getUnlockById(3),
             showRedDot = TalentManager.hasUpgradableTalent()){
             onTalentClick()
         }
         MenuButton(modifier = Modifier.size(Dimens.dp84_85),
             title = stringResource(R.string.menu3),
             iconRes = R.drawable.icon_shop,
-            unlock = ConfigHolder.getDefaultConfig().getUnlockManager().getUnlockById(5),
+            unlock = ConfigHolder.getDefaultConfig().gameConfig.getUnlockById(5),
             showRedDot = ShopManager.hasAvailableVip()||ShopManager.hasFreeGiftStock()) {
             onShopClick()
 
@@ -75,7 +75,7 @@ fun BottomItems() =Row(
         MenuButton(modifier = Modifier.size(Dimens.dp84_85),
             title = stringResource(R.string.quest),
             iconRes = R.drawable.icon_quest,
-            unlock = ConfigHolder.getDefaultConfig().getUnlockManager().getUnlockById(6),
+            unlock = ConfigHolder.getDefaultConfig().gameConfig.getUnlockById(6),
             showRedDot = (QuestManager.getDailyQuests() + QuestManager.getOneTimeQuests()).any {
                 QuestManager.isTaskCompleted(it) && !it.opened
             }
@@ -163,7 +163,7 @@ fun MenuButton(
             title,
             modifier = Modifier.padding(start = Dimens.dp4_33).width(Dimens.dp10_38).align(Alignment.CenterStart),
             style = MaterialTheme.typography.h2.copy(
-                fontSize = DpConverter.scaledSp(if (LanguageManager.isLatinLanguage()) 15 else 20) / LocalDensity.current.fontScale,
+                fontSize = DpConverter.toSp(if (LanguageManager.isLatinLanguage()) 15 else 20) / LocalDensity.current.fontScale,
                 platformStyle = PlatformTextStyle(false)
             ),
             color = Color.White,
@@ -179,7 +179,7 @@ fun onMenuButtonClick(isLocked: Boolean, unlock: Unlock?, onClick: () -> Unit) {
     // A locked button never runs its action. It only toasts the unlock's description.
     if (isLocked) {
         val desc = unlock?.desc ?: ""
-        ToastUtil.toast(desc)
+        ToastUtil.show(desc)
     } else {
         onClick()
     }

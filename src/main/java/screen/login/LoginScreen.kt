@@ -22,7 +22,7 @@ import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import continuegame.SaveManager
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.GameBackgroundScaffold
 import ui.privacy.PrivacyState
@@ -57,7 +57,7 @@ fun LoginScreen() {
     // Keyed on the counter value, so this check reruns each time the counter changes. The flag and
     // the "cd" value are written only when the counter is exactly 20 and unlock 3 is satisfied.
     LaunchedEffect(GuideState.counter.intValue) {
-        if (UnlockChecker.isUnlocked(ConfigHolder.defaultConfig.unlockConfig().getUnlockById(3))) {
+        if (UnlockChecker.isUnlocked(ConfigHolder.defaultConfig.gameConfig.getUnlockById(3))) {
             if (GuideState.counter.intValue == 20) {
                 GuideState.shownFlag.value = true
                 KeyValueStore.putInt("cd", 999)
@@ -68,7 +68,7 @@ fun LoginScreen() {
     val platformSdk = GameApp.instance
     // Assumes the current game state is a LoginData; any other type throws ClassCastException
     // here.
-    val gameState = platformSdk.getGameState().value as LoginData
+    val gameState = platformSdk.gameState.value as LoginData
     val melmeZoActivity = gameState.melmeZoActivity
     // Both refreshes run on first composition and again whenever melmeZoActivity changes by
     // equality.

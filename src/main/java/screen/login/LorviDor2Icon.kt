@@ -25,7 +25,7 @@ import unlock.UnlockChecker
 fun LorviDor2Icon(
     modifier: Modifier = Modifier
 ) {
-    val unlock = ConfigHolder.getDefaultConfig().getRepository().getUnlockById(16)
+    val unlock = ConfigHolder.getDefaultConfig().gameConfig.getUnlockById(16)
     val unlocked = UnlockChecker.isUnlocked(unlock)
     // Returns before emitting anything, so a locked feature leaves no empty slot in the parent
     // layout.

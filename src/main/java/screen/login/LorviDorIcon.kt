@@ -24,7 +24,7 @@ import unlock.UnlockChecker
 @Composable
 fun LorviDorIcon(modifier: Modifier = Modifier) {
     // Unlock 8 gates the whole icon. While it is locked nothing is composed, red dot included.
-    val unlock = ConfigHolder.defaultConfig.getUnlockPool().getUnlockById(8)
+    val unlock = ConfigHolder.defaultConfig.gameConfig.getUnlockById(8)
     val hasUnlock = UnlockChecker.isUnlocked(unlock)
     if (hasUnlock) {
         Box(

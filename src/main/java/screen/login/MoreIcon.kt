@@ -28,7 +28,7 @@ import unlock.UnlockChecker
  */
 @Composable
 fun MoreIcon(modifier: Modifier = Modifier) {
-    val unlockConfig = ConfigHolder.defaultConfig.unlockConfig()
+    val unlockConfig = ConfigHolder.defaultConfig.gameConfig
     // Nothing at all is drawn while unlock 13 is not satisfied.
     val moreUnlock = unlockConfig.getUnlockById(13)
     val isUnlocked = UnlockChecker.isUnlocked(moreUnlock)

@@ -25,7 +25,7 @@ import unlock.UnlockChecker
 fun NewTaskIcon(
     modifier: Modifier = Modifier
 ) {
-    val unlock = ConfigHolder.getDefaultConfig().getRepository().getUnlockById(10)
+    val unlock = ConfigHolder.getDefaultConfig().gameConfig.getUnlockById(10)
     val unlocked = UnlockChecker.isUnlocked(unlock)
     // If the feature is locked, nothing is emitted and the slot takes no space.
     if (!unlocked) return

@@ -29,7 +29,7 @@ import unlock.UnlockChecker
 @Composable
 fun PvpIcon(modifier: Modifier = Modifier) {
     // Unlock 15 gates the icon. While it is locked nothing is composed.
-    val unlock = ConfigHolder.defaultConfig.getUnlockPool().getUnlockById(15)
+    val unlock = ConfigHolder.defaultConfig.gameConfig.getUnlockById(15)
     val hasUnlock = UnlockChecker.isUnlocked(unlock)
     if (hasUnlock) {
         Box(
@@ -48,11 +48,11 @@ fun PvpIcon(modifier: Modifier = Modifier) {
                 isPrimary = true,
                 onClick = ::onPvpIconClick
             )
-            // The threshold is AdManager.getCount() + 10. At 3, 12 battles always show the dot,
+            // The threshold is AdManager.getPvpLimit() + 10. At 3, 12 battles always show the dot,
             // and from 13 on the quests decide.
             val count = PvpManager.battleCount.value
             // Below the threshold the dot always shows; above it only for finished, unopened quests
-            val showDot = if (count >= AdManager.getCount() + 10 && !RecordManager.hasRecord(6)) {
+            val showDot = if (count >= AdManager.getPvpLimit() + 10 && !RecordManager.hasRecord(6)) {
                 QuestManager.pvpQuests.any {
                     QuestManager.isTaskCompleted(it) && !it.opened
                 }

@@ -39,7 +39,7 @@ import reward.RewardManager
 import codes.LorviDorManager
 import codes.LorviDor2Progress
 import ids.AdManager
-import ui.BattleUiState
+import app.game.screens.BattleUiState
 import app.game.screens.ToastUtil
 
 @Composable
@@ -111,7 +111,7 @@ fun CurrentRealMoneyPoint(
     if (GameApp.instance.resources.getBoolean(R.bool.has_billing)) {
         return
     }
-    val coins by RewardManager.instance.getPrestige()
+    val coins by RewardManager.prestige
     Box(
         modifier = modifier.size(Dimens.dp116_17(), Dimens.dp38_18()),
         contentAlignment = Alignment.Center,
@@ -160,7 +160,7 @@ fun CurrentRealMoneyPoint(
                         // gets a toast.
                         Browser.openUrl("https://support.example/a/demo-game")
                     } else {
-                        ToastUtil.showToast(activity.getWrapString(R.string.cant_get_yet))
+                        ToastUtil.show(activity.getWrapString(R.string.cant_get_yet))
                     }
                 },
                 content = DiamondPointLambdas.getRealMoneyAddIcon()
@@ -176,7 +176,7 @@ fun CurrentResourcePoint(modifier: Modifier = Modifier) {
     ActionButton(
         modifier = modifier.size(Dimens.dp116_17(), Dimens.dp38_18()),
         onClick = {
-            ToastUtil.showToast(GameApp.instance.getWrapString(R.string.resource_desc_2))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.resource_desc_2))
         },
         content = DiamondPointLambdas.getEndH4Text()
     )
@@ -184,7 +184,7 @@ fun CurrentResourcePoint(modifier: Modifier = Modifier) {
 
 @Composable
 fun DiamondPoint(coins: Int, textColor: Long = Color.Black.value.toLong()) {
-    val has by RewardManager.instance.getDiamond()
+    val has by RewardManager.diamond
     val have = has >= coins
     Row(
         modifier = Modifier,
@@ -208,7 +208,7 @@ fun DiamondPoint(coins: Int, textColor: Long = Color.Black.value.toLong()) {
 
 @Composable
 fun GoldPoint(coins: Int) {
-    val has by SquadManager.instance.getGoldState()
+    val has by SquadManager.goldState
     val have = has >= coins
     Row(
         modifier = Modifier,
@@ -236,13 +236,13 @@ fun CurrentBadgePoint(
     boxShow: Boolean = false,
 ) {
     // The total is the sum of all badge levels. An empty list gives 0.
-    val levels = RewardManager.instance.getBadgeLevels()
+    val levels = RewardManager.getBadgeLevels()
     val totalLevel = levels.sum()
     // Tapping anywhere on the chip opens the badge dialog through the shared UI state.
     ActionButton(
         modifier = modifier.size(Dimens.dp116_17(), Dimens.dp38_18()),
         onClick = {
-            BattleUiState.instance.badgeDialogVisible().value = true
+            BattleUiState.badgeDialogVisible.value = true
         },
         content = {
             if (boxShow) {
@@ -296,7 +296,7 @@ fun InfoIcon(modifier: Modifier = Modifier, callback: () -> Unit) {
 
 @Composable
 fun KeyPoint(coins: Int, titleAvailable: Boolean = false) {
-    val has by RewardManager.instance.getKeys()
+    val has by RewardManager.keys
     // titleAvailable forces the affordable colour even when there are fewer keys than coins.
     val have = has >= coins || titleAvailable
     Row(
@@ -325,7 +325,7 @@ fun CurrentDiamondPoint(
     boxShow: Boolean = false
 ) {
     // Reading through `by` keeps the counter in step with the diamond balance.
-    val coins by RewardManager.instance.getDiamond()
+    val coins by RewardManager.diamond
     Box(
         modifier = modifier.size(Dimens.dp116_17(), Dimens.dp38_18()),
         contentAlignment = Alignment.Center,
@@ -369,7 +369,7 @@ fun CurrentDiamondPoint(
             ActionButton(
                 modifier = Modifier.align(Alignment.CenterEnd),
                 onClick = {
-                    BattleUiState.instance.shopDialogVisible().value = true
+                    BattleUiState.shopDialogVisible.value = true
                 },
                 content = DiamondPointLambdas.getEndLabelText()
             )
@@ -380,7 +380,7 @@ fun CurrentDiamondPoint(
 
 @Composable
 fun PvpPoint(coins: Int, textColor: Long = Color.White.value.toLong()) {
-    val has by RewardManager.instance.getPvpDiamond()
+    val has by RewardManager.getPvpDiamond()
     val have = has >= coins
     Row(
         modifier = Modifier,
@@ -405,7 +405,7 @@ fun PvpPoint(coins: Int, textColor: Long = Color.White.value.toLong()) {
 
 @Composable
 fun RealMoneyPoint(coins: Int, textColor: Long = Color.White.value.toLong()) {
-    val has by RewardManager.instance.getPrestige()
+    val has by RewardManager.prestige
     val have = has >= coins
     Row(
         modifier = Modifier,
@@ -429,17 +429,17 @@ fun RealMoneyPoint(coins: Int, textColor: Long = Color.White.value.toLong()) {
 
 @Composable
 fun CurrentElectricPoint(modifier: Modifier = Modifier) {
-    val coins by RewardManager.instance.getSecondaryKeys()
+    val coins by RewardManager.secondaryKeys
     // The progress target depends on both the secondary-key count and the current VIP level.
-    val currentVip = AdManager.instance.currentVip()
+    val currentVip = AdManager.currentVip()
 
     // Target tier for the progress bar: the next VIP level, capped at the last one;
     // the first tier while nothing has been earned yet.
     val nextVip =
         if (coins != 0) {
-            ConfigHolder.getDefaultConfig().getGameConfig().vipPool.find { it.level == currentVip.level + 1 }
-                ?: ConfigHolder.getDefaultConfig().getGameConfig().vipPool.last()
-        } else ConfigHolder.getDefaultConfig().getGameConfig().vipPool.first()
+            ConfigHolder.getDefaultConfig().gameConfig.vipPool.find { it.level == currentVip.level + 1 }
+                ?: ConfigHolder.getDefaultConfig().gameConfig.vipPool.last()
+        } else ConfigHolder.getDefaultConfig().gameConfig.vipPool.first()
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center,
@@ -484,10 +484,10 @@ fun CurrentElectricPoint(modifier: Modifier = Modifier) {
                     // Navigation happens first and the shop dialog is hidden afterwards, so the
                     // dialog does not stay open over the sell screen.
                     NavRoutes.navigateToSell(3)
-                    BattleUiState.instance.shopDialogVisible().value = false
-                    ToastUtil.showToast(activity.getWrapString(R.string.electric_content))
+                    BattleUiState.shopDialogVisible.value = false
+                    ToastUtil.show(activity.getWrapString(R.string.electric_content))
                 } else {
-                    ToastUtil.showToast(activity.getWrapString(R.string.electric_content))
+                    ToastUtil.show(activity.getWrapString(R.string.electric_content))
                 }
             }
         )
@@ -524,7 +524,7 @@ fun CurrentGoldPoint(modifier: Modifier = Modifier) {
     ActionButton(
         modifier = modifier.size(Dimens.dp116_17(), Dimens.dp38_18()),
         onClick = {
-            ToastUtil.showToast(GameApp.instance.getWrapString(R.string.resource_desc_1))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.resource_desc_1))
         },
         content = DiamondPointLambdas.getGoldBoxAnimated()
     )
@@ -537,7 +537,7 @@ fun CurrentKeyPoint(
     addShow: Boolean = false,
     boxShow: Boolean = false
 ) {
-    val coins by RewardManager.instance.getKeys()
+    val coins by RewardManager.keys
 
     Box(
         modifier = modifier.size(Dimens.dp116_17(), Dimens.dp38_18()),
@@ -583,7 +583,7 @@ fun CurrentKeyPoint(
                 modifier = Modifier.align(Alignment.CenterEnd),
                 onClick = {
                     NavRoutes.navigateToSell(3)
-                    BattleUiState.instance.shopDialogVisible().value = false
+                    BattleUiState.shopDialogVisible.value = false
                 },
                 content = DiamondPointLambdas.getKeyAddIcon()
             )
@@ -594,7 +594,7 @@ fun CurrentKeyPoint(
 
 @Composable
 fun LotteryPoint(coins: Int) {
-    val has by RewardManager.instance.getTokens()
+    val has by RewardManager.getTokens()
     // A balance exactly equal to coins counts as enough.
     val have = has >= coins
     Row(
@@ -623,7 +623,7 @@ fun CurrentLotteryMoney(
     addShow: Boolean = false,
     boxShow: Boolean = false,
 ) {
-    val coins by RewardManager.instance.getTokens()
+    val coins by RewardManager.getTokens()
 
     Box(
         modifier = modifier.size(Dimens.dp116_17(), Dimens.dp38_18()),
@@ -679,10 +679,10 @@ fun CurrentPass2Point(modifier: Modifier = Modifier) {
     val currentPass = LorviDor2Progress.currentPass()
     // With no pass yet the level counts as 0, so the lookup below searches for level 1.
     val currentLevel = currentPass?.level ?: 0
-    val currentSeason = LorviDor2Progress.season()
+    val currentSeason = LorviDor2Progress.currentSeason()
     // The next level must belong to the current season. Levels from other seasons with the same
     // number are ignored.
-    val nextPass = ConfigHolder.getDefaultConfig().getGameConfig().lorviDor2Pool.filter {
+    val nextPass = ConfigHolder.getDefaultConfig().gameConfig.lorviDor2Pool.filter {
         it.level == currentLevel + 1 && it.season == currentSeason
     }.firstOrNull()
     // When no next level exists in this season, 1000 is used as the bar maximum. This covers the
@@ -717,7 +717,7 @@ fun CurrentPass2Point(modifier: Modifier = Modifier) {
         Spacer(Modifier.size(Dimens.dp4_33()))
         InfoIcon(
             callback = {
-                ToastUtil.showToast(GameApp.instance.getWrapString(R.string.battle_pass2_content))
+                ToastUtil.show(GameApp.instance.getWrapString(R.string.battle_pass2_content))
             }
         )
     }
@@ -729,9 +729,9 @@ fun CurrentPassPoint(modifier: Modifier = Modifier) {
     val currentPoint = LorviDorManager.currentExp()
     val currentPass = LorviDorManager.currentPass()
     val currentLevel = currentPass?.level ?: 0
-    val currentSeason = LorviDorManager.season()
+    val currentSeason = LorviDorManager.currentSeason()
     // The lookup is limited to the current season, as in CurrentPass2Point.
-    val nextPass = ConfigHolder.getDefaultConfig().getGameConfig().lorviDorPool.filter {
+    val nextPass = ConfigHolder.getDefaultConfig().gameConfig.lorviDorPool.filter {
         it.level == currentLevel + 1 && it.season == currentSeason
     }.firstOrNull()
     // When no next level exists in this season, 1000 is used as the bar maximum.
@@ -765,7 +765,7 @@ fun CurrentPassPoint(modifier: Modifier = Modifier) {
         Spacer(Modifier.size(Dimens.dp4_33()))
         InfoIcon(
             callback = {
-                ToastUtil.showToast(GameApp.instance.getWrapString(R.string.battle_pass_content))
+                ToastUtil.show(GameApp.instance.getWrapString(R.string.battle_pass_content))
             }
         )
     }
@@ -779,7 +779,7 @@ fun CurrentPvpPoint(
     boxShow: Boolean = false
 ) {
     // Reading through `by` keeps the counter in step with the pvp diamond balance.
-    val coins by RewardManager.instance.getPvpDiamond()
+    val coins by RewardManager.getPvpDiamond()
     Box(
         modifier = modifier.size(Dimens.dp116_17(), Dimens.dp38_18()),
         contentAlignment = Alignment.Center,

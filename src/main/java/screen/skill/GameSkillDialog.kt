@@ -16,7 +16,7 @@ import com.pelsalio.chuanqirensheng.R
 @Composable
 fun GameSkillDialog(show: MutableState<Boolean>) {
     if (show.value) {
-        val skills = SquadManager.skillList
+        val skills = SquadManager.skillStateList
         val sheetNames = listOf(
             stringResource(R.string.skill_sheet1),
             stringResource(R.string.skill_sheet2),

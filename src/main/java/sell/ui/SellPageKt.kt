@@ -30,7 +30,7 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.Sell
 
 import app.dialog.DialogConfig
-import app.game.screens.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.gift.GiftManager
 import app.theme.Dimens
@@ -157,17 +157,17 @@ fun SellPage(
                                 // Blocks refresh once the count reaches the maximum, so a max of 3
                                 // allows counts 0, 1 and 2 only.
                                 if (curRefreshTime >= maxTimes) {
-                                    ToastUtil.show(GameApp.instance.getLocalizedString(R.string.reach_max_refresh) + "$maxTimes" +GameApp.instance.getLocalizedString(R.string.reach_max_refresh2))
+                                    ToastUtil.show(GameApp.instance.getWrapString(R.string.reach_max_refresh) + "$maxTimes" +GameApp.instance.getWrapString(R.string.reach_max_refresh2))
                                     return@show
                                 }
 
-                                StoryStateHolder.dialogState().value = DialogConfig(
-                                    title = GameApp.instance.getLocalizedString(R.string.refresh_shop),
-                                    message = GameApp.instance.getLocalizedString(R.string.refresh_cost) + "$cost" + GameApp.instance.getLocalizedString(R.string.refresh_cost2),
-                                    confirmText = GameApp.instance.getLocalizedString(R.string.refresh),
+                                StoryStateHolder.dialogState.value = DialogConfig(
+                                    title = GameApp.instance.getWrapString(R.string.refresh_shop),
+                                    message = GameApp.instance.getWrapString(R.string.refresh_cost) + "$cost" + GameApp.instance.getWrapString(R.string.refresh_cost2),
+                                    confirmText = GameApp.instance.getWrapString(R.string.refresh),
                                     onConfirm = {
                                         // 检查拆字余额是否足够
-                                        if (RewardManager.getKeys().value >= cost) {
+                                        if (RewardManager.keys.value >= cost) {
                                             // Keys are deducted before the refresh. A balance
                                             // exactly equal to the cost is enough and leaves zero.
                                             RewardManager.addKeys(-cost)
@@ -176,7 +176,7 @@ fun SellPage(
                                             // 余额不足，弹出礼包
                                             GiftManager.showFirstPendingGiftAlt()
                                             // 显示提示
-                                            ToastUtil.show(GameApp.instance.getLocalizedString(R.string.key_not_enough))
+                                            ToastUtil.show(GameApp.instance.getWrapString(R.string.key_not_enough))
                                         }
                                     }
                                 )

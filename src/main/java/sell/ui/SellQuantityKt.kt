@@ -98,7 +98,7 @@ private fun SellQuantityAllyPreview(ally: Ally) {
             contentAlignment = Alignment.Center,
         ) {
             Image(
-                painter = painterResource(PicResolver.getDrawableId(ally.race.pic)),
+                painter = painterResource(PicResolver.resolve(ally.race.pic)),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxSize()
@@ -159,7 +159,7 @@ fun SellQuantityDialog(show: MutableState<Sell?>) {
     } else {
         // Integer division rounds down to whole items only; for example 250 points at price 60
         // gives 4.
-        val affordableCount = RewardManager.instance.pvpPoint.value / current.price
+        val affordableCount = RewardManager.pvpPoint.value / current.price
         minOf(maxBuyByStorage, affordableCount)
     }
     // This floor of 1 keeps the coerceIn ranges below valid, since coerceIn(1, 0) would throw. The

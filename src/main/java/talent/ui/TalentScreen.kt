@@ -42,7 +42,7 @@ import app.info.DpConverter
 import app.info.PicResolver
 import app.battle3.ConfigHolder
 import app.prefs.KeyValueStore
-import app.state.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import reward.RewardManager
 import talent.TalentManager
 import ui.button.ActionButton
@@ -57,29 +57,29 @@ import kotlinx.coroutines.launch
 
 // 常量：15 个天赋槽位的坐标与缩放
 val slotLayouts = listOf(
-    Triple(DpConverter.toDpValue(19), DpConverter.toDpValue(40), 0.7f),
-    Triple(DpConverter.toDpValue(287), DpConverter.toDpValue(51), 0.73f),
-    Triple(DpConverter.toDpValue(181), DpConverter.toDpValue(74), 0.74f),
-    Triple(DpConverter.toDpValue(81), DpConverter.toDpValue(154), 0.77f),
-    Triple(DpConverter.toDpValue(267), DpConverter.toDpValue(182), 0.80f),
-    Triple(DpConverter.toDpValue(147), DpConverter.toDpValue(247), 0.82f),
-    Triple(DpConverter.toDpValue(301), DpConverter.toDpValue(294), 0.84f),
-    Triple(DpConverter.toDpValue(25), DpConverter.toDpValue(339), 0.86f),
-    Triple(DpConverter.toDpValue(221), DpConverter.toDpValue(371), 0.88f),
-    Triple(DpConverter.toDpValue(107), DpConverter.toDpValue(414), 0.90f),
-    Triple(DpConverter.toDpValue(290), DpConverter.toDpValue(483), 0.92f),
-    Triple(DpConverter.toDpValue(11), DpConverter.toDpValue(504), 0.94f),
-    Triple(DpConverter.toDpValue(161), DpConverter.toDpValue(574), 0.97f),
-    Triple(DpConverter.toDpValue(280), DpConverter.toDpValue(604), 0.97f),
-    Triple(DpConverter.toDpValue(41), DpConverter.toDpValue(610), 1.0f)
+    Triple(DpConverter.toDp(19), DpConverter.toDp(40), 0.7f),
+    Triple(DpConverter.toDp(287), DpConverter.toDp(51), 0.73f),
+    Triple(DpConverter.toDp(181), DpConverter.toDp(74), 0.74f),
+    Triple(DpConverter.toDp(81), DpConverter.toDp(154), 0.77f),
+    Triple(DpConverter.toDp(267), DpConverter.toDp(182), 0.80f),
+    Triple(DpConverter.toDp(147), DpConverter.toDp(247), 0.82f),
+    Triple(DpConverter.toDp(301), DpConverter.toDp(294), 0.84f),
+    Triple(DpConverter.toDp(25), DpConverter.toDp(339), 0.86f),
+    Triple(DpConverter.toDp(221), DpConverter.toDp(371), 0.88f),
+    Triple(DpConverter.toDp(107), DpConverter.toDp(414), 0.90f),
+    Triple(DpConverter.toDp(290), DpConverter.toDp(483), 0.92f),
+    Triple(DpConverter.toDp(11), DpConverter.toDp(504), 0.94f),
+    Triple(DpConverter.toDp(161), DpConverter.toDp(574), 0.97f),
+    Triple(DpConverter.toDp(280), DpConverter.toDp(604), 0.97f),
+    Triple(DpConverter.toDp(41), DpConverter.toDp(610), 1.0f)
 )
 
 @Composable
 fun renderSingleTalentType(mainId: Int, level: Int, itemSize: ItemSize = ItemSize.LargePlus) {
     // first throws NoSuchElementException if no pool row has this mainId.
-    val icon = ConfigHolder.defaultConfig.gameData.talentPool
+    val icon = ConfigHolder.defaultConfig.gameConfig.talentPool
         .first { it.mainId == mainId }.icon
-    val name = ConfigHolder.defaultConfig.gameData.talentPool
+    val name = ConfigHolder.defaultConfig.gameConfig.talentPool
         .first { it.mainId == mainId }.name
     Box(
         contentAlignment = Alignment.Center
@@ -122,16 +122,16 @@ fun renderSingleTalentType(mainId: Int, level: Int, itemSize: ItemSize = ItemSiz
                     onClick = { selectTalentFromPage(mainId) })
                 // An unlearned talent (level 0) uses its level-1 row to find the skill shown.
                 val usePool = maxOf(1, level)
-                val tt2 = ConfigHolder.defaultConfig.gameData.talentPool
+                val tt2 = ConfigHolder.defaultConfig.gameConfig.talentPool
                     .first { it.level == usePool && it.mainId == mainId }
-                val skill = ConfigHolder.defaultConfig.gameData.getSkillById(tt2.talentSkill)
+                val skill = ConfigHolder.defaultConfig.gameConfig.getSkillById(tt2.talentSkill)
                 val nextLevel = level + 1
                 // The first pool row that uses this skill. Its level and levelLimit decide whether
                 // the talent is at max level.
-                val t = ConfigHolder.defaultConfig.gameData.talentPool.first { it.talentSkill == skill.id }
+                val t = ConfigHolder.defaultConfig.gameConfig.talentPool.first { it.talentSkill == skill.id }
                 // The row for the next level holds the upgrade price. It is null at max level,
                 // which leaves an empty Award.
-                val costTt = ConfigHolder.defaultConfig.gameData.talentPool.firstOrNull {
+                val costTt = ConfigHolder.defaultConfig.gameConfig.talentPool.firstOrNull {
                     it.mainId == t.mainId && it.level == nextLevel
                 }
                 // Price is the pool's award plus the flat cost. A costPool of 0 means no pool
@@ -139,7 +139,7 @@ fun renderSingleTalentType(mainId: Int, level: Int, itemSize: ItemSize = ItemSiz
                 val award = costTt?.let { tt ->
                     // 升到下一级所需的花费
                     val displayPrice =
-                        (if (tt.costPool == 0) Award() else ConfigHolder.defaultConfig.gameData.getPoolById(
+                        (if (tt.costPool == 0) Award() else ConfigHolder.defaultConfig.gameConfig.getPoolById(
                             tt.costPool
                         ).toAward()) + Award(cost = tt.cost)
                     displayPrice
@@ -185,7 +185,7 @@ private fun offsetStarIcon(scope: GraphicsLayerScope) {
 fun renderTalentPage(type: Int) {
     // Only level-1 rows are taken, so each talent appears once. Its index picks a slot in
     // slotLayouts, so a type with more than 15 talents throws IndexOutOfBoundsException.
-    val talents = ConfigHolder.defaultConfig.gameData.talentPool.filter { it.level == 1 && it.type == type }
+    val talents = ConfigHolder.defaultConfig.gameConfig.talentPool.filter { it.level == 1 && it.type == type }
     talents.forEachIndexed { idx, t ->
         Box(
             modifier = Modifier
@@ -229,7 +229,7 @@ fun renderTalentScreen() {
     // Pages are 0-based and talent types 1-based: page 0 shows type 1 and icon "talent_page_1".
     GameBackgroundScaffold.show(
         iconRes = PicResolver.resolve("talent_page_${(pagerState.currentPage + 1)}"),
-        title = ConfigHolder.defaultConfig.gameData.talentPool
+        title = ConfigHolder.defaultConfig.gameConfig.talentPool
             .first { it.type == pagerState.currentPage + 1 }.mainName,
         color = ThemeColors.textColor
     ) {

@@ -30,9 +30,10 @@ import app.resource.SquadManager
 import app.theme.Dimens
 import app.theme.ThemeColors
 import com.pelsalio.chuanqirensheng.AppResources
+import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.Ally
 import ui.button.ActionButton
-import ui.common.EffectButton
+import ui.button.EffectButton
 import ui.common.ItemSize
 import ui.effects.AllyImage
 import ui.effects.AppTheme
@@ -57,7 +58,7 @@ fun AllySlot(
                         false,
                         false,
                         true,
-                        itemSize = itemSize,
+                        size = itemSize,
                     )
                     AllyImage(
                         Modifier.align(Alignment.TopCenter).size(itemSize.size),
@@ -74,7 +75,7 @@ fun AllySlot(
                 EffectButton(
                     Modifier.width(itemSize.size),
                     icon = AppResources.drawable.item_quality_0,
-                    textString = stringResource(if (slotIndex < 3) AppResources.string.front_row else AppResources.string.back_row),
+                    textString = stringResource(if (slotIndex < 3) R.string.front_row else R.string.back_row),
                     itemSize=itemSize) {
                     // Tapping an empty slot selects it.
                     currentSlotIndex.value = slotIndex

@@ -30,38 +30,39 @@ import screen.resource.GoldPoint
 import screen.resource.KeyPoint
 import screen.resource.PvpPoint
 import screen.resource.RealMoneyPoint
+import ui.common.ButtonSize
 
 /**
  * 游戏通用按钮
  * @param modifier 修饰符
- * @param buttonSize 按钮大小
- * @param amount 显示数量
+ * @param size 按钮大小
+ * @param text 显示的文字或数量
  * @param locked 是否锁定
  * @param textColor 文本颜色，为空时根据按下、锁定和可用状态自动选择颜色
- * @param onDefaultClick 默认点击事件
- * @param onClick 按钮不可用时的点击事件，为空时使用onDefaultClick
+ * @param onClick 默认点击事件
+ * @param onDisabledClick 按钮不可用时的点击事件，为空时使用onClick
  */
 @Composable
 fun GameButton(
     modifier: Modifier = Modifier,
-    amount: String = "",
+    text: String = "",
     textColor: Color? = null,
-    buttonSize: ButtonSize = ButtonSize.Medium,
+    size: ButtonSize = ButtonSize.Medium,
     enabled: Boolean = true,
     locked: Boolean = false,
     clickDelayMs: Int = 500,
     showRedDot: Boolean = false,
-    buttonKind: ButtonKind = ButtonKind.Normal,
-    buttonColor: ButtonColor = ButtonColor.Blue,
-    onClick: (() -> Unit)? = null,
-    onDefaultClick: () -> Unit = {},
+    kind: ButtonKind = ButtonKind.Normal,
+    color: ButtonColor = ButtonColor.Blue,
+    onDisabledClick: (() -> Unit)? = null,
+    onClick: () -> Unit = {},
 ) {
 
     // The press state is shared with EffectButton. It drives both the background tint and the text
     // color while the button is held.
     val pressState = remember { mutableStateOf(false) }
     // Any size not listed here falls back to the small dimensions.
-    val buttonModifier = when (buttonSize) {
+    val buttonModifier = when (size) {
         ButtonSize.Huge -> modifier.size(Dimens.hugeButtonWidth, Dimens.hugeButtonHeight)
         ButtonSize.Big -> modifier.size(Dimens.bigButtonWidth, Dimens.bigButtonHeight)
         ButtonSize.MediumMinus -> modifier.size(Dimens.mediumMinusButtonWidth, Dimens.mediumMinusButtonHeight)
@@ -70,7 +71,7 @@ fun GameButton(
     }
     EffectButton(
         modifier = buttonModifier,
-        onClick = if (enabled == false && onClick != null) onClick else onDefaultClick,
+        onClick = if (enabled == false && onDisabledClick != null) onDisabledClick else onClick,
         clickDelayMs = clickDelayMs,
         pressState = pressState,
     ) {
@@ -78,7 +79,7 @@ fun GameButton(
         // button's shape rather than filling its whole bounds.
         Image(
             painter = painterResource(
-                if (locked || !enabled) R.drawable.common_button_grey else when (buttonColor) {
+                if (locked || !enabled) R.drawable.common_button_grey else when (color) {
                     ButtonColor.Blue -> R.drawable.common_button22
                     ButtonColor.Gray -> R.drawable.common_button_grey
                     ButtonColor.Orange -> R.drawable.common_button11
@@ -94,94 +95,94 @@ fun GameButton(
         Row(
             modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
         ) {
-            when (buttonKind) {
+            when (kind) {
                 ButtonKind.Diamond -> {
-                    // For Diamond, Pvp, Key and Gold, amount must parse as an Int, so the empty
+                    // For Diamond, Pvp, Key and Gold, text must parse as an Int, so the empty
                     // default would throw here. Zero shows the localized "free" text instead of a
                     // resource point.
-                    if (amount.toInt() != 0) DiamondPoint(amount.toInt()) else {
+                    if (text.toInt() != 0) DiamondPoint(text.toInt()) else {
                         Text(
                             text = stringResource(R.string.free),
                             color = if (pressState.value || locked || !enabled) ThemeColors.disabledColor() else Color.White,
                             textAlign = TextAlign.Center,
-                            style = buttonSize.fontStyle(),
+                            style = size.fontStyle(),
                         )
                     }
                 }
 
                 ButtonKind.Pvp -> {
-                    if (amount.toInt() != 0) PvpPoint(amount.toInt()) else {
+                    if (text.toInt() != 0) PvpPoint(text.toInt()) else {
                         Text(
                             text = stringResource(R.string.free),
                             color = if (pressState.value || locked || !enabled) ThemeColors.disabledColor() else Color.White,
                             textAlign = TextAlign.Center,
-                            style = buttonSize.fontStyle(),
+                            style = size.fontStyle(),
                         )
                     }
                 }
 
                 ButtonKind.Key -> {
-                    if (amount.toInt() != 0) KeyPoint(amount.toInt()) else {
+                    if (text.toInt() != 0) KeyPoint(text.toInt()) else {
                         Text(
                             text = stringResource(R.string.free),
                             color = if (pressState.value || locked || !enabled) ThemeColors.disabledColor() else Color.White,
                             textAlign = TextAlign.Center,
-                            style = buttonSize.fontStyle(),
+                            style = size.fontStyle(),
                         )
                     }
                 }
 
                 ButtonKind.Gold -> {
-                    if (amount.toInt() != 0) GoldPoint(amount.toInt()) else {
+                    if (text.toInt() != 0) GoldPoint(text.toInt()) else {
                         Text(
                             text = stringResource(R.string.free),
                             color = if (pressState.value || locked || !enabled) ThemeColors.disabledColor() else Color.White,
                             textAlign = TextAlign.Center,
-                            style = buttonSize.fontStyle(),
+                            style = size.fontStyle(),
                         )
                     }
                 }
 
                 ButtonKind.AiFaDian -> {
                     // Without the Google service flag, the currency unit is appended only when
-                    // amount parses as a number: "6" gets the unit, while non-numeric text is
+                    // text parses as a number: "6" gets the unit, while non-numeric text is
                     // shown unchanged. With the flag, the dollar suffix is always appended.
                     if (!GameApp.instance.resources.getBoolean(R.bool.has_google_service)) Text(
-                        text = amount.toDoubleOrNull()?.let { amount + stringResource(R.string.real_money_unit) }
-                            ?: amount,
+                        text = text.toDoubleOrNull()?.let { text + stringResource(R.string.real_money_unit) }
+                            ?: text,
                         color = if (pressState.value || locked || !enabled) ThemeColors.disabledColor() else Color.White,
                         textAlign = TextAlign.Center,
-                        style = buttonSize.fontStyle(),
+                        style = size.fontStyle(),
                     ) else Text(
-                        text = amount + stringResource(R.string.real_money_dollar),
+                        text = text + stringResource(R.string.real_money_dollar),
                         color = if (pressState.value || locked || !enabled) ThemeColors.disabledColor() else Color.White,
                         textAlign = TextAlign.Center,
-                        style = buttonSize.fontStyle(),
+                        style = size.fontStyle(),
                     )
                 }
 
                 ButtonKind.RealMoney -> {
-                    // With billing, amount is shown as price text. Without billing, it must be an
+                    // With billing, text is shown as price text. Without billing, it must be an
                     // integer, because it goes to RealMoneyPoint through toInt().
                     if (GameApp.instance.resources.getBoolean(R.bool.has_billing)) {
                         if (GameApp.instance.resources.getBoolean(R.bool.has_google_service)) {
                             Text(
-                                text = amount + stringResource(R.string.real_money_dollar),
+                                text = text + stringResource(R.string.real_money_dollar),
                                 color = if (pressState.value || locked || !enabled) ThemeColors.disabledColor() else Color.White,
                                 textAlign = TextAlign.Center,
-                                style = buttonSize.fontStyle(),
+                                style = size.fontStyle(),
                             )
                         } else Text(
-                            text = amount + stringResource(R.string.real_money_unit),
+                            text = text + stringResource(R.string.real_money_unit),
                             color = if (pressState.value || locked || !enabled) ThemeColors.disabledColor() else Color.White,
                             textAlign = TextAlign.Center,
-                            style = buttonSize.fontStyle(),
+                            style = size.fontStyle(),
                         )
-                    } else RealMoneyPoint(amount.toInt())
+                    } else RealMoneyPoint(text.toInt())
                 }
 
                 ButtonKind.Ad -> {
-                    // The Ad kind ignores amount and shows only the ad icon.
+                    // The Ad kind ignores text and shows only the ad icon.
                     Image(
                         painter = painterResource(
                             R.drawable.new_ad_icon,
@@ -197,10 +198,10 @@ fun GameButton(
                     // textColor is honoured only in this fallback branch. Every other kind picks
                     // white or the disabled color itself.
                     Text(
-                        text = amount,
+                        text = text,
                         color = textColor ?: (if (pressState.value || locked || !enabled) ThemeColors.disabledColor() else Color.White),
                         textAlign = TextAlign.Center,
-                        style = buttonSize.fontStyle(),
+                        style = size.fontStyle(),
                     )
                 }
             }

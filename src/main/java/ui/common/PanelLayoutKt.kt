@@ -39,26 +39,26 @@ fun CloseButton(modifier: Modifier, onClick: () -> Unit) {
 @Composable
 fun PanelLayout(
     modifier: Modifier = Modifier,
-    size: ButtonStyle,
-    showCloseButton: Boolean = false,
-    onClick: () -> Unit = {},
+    style: ButtonStyle,
+    showClose: Boolean = false,
+    onClose: (() -> Unit)? = null,
     content: @Composable BoxScope.() -> Unit
 ) {
-    // This EffectButton takes no click handler; onClick reaches only the close button, never the
+    // This EffectButton takes no click handler; onClose reaches only the close button, never the
     // panel itself.
     EffectButton(
-        modifier = modifier.size(size.width, size.height),
+        modifier = modifier.size(style.width, style.height),
     ) {
         // Drawn first, so it sits beneath everything else; FillBounds stretches it to any
         // ButtonStyle size without keeping its aspect ratio.
         Image(
-            painter = painterResource(size.backgroundRes),
+            painter = painterResource(style.backgroundRes),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.FillBounds
         )
 
-        if (showCloseButton) {
+        if (showClose) {
             // Shift the close button half outside the panel's top-right corner
             val closeModifier = Modifier
                 .align(Alignment.TopEnd)
@@ -69,15 +69,15 @@ fun PanelLayout(
                     translationY = -Dimens.dp8_37.toPx()
                 }
 
-            CloseButton(closeModifier, { onClick() })
+            CloseButton(closeModifier, { onClose?.invoke() })
         }
 
         // Declared last, so content draws over the close button where they overlap. Padding is a
         // twelfth per side: a 240dp-wide panel leaves 200dp.
         Box(
             modifier = Modifier.padding(
-                horizontal = size.width / 12f,
-                vertical = size.height / 12f
+                horizontal = style.width / 12f,
+                vertical = style.height / 12f
             )
         ) {
             content()

@@ -22,7 +22,7 @@ import ui.button.ActionButton
 @Composable
 fun TextLabel(
     modifier: Modifier = Modifier,
-    size: EventRules = EventRules.Large,
+    size: ButtonSize = ButtonSize.Large,
     text: String,
     offsetX: Dp = Dimens.dp0_29,
     flipped: Boolean = false,
@@ -70,7 +70,7 @@ fun TextLabel(
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.CenterStart)
-                        .size(EventRules.Medium.height).graphicsLayer {
+                        .size(ButtonSize.Medium.height).graphicsLayer {
                             rotationY = if (flipped) 180f else 0f
                         })
             }
@@ -91,12 +91,12 @@ fun TextLabel(
 
 
 @Composable
-fun EventRules.getTextStyle() =
+fun ButtonSize.getTextStyle() =
     when (this) {
-        EventRules.Large -> MaterialTheme.typography.h2
-        EventRules.Medium -> MaterialTheme.typography.h3
-        EventRules.Medium2 -> MaterialTheme.typography.h4
+        ButtonSize.Large -> MaterialTheme.typography.h2
+        ButtonSize.Medium -> MaterialTheme.typography.h3
+        ButtonSize.Medium2 -> MaterialTheme.typography.h4
         // Medium2 and Small share h4; any other value falls back to h1.
-        EventRules.Small -> MaterialTheme.typography.h4
+        ButtonSize.Small -> MaterialTheme.typography.h4
         else -> MaterialTheme.typography.h1
     }

@@ -53,16 +53,16 @@ import com.pelsalio.core.model.skill.isBattleTree
 import com.pelsalio.core.model.skill.isBinFuTree
 import com.pelsalio.core.model.skill.isJinNang
 import com.pelsalio.core.model.skill.isZhenFa
-import app.common.Dialogs
-import app.common.toast
+import app.state.Dialogs
+import app.game.screens.BattleUiState
+import app.game.screens.ToastUtil
 import app.dialog.PanelDialog
 import app.display.getQualityIconRes
 import app.display.getSkinName
-import app.info.resolvePic
+import app.info.PicResolver
 import app.repo.repo
 import app.resource.SquadManager
 import app.skill.preset.getSkillQuality
-import app.text.reputationTypeName
 import app.theme.contentDisabledColor
 import app.theme.dp10_38
 import app.theme.dp2_31
@@ -175,7 +175,7 @@ fun AwardList(
 
                 SingleAwardItem(
                     name = first.name,
-                    icon = resolvePic(head),
+                    icon = PicResolver.resolve(head),
                     text = if (num > 1) "+$num" else "",
                     num = first.star,
                     style = itemStyle.copy(
@@ -186,7 +186,7 @@ fun AwardList(
                             if (onClick != null) {
                                 onClick()
                             } else {
-                                Dialogs.allyDetailDialog.value = first.copy(peek = true)
+                                BattleUiState.StoryStateHolder.allyDetail.value = first.copy(peek = true)
                             }
                         }),
                     scale = if (award.showQuestion) ContentScale.Fit else ContentScale.Crop,
@@ -205,7 +205,7 @@ fun AwardList(
 
                 SingleAwardItem(
                     name = first.name,
-                    icon = resolvePic(first.icon),
+                    icon = PicResolver.resolve(first.icon),
                     text = if (num > 1) "+$num" else "",
                     num = if (first.isBinFuTree()) first.level else -1,
                     style = itemStyle.copy(
@@ -216,7 +216,7 @@ fun AwardList(
                             if (onClick != null) {
                                 onClick()
                             } else {
-                                Dialogs.skillDetailDialog.value = first.copy(peek = true)
+                                BattleUiState.skillDetail.value = first.copy(peek = true)
                             }
                         }),
                     scale = if (award.showQuestion) ContentScale.Fit else ContentScale.Crop
@@ -236,7 +236,7 @@ fun AwardList(
 
                 SingleAwardItem(
                     name = first.name,
-                    icon = resolvePic(first.icon),
+                    icon = PicResolver.resolve(first.icon),
                     text = if (num > 1) "+$num" else "",
                     num = if (first.isBinFuTree()) first.level else -1,
                     style = itemStyle.copy(
@@ -247,7 +247,7 @@ fun AwardList(
                             if (onClick != null) {
                                 onClick()
                             } else {
-                                Dialogs.skillDetailDialog.value = first.copy(peek = true)
+                                BattleUiState.skillDetail.value = first.copy(peek = true)
                             }
                         }),
                     scale = if (award.showQuestion) ContentScale.Fit else ContentScale.Crop
@@ -262,7 +262,7 @@ fun AwardList(
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(3),
                     callback = itemStyle.callback
-                        ?: { toast(GameApp.instance.getAppString(R.string.real_money_tips)) })
+                        ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.real_money_tips)) })
             )
         }
         if (award.key > 0) {
@@ -274,7 +274,7 @@ fun AwardList(
                     style = itemStyle.copy(
                         solidFrameDrawable = getQualityIconRes(3),
                         callback = itemStyle.callback
-                            ?: { toast(GameApp.instance.getAppString(R.string.key_title_tips)) })
+                            ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.key_title_tips)) })
                 )
             } else {
                 SingleAwardItem(
@@ -284,28 +284,28 @@ fun AwardList(
                     style = itemStyle.copy(
                         solidFrameDrawable = getQualityIconRes(3),
                         callback = itemStyle.callback
-                            ?: { toast(GameApp.instance.getAppString(R.string.key_title_tips)) }),
+                            ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.key_title_tips)) }),
                     checkAffordable = { RewardManager.tryClaim(Award(key = award.key)) }
                 )
             }
         }
-        // Reputations are stored by slot and zero slots are skipped. reputationTypeName takes a
+        // Reputations are stored by slot and zero slots are skipped. ReputationManager.getTitle takes a
         // 1-based type, hence index + 1.
         if (award.reputations.any { it != 0 }) {
             award.reputations.forEachIndexed { index, re ->
                 if (re != 0) {
                     val icon = ReputationManager.getSkillValue(index)
                     SingleAwardItem(
-                        name = reputationTypeName(index + 1),
+                        name = ReputationManager.getTitle(index + 1),
                         icon = icon,
                         text = if (itemStyle.showReputationLevel) ReputationManager.findLevelForExp(re).name else "+$re",
                         style = itemStyle.copy(
                             solidFrameDrawable = getQualityIconRes(2),
                             callback = itemStyle.callback ?: {
-                                toast(
+                                ToastUtil.show(
                                     ReputationManager.findLevelForExp(re).name
-                                            + GameApp.instance.getAppString(R.string.reputation_name)
-                                            + GameApp.instance.getAppString(R.string.reputation_tips)
+                                            + GameApp.instance.getWrapString(R.string.reputation_name)
+                                            + GameApp.instance.getWrapString(R.string.reputation_tips)
                                 )
                             }),
                         checkAffordable = {
@@ -327,7 +327,7 @@ fun AwardList(
                     style = itemStyle.copy(
                         solidFrameDrawable = getQualityIconRes(3),
                         callback = itemStyle.callback
-                            ?: { toast(GameApp.instance.getAppString(R.string.diamond_title_tips)) }
+                            ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.diamond_title_tips)) }
                     )
                 )
             } else {
@@ -338,7 +338,7 @@ fun AwardList(
                     style = itemStyle.copy(
                         solidFrameDrawable = getQualityIconRes(3),
                         callback = itemStyle.callback
-                            ?: { toast(GameApp.instance.getAppString(R.string.diamond_title_tips)) }),
+                            ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.diamond_title_tips)) }),
                     checkAffordable = { RewardManager.tryClaim(Award(diamond = award.diamond)) }
                 )
             }
@@ -351,7 +351,7 @@ fun AwardList(
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(3),
                     callback = itemStyle.callback
-                        ?: { toast(GameApp.instance.getAppString(R.string.pvp_diamond_tips)) }),
+                        ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.pvp_diamond_tips)) }),
                 checkAffordable = { RewardManager.tryClaim(Award(pvpDiamond = award.pvpDiamond)) }
             )
         }
@@ -363,7 +363,7 @@ fun AwardList(
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(3),
                     callback = itemStyle.callback
-                        ?: { toast(GameApp.instance.getAppString(R.string.pvp_score_tips)) }),
+                        ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.pvp_score_tips)) }),
                 checkAffordable = { RewardManager.tryClaim(Award(pvpDiamond = award.pvpScore)) }
             )
         }
@@ -373,7 +373,7 @@ fun AwardList(
             val title = repo.gameCore.getTitlePool().first { it.id == award.titleId }
             SingleAwardItem(
                 name = title.name,
-                icon = resolvePic("title_${award.titleId}"),
+                icon = PicResolver.resolve("title_${award.titleId}"),
                 text = "",
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(3)
@@ -388,7 +388,7 @@ fun AwardList(
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(3)
                 ),
-                checkAffordable = { SquadManager.title.value.level >= award.titleLevel }
+                checkAffordable = { SquadManager.titleState.value.level >= award.titleLevel }
             )
         }
         // Both heal kinds share one label and show a percentage.
@@ -420,7 +420,7 @@ fun AwardList(
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(3),
                     callback = itemStyle.callback
-                        ?: { toast(GameApp.instance.getAppString(R.string.resource_desc_1)) }
+                        ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.resource_desc_1)) }
                 )
             )
         }
@@ -432,7 +432,7 @@ fun AwardList(
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(3),
                     callback = itemStyle.callback
-                        ?: { toast(GameApp.instance.getAppString(R.string.resource_desc_2)) }
+                        ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.resource_desc_2)) }
                 )
             )
         }
@@ -444,7 +444,7 @@ fun AwardList(
                 text = "+${award.lotteryMoney}",
                 style = itemStyle.copy(
                     callback = itemStyle.callback
-                        ?: { toast(GameApp.instance.getAppString(R.string.lottery_money_tips)) }
+                        ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.lottery_money_tips)) }
                 )
             )
         }
@@ -456,11 +456,11 @@ fun AwardList(
                 val badge = repo.gameCore.getBadgePool()[index]
                 SingleAwardItem(
                     name = badge.name,
-                    icon = resolvePic(badge.pic),
+                    icon = PicResolver.resolve(badge.pic),
                     text = if (itemStyle.showColumn) "$i" else "${badge.name} x$i",
                     style = itemStyle.copy(
                         solidFrameDrawable = getQualityIconRes(3),
-                        callback = itemStyle.callback ?: { toast(badge.desc) }
+                        callback = itemStyle.callback ?: { ToastUtil.show(badge.desc) }
                     ),
                     checkAffordable = {
                         RewardManager.tryClaim(Award(badges = award.badges.toMutableList().apply { this[index] = i }))
@@ -476,7 +476,7 @@ fun AwardList(
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(3),
                     callback = itemStyle.callback
-                        ?: { toast(GameApp.instance.getAppString(R.string.war_pass_tips)) }
+                        ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.war_pass_tips)) }
                 )
             )
         }
@@ -488,7 +488,7 @@ fun AwardList(
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(3),
                     callback = itemStyle.callback
-                        ?: { toast(GameApp.instance.getAppString(R.string.war_pass2_tips)) }
+                        ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.war_pass2_tips)) }
                 )
             )
         }
@@ -500,7 +500,7 @@ fun AwardList(
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(3),
                     callback = itemStyle.callback
-                        ?: { toast(GameApp.instance.getAppString(R.string.mini_battle_pass_tips)) }
+                        ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.mini_battle_pass_tips)) }
                 )
             )
         }
@@ -511,7 +511,7 @@ fun AwardList(
                 text = "+${award.exp}",
                 style = itemStyle.copy(
                     callback = itemStyle.callback
-                        ?: { toast(GameApp.instance.getAppString(R.string.exp_tips)) })
+                        ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.exp_tips)) })
             )
         }
         // Property awards are drawn by their own item groups and skipped when empty.
@@ -527,7 +527,7 @@ fun AwardList(
             }
             SingleAwardItem(
                 name = skill.name,
-                icon = resolvePic(skill.icon),
+                icon = PicResolver.resolve(skill.icon),
                 text = when {
                     skill.isBinFuTree() -> stringResource(R.string.skill_sheet3)
                     skill.isJinNang() -> stringResource(R.string.skill_sheet2)
@@ -543,7 +543,7 @@ fun AwardList(
                         if (onClick != null) {
                             onClick()
                         } else {
-                            Dialogs.skillDetailDialog.value = skill.copy(peek = true)
+                            BattleUiState.skillDetail.value = skill.copy(peek = true)
                         }
                     }),
                 scale = if (award.showQuestion) ContentScale.Fit else ContentScale.Crop
@@ -560,7 +560,7 @@ fun AwardList(
 
             SingleAwardItem(
                 name = oldSkill.name,
-                icon = resolvePic(oldSkill.icon),
+                icon = PicResolver.resolve(oldSkill.icon),
                 text = ally.name,
                 num = if (oldSkill.isBinFuTree()) oldSkill.level else -1,
                 style = itemStyle.copy(
@@ -570,7 +570,7 @@ fun AwardList(
                         if (onClick != null) {
                             onClick()
                         } else {
-                            Dialogs.skillDetailDialog.value = oldSkill.copy(peek = true)
+                            BattleUiState.skillDetail.value = oldSkill.copy(peek = true)
                         }
                     }),
                 scale = if (award.showQuestion) ContentScale.Fit else ContentScale.Crop
@@ -580,7 +580,7 @@ fun AwardList(
         award.loseSkills.forEach { skill ->
             SingleAwardItem(
                 name = skill.name,
-                icon = resolvePic(skill.icon),
+                icon = PicResolver.resolve(skill.icon),
                 num = if (skill.isBinFuTree()) skill.level else -1,
                 text = "-1",
                 style = itemStyle.copy(
@@ -590,7 +590,7 @@ fun AwardList(
                         if (onClick != null) {
                             onClick()
                         } else {
-                            Dialogs.skillDetailDialog.value = skill.copy(peek = true)
+                            BattleUiState.skillDetail.value = skill.copy(peek = true)
                         }
                     }),
                 scale = if (award.showQuestion) ContentScale.Fit else ContentScale.Crop
@@ -599,7 +599,7 @@ fun AwardList(
         award.equips.forEach { equip ->
             SingleAwardItem(
                 name = equip.name,
-                icon = resolvePic(equip.pic),
+                icon = PicResolver.resolve(equip.pic),
                 num = equip.star,
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(equip.quality),
@@ -622,7 +622,7 @@ fun AwardList(
             val head = repo.gameCore.getRaceById(ally.id).headIcon
             SingleAwardItem(
                 name = ally.name,
-                icon = resolvePic(head),
+                icon = PicResolver.resolve(head),
                 num = ally.star,
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(ally.quality),
@@ -631,7 +631,7 @@ fun AwardList(
                         if (onClick != null) {
                             onClick()
                         } else {
-                            Dialogs.allyDetailDialog.value = ally.copy(peek = true)
+                            BattleUiState.StoryStateHolder.allyDetail.value = ally.copy(peek = true)
                         }
                     }),
                 scale = if (award.showQuestion) ContentScale.Fit else ContentScale.Crop,
@@ -643,7 +643,7 @@ fun AwardList(
             val race = repo.gameCore.getRaceById(ally.id)
             SingleAwardItem(
                 name = ally.name,
-                icon = resolvePic(race.pic),
+                icon = PicResolver.resolve(race.pic),
                 text = "-1",
                 num = ally.star,
                 style = itemStyle.copy(
@@ -653,7 +653,7 @@ fun AwardList(
                         if (onClick != null) {
                             onClick()
                         } else {
-                            Dialogs.allyDetailDialog.value = ally.copy(peek = true)
+                            BattleUiState.StoryStateHolder.allyDetail.value = ally.copy(peek = true)
                         }
                     }),
                 scale = if (award.showQuestion) ContentScale.Fit else ContentScale.Crop,
@@ -665,7 +665,7 @@ fun AwardList(
         award.tcgs.forEach { card ->
             SingleAwardItem(
                 name = if (award.showQuestion) stringResource(R.string.tcg_title) else card.name,
-                icon = if (award.showQuestion) R.drawable.common_question else resolvePic(card.pic),
+                icon = if (award.showQuestion) R.drawable.common_question else PicResolver.resolve(card.pic),
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(card.quality),
                     callback = {
@@ -673,7 +673,7 @@ fun AwardList(
                         if (onClick != null) {
                             onClick()
                         } else if (award.showQuestion) {
-                            toast(GameApp.instance.getAppString(R.string.tcg_title))
+                            ToastUtil.show(GameApp.instance.getWrapString(R.string.tcg_title))
                         } else {
                             Dialogs.tcgCardDialog.value = card
                         }
@@ -683,7 +683,7 @@ fun AwardList(
         award.skins.forEach { skin ->
             SingleAwardItem(
                 name = skin.name,
-                icon = resolvePic(skin.smallIcon),
+                icon = PicResolver.resolve(skin.smallIcon),
                 text = skin.getSkinName(),
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(skin.quality),
@@ -692,7 +692,7 @@ fun AwardList(
                         if (onClick != null) {
                             onClick()
                         } else {
-                            Dialogs.skinDialog.value = skin
+                            BattleUiState.StoryStateHolder.selectedSkin.value = skin
                         }
                     }),
                 scale = ContentScale.Crop,
@@ -707,7 +707,7 @@ fun AwardList(
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(3),
                     callback = itemStyle.callback
-                        ?: { toast(GameApp.instance.getAppString(R.string.electric_tips)) }
+                        ?: { ToastUtil.show(GameApp.instance.getWrapString(R.string.electric_tips)) }
                 )
             )
         }
@@ -716,17 +716,17 @@ fun AwardList(
             val unlock = repo.gameCore.getUnlockById(it.toInt())
             SingleAwardItem(
                 name = unlock.name,
-                icon = resolvePic(unlock.icon),
+                icon = PicResolver.resolve(unlock.icon),
                 scale = ContentScale.Crop,
                 style = itemStyle.copy(
                     solidFrameDrawable = getQualityIconRes(3),
                     callback = {
                         if (unlock.isStory()) {
-                            Dialogs.storyDetailDialog.value = repo.gameCore.getStoryPool()
+                            BattleUiState.storyDetailDialog.value = repo.gameCore.getStoryPool()
                                 .first { story -> story.unlockId == unlock.id }
                                 .copy(peek = true)
                         } else {
-                            toast(unlock.name)
+                            ToastUtil.show(unlock.name)
                         }
                     }
                 )
@@ -793,7 +793,7 @@ fun InnerAwardItem(
         if (onClick != null) {
             onClick()
         } else {
-            toast(name)
+            ToastUtil.show(name)
         }
     }) {
         // A solid frame takes priority. The frameDrawableValue fallback is drawn only when there
@@ -880,7 +880,7 @@ fun InnerAwardItem(
             // through.
             if (index <= itemShineEffect.frameCount) {
                 Image(
-                    painter = painterResource(resolvePic(itemShineEffect.imagePrefix + index)),
+                    painter = painterResource(PicResolver.resolve(itemShineEffect.imagePrefix + index)),
                     contentDescription = null, modifier = Modifier
                         .size(style.itemSize.width)
                         .scale(1.8f)

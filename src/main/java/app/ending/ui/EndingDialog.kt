@@ -26,6 +26,7 @@ import app.award.ui.AwardList
 import app.award.ui.defaultItemStyle
 import app.award.AwardManager
 import app.battle3.ConfigHolder
+import com.pelsalio.core.GameCore
 import app.game.GameContext
 import app.sound.SoundManager
 import app.dialog.PanelDialog
@@ -61,7 +62,7 @@ fun EndingDialog(show: MutableState<BattleSetup?>) {
     // enters composition, not on every recomposition.
     LaunchedEffect(Unit) {
         SaveManager.resetSave()
-        ConfigHolder.defaultConfig.getSoundPlayer().onBattleEffect(SoundEffect.GameOver)
+        GameCore.instance.onBattleEffect(SoundEffect.GameOver)
         SoundManager.stopAllSounds()
     }
     // Rebuilt only when show, battleSetup or award change, so the dismiss listener always grants
@@ -95,7 +96,7 @@ fun EndingDialog(show: MutableState<BattleSetup?>) {
         ) {
             Text(
                 text = stringResource(
-                    if (battleSetup.getEndingQuest().isNotEmpty()) R.string.ending_quest
+                    if (battleSetup.endingId.isNotEmpty()) R.string.ending_quest
                     else R.string.game_over_title
                 ),
                 color = Color.Black,
@@ -103,7 +104,7 @@ fun EndingDialog(show: MutableState<BattleSetup?>) {
             )
             Spacer(modifier = Modifier.size(Dimens.dp16_41))
             Text(
-                text = battleSetup.getDifficulty(),
+                text = battleSetup.description,
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.Black,
                 style = MaterialTheme.typography.h3
@@ -112,7 +113,7 @@ fun EndingDialog(show: MutableState<BattleSetup?>) {
             Text(
                 text = stringResource(
                     R.string.lasted_stage,
-                    battleSetup.getCurrentStageIndex(), GameContext.getCurrentStage().name
+                    battleSetup.age, GameContext.currentStage().name
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.Black,
@@ -120,35 +121,35 @@ fun EndingDialog(show: MutableState<BattleSetup?>) {
             )
             Spacer(modifier = Modifier.size(Dimens.dp10_38))
             Text(
-                text = stringResource(R.string.last_event) + battleSetup.getLastEventTitle(),
+                text = stringResource(R.string.last_event) + battleSetup.lastEventName,
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.Black,
                 style = MaterialTheme.typography.h3
             )
             Spacer(modifier = Modifier.size(Dimens.dp10_38))
             Text(
-                text = stringResource(R.string.ending_rank, battleSetup.getRank().toString()),
+                text = stringResource(R.string.ending_rank, battleSetup.score.toString()),
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.Black,
                 style = MaterialTheme.typography.h3
             )
             Spacer(modifier = Modifier.size(Dimens.dp10_38))
             Text(
-                text = stringResource(R.string.best_title) + battleSetup.getBestTitle(),
+                text = stringResource(R.string.best_title) + battleSetup.title,
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.Black,
                 style = MaterialTheme.typography.h3
             )
             Spacer(modifier = Modifier.size(Dimens.dp10_38))
             Text(
-                text = stringResource(R.string.kill_count) + BattleEventSteps.getRecord().getKilledEnemies().size,
+                text = stringResource(R.string.kill_count) + BattleEventSteps.record.value.killedEnemies.size,
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.Black,
                 style = MaterialTheme.typography.h3
             )
             Spacer(modifier = Modifier.size(Dimens.dp10_38))
             Text(
-                text = stringResource(R.string.gain_ally_count) + BattleEventSteps.getRecord().getGainedAllies().size,
+                text = stringResource(R.string.gain_ally_count) + BattleEventSteps.record.value.gainedAllies.size,
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.Black,
                 style = MaterialTheme.typography.h3

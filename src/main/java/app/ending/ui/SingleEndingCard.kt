@@ -1,5 +1,6 @@
 package app.ending.ui
 
+import app.ending.BattleSetup
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -19,27 +20,26 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.ending.QuestType
 import app.battle.EventPlayIds
 import app.battle3.ConfigHolder
 import app.info.PicResolver
-import app.story.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.theme.Dimens
 import ui.button.EffectButton
 import ui.common.FramedLabel
 import com.pelsalio.chuanqirensheng.R
 
 @Composable
-fun SingleEndingCard(ending: QuestType) {
+fun SingleEndingCard(ending: BattleSetup) {
     // A click only records this ending as the selected one.
     EffectButton(
         onClick = {
             StoryStateHolder.selectedEnding.value = ending
         }
     ) {
-        // first() throws if storyPool has no story whose id equals ending.storyId, so every ending
+        // first() throws if storyPool has no story whose id equals ending.box, so every ending
         // must point at an existing story.
-        val story = ConfigHolder.get().configs().storyPool.first { it.id == ending.storyId }
+        val story = ConfigHolder.defaultConfig.gameConfig.storyPool.first { it.id == ending.box }
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -48,7 +48,7 @@ fun SingleEndingCard(ending: QuestType) {
             Box(contentAlignment = Alignment.Center){
                 // A 50 percent corner radius on a square size makes the portrait a circle.
                 Image(
-                    painter = painterResource(PicResolver.getDrawableId(ending.pic)),
+                    painter = painterResource(PicResolver.resolve(ending.stage)),
                     contentDescription = null,
                     modifier = Modifier
                         .size(Dimens.dp96_62)
@@ -89,7 +89,7 @@ fun SingleEndingCard(ending: QuestType) {
             }
             // 详情
             FramedLabel(
-                text = ending.desc,
+                text = ending.description,
             )
             // 入场年龄
             FramedLabel(

@@ -6,11 +6,12 @@ import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import filter.FilterLayout
 import filter.ItemFilter
+import com.pelsalio.core.model.Ally
 import filter.SortBar
 import filter.allyFilterOptions
 import filter.allyOrderOptions
-import filter.commonFilterView
-import filter.commonOrderView
+import filter.CommonFilterView
+import filter.CommonOrderView
 import ui.common.ItemSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -45,13 +46,13 @@ object OutAllyScreenContent {
 		val dropMenuShowState = remember { mutableStateOf(false) }
 		// Empty means no filter, since all() on an empty list is true. Reading it here recomposes
 		// and refilters on any change.
-		val filterOptionList = remember { mutableStateListOf<ItemFilter>() }
+		val filterOptionList = remember { mutableStateListOf<ItemFilter<Ally>>() }
 		val sortMenuShowState = remember { mutableStateOf(false) }
 		// Starts at the first option. A null orderValue makes every key null, so the stable sort
 		// keeps repository order.
 		val orderOptionState = remember { mutableStateOf(allyOrderOptions.first()) }
 		// Keep allies passing every active filter, highest order value first
-		val list = ConfigHolder.defaultConfig.allyRepository.getData().filter { ally ->
+		val list = ConfigHolder.defaultConfig.allyRoster.data.filter { ally ->
 			filterOptionList.all { it.filterFunction(ally) }
 		}.sortedByDescending { orderOptionState.value.orderValue?.invoke(it) }
 
@@ -59,7 +60,7 @@ object OutAllyScreenContent {
 		// composition, not on every recomposition.
 		DisposableEffect(Unit) {
 			onDispose {
-				ConfigHolder.defaultConfig.allyRepository.setUnNew()
+				ConfigHolder.defaultConfig.allyRoster.setUnNew()
 			}
 		}
 		Box(
@@ -113,26 +114,26 @@ object OutAllyScreenContent {
 					horizontalArrangement = Arrangement.End,
 					verticalAlignment = Alignment.CenterVertically
 				) {
-					commonOrderView(modifier = Modifier.padding(start = Dimens.dp10_38), state = sortMenuShowState)
-					commonFilterView(modifier = Modifier.padding(end = Dimens.dp10_38), state = dropMenuShowState)
+					CommonOrderView(modifier = Modifier.padding(start = Dimens.dp10_38), showFilter = sortMenuShowState)
+					CommonFilterView(modifier = Modifier.padding(end = Dimens.dp10_38), showFilter = dropMenuShowState)
 					Spacer(Modifier.size(Dimens.dp10_38))
 				}
 			}
 			// Declared after the Column so the sort and filter panels draw on top of the grid,
 			// anchored bottom-right.
-			SortBar.Show(
+			SortBar(
 				modifier = Modifier.align(Alignment.BottomEnd)
 					.padding(end = Dimens.dp10_38, bottom = Dimens.dp72_58),
-				state = sortMenuShowState,
-				orderOptionState = orderOptionState,
-				orderOptionList = allyOrderOptions
+				show = sortMenuShowState,
+				curOrder = orderOptionState,
+				orderOptions = allyOrderOptions
 			)
-			FilterLayout.ShowFilters(
+			FilterLayout(
 				modifier = Modifier.align(Alignment.BottomEnd)
 					.padding(end = Dimens.dp10_38, bottom = Dimens.dp72_58),
-				state = dropMenuShowState,
-				filterOptionList = filterOptionList,
-				filterOptions = allyFilterOptions
+				show = dropMenuShowState,
+				filter = filterOptionList,
+				filterList = allyFilterOptions
 			)
 		}
 	}

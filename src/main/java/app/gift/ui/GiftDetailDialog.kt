@@ -62,7 +62,7 @@ import screen.resource.CurrentRealMoneyPoint
 import sell.ui.getSellPriceText
 import ui.button.EffectButton
 import ui.button.GameButton
-import ui.button.GameButtonType
+import ui.button.ButtonKind
 import ui.common.GameLabel
 import ui.common.ItemSize
 import kotlinx.coroutines.Dispatchers
@@ -177,7 +177,7 @@ fun GiftDetailDialog(show: MutableState<Gift?>) {
                 ) {
                     // first() throws if the sell pool has no entry with this gift's id, so every
                     // gift shown here needs a matching sell entry.
-                    ConfigHolder.gameData.battleState.sellPool.first { it.id == gift.id }
+                    ConfigHolder.defaultConfig.gameConfig.sellPool.first { it.id == gift.id }
                         .let { sell ->
                             val award = sell.toAward()
                             val DefaultItemStyle = defaultItemStyle.copy(
@@ -194,7 +194,7 @@ fun GiftDetailDialog(show: MutableState<Gift?>) {
                         }
                 }
                 Spacer(modifier = Modifier.height(Dimens.dp42_126))
-                ConfigHolder.gameData.battleState.sellPool.first { it.id == gift.id }
+                ConfigHolder.defaultConfig.gameConfig.sellPool.first { it.id == gift.id }
                     .let { data ->
                         val isBillingAvailable = GameApp.instance.resources.getBoolean(R.bool.has_billing)
                         // With billing, the button shows the formatted store price; otherwise it
@@ -205,11 +205,11 @@ fun GiftDetailDialog(show: MutableState<Gift?>) {
                             data.price.toString()
                         }
                         val type = if (isBillingAvailable) {
-                            GameButtonType.Normal
+                            ButtonKind.Normal
                         } else {
-                            GameButtonType.RealMoney
+                            ButtonKind.RealMoney
                         }
-                        GameButton(text = txt, type = type) {
+                        GameButton(text = txt, kind = type) {
                             // The dialog closes before the purchase runs, so the purchase cannot
                             // depend on this composition.
                             GiftManager.markGiftDialogShown(gift)
@@ -231,7 +231,7 @@ fun GiftDetailDialog(show: MutableState<Gift?>) {
                                 } else {
                                     // A balance equal to the price is enough; only a lower balance
                                     // shows the not-enough prompt.
-                                    if (RewardManager.getPrestigeState().value < data.price) {
+                                    if (RewardManager.prestige.value < data.price) {
                                         showRealMoneyNotEnough()
                                     } else {
                                         // Nothing is bought until the confirmation dialog's
@@ -284,9 +284,9 @@ private fun selectGift(gift: Gift) {
 private fun launchRewardSell(data: Sell) {
     GameApp.globalScope.launch(Dispatchers.Main) {
         ShopManager.purchaseAward(data)
-        if (ConfigHolder.gameData.billingEnabled.value) {
+        if (GameApp.instance.checkBillingAvailable()) {
             // cannot be in battle right now
-            if (!ConfigHolder.gameData.gameModeState.value.isInBattle) {
+            if (!ConfigHolder.defaultConfig.gameMode.value.isInBattle) {
                 RewardManager.grantAward(Award(outAllies = data.toAward().outAllies))
             }
         }
@@ -299,9 +299,9 @@ private fun launchRewardSell(data: Sell) {
 private fun launchBuySell(data: Sell) {
     GameApp.globalScope.launch(Dispatchers.Main) {
         ShopManager.purchaseAward(data)
-        if (ConfigHolder.gameData.billingEnabled.value) {
+        if (GameApp.instance.checkBillingAvailable()) {
             // cannot be in battle right now
-            if (!ConfigHolder.gameData.gameModeState.value.isInBattle) {
+            if (!ConfigHolder.defaultConfig.gameMode.value.isInBattle) {
                 RewardManager.grantAward(Award(outAllies = data.toAward().outAllies))
             }
         }
@@ -334,7 +334,7 @@ private fun BoxScope.drawEffectButton(gift: Gift, selected: Boolean) {
         )
         // The countdown appears only when the gift has both a time limit and a display time and
         // the time window is open. Otherwise an empty line keeps the card the same height.
-        if (gift.limitTime != 0 && gift.displayTime != 0L && TimeUtil.isInTimeWindow()) {
+        if (gift.limitTime != 0 && gift.displayTime != 0L && TimeUtil.isAvailable()) {
             UpdateTxt(gift) {
                 refreshUIFlag.intValue++
             }

@@ -30,7 +30,7 @@ class ActivityLifecycleJob : JobContent<GameApp> {
                 if (startedActivities == 0) {
                     SoundManager.setEffectsDisabled(false)
                 }
-                GameApp.instance.setReady(true)
+                GameApp.instance.ready = true
                 startedActivities++
             }
 
@@ -38,7 +38,7 @@ class ActivityLifecycleJob : JobContent<GameApp> {
                 // Decrement first, so the last stop sees 0.
                 startedActivities--
                 if (startedActivities == 0) {
-                    GameApp.instance.setReady(false)
+                    GameApp.instance.ready = false
                     // Sounds stop asynchronously on globalScope, after this callback has returned.
                     GameApp.globalScope.launch {
                         SoundManager.setEffectsDisabled(true)

@@ -19,7 +19,7 @@ class ExtractAudioTask : JobContent<GameApp> {
         val targetMp3File: File = File(GameApp.instance.cacheDir.absolutePath + File.separator + "impossible.mp3")
         val mp3FileName: String = "impossible.mp3"
         // The asset name is localized, so each language can open a different file.
-        val inputStream = GameApp.instance.assets.open(LanguageManager.instance.localizedFileName(mp3FileName))
+        val inputStream = GameApp.instance.assets.open(LanguageManager.localizedFileName(mp3FileName))
         // The asset is copied to the cache first because decryptTo takes a file path.
         val mp3File: String = SaveRepository.writeStreamToFile(targetMp3File, inputStream)
         SaveRepository.decryptTo(mp3File, uncompressDir.absolutePath, seedB)

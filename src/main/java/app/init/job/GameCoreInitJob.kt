@@ -10,7 +10,7 @@ class GameCoreInitJob : JobContent<GameApp> {
     override fun execute(context: GameApp) {
         // runBlocking makes execute return only after CoreInitializer.initialize finishes.
         runBlocking {
-            val core = ConfigHolder.defaultConfig.core
+            val core = ConfigHolder.defaultConfig.gameConfig
             CoreInitializer.initialize(core)
         }
     }

@@ -1,10 +1,10 @@
 package app.init.job
 
-import app.battle.BattleState
+import app.setting.BattleState
 import app.battle3.ConfigHolder
 import app.config.GuideState
 import app.game.screens.ToastUtil
-import app.info.versionCode
+import app.info.AppInfoKt.getVersionCode
 import app.prefs.KeyValueStore
 import app.sound.BackgroundPlayer
 import app.sound.SoundManager
@@ -22,24 +22,24 @@ class VersionCheckJob : JobContent<GameApp> {
             // Battle stats are reset to defaults before any stored settings load.
             BattleStatTracker.stats().value = BattleStatTracker.defaultStats()
             BackgroundPlayer.startPlayback()
-            GameApp.setDebugEnabled(KeyValueStore.getBoolean("ah", true))
+            GameApp.debugEnabled = KeyValueStore.getBoolean("ah", true)
             // Default 0 lets a first install pass. For example, a stored 120 with versionCode 118
             // fails.
             if (KeyValueStore.getInt(
                     "ap1",
                     0
-                ) <= versionCode || "hykbProductChina".contains("Lite")
+                ) <= getVersionCode() || "hykbProductChina".contains("Lite")
             ) {
                 // Records the current version so that a later downgrade lands in the else branch.
-                KeyValueStore.putInt("ap1", versionCode)
-                GuideState.counter.setIntValue(KeyValueStore.getStoredInt("cd"))
+                KeyValueStore.putInt("ap1", getVersionCode())
+                GuideState.counter.intValue = KeyValueStore.getInt("cd")
                 GameApp.instance.prepareResources()
                 PrivacyState.initFlags()
                 val battleSpeed =
                     KeyValueStore.getInt("ae", 1)
                 BattleState.setSpeed(battleSpeed)
-                SoundManager.setMusicOn(KeyValueStore.getStoredBoolean("ac"))
-                SoundManager.setEffectsOn(KeyValueStore.getStoredBoolean("ad"))
+                SoundManager.isMusicOn = KeyValueStore.getBoolean("ac")
+                SoundManager.isEffectsOn = KeyValueStore.getBoolean("ad")
                 SoundManager.applyVolume()
                 ConfigHolder.defaultConfig.flush()
             } else {

@@ -41,7 +41,7 @@ public final class LoginResultDialog {
             // 未验证时总是弹窗；否则仅在非调试、需要显示且 ua 小于记录值时弹窗
             if (!companion.getInstance().getGameState().getValue().getVerified()
                     || !companion.isDebugEnabled() && companion.getInstance().getGameState().getValue().getShowDialog()
-                    && ua < companion.getInstance().getGameState().getValue().getMessageId2()) {
+                    && ua < companion.getInstance().getGameState().getValue().getMessageId()) {
                 $composer2.startReplaceGroup(1849434622);
                 // Creates the dismiss callback once and stores it, so every recomposition passes
                 // the same instance to PanelDialog.
@@ -86,7 +86,7 @@ public final class LoginResultDialog {
         GameApp.Companion companion = GameApp.Companion;
         if (companion.getInstance().getGameState().getValue().getVerified()) {
             companion.getInstance().getGameState().setValue(LoginData.copy$default(companion.getInstance().getGameState().getValue(), 0L, false, false, null, null, null, 0, 0, null, false, 0, null, false, null, 16379, null));
-            KeyValueStore.putInt("ua", companion.getInstance().getGameState().getValue().getMessageId2());
+            KeyValueStore.putInt("ua", companion.getInstance().getGameState().getValue().getMessageId());
         } else {
             ToastUtil.show(companion.getInstance().getWrapString(R.string.please_shut_down));
         }

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.award.ui.AwardList
-import app.award.ui.getDefaultItemStyle
+import app.award.ui.defaultItemStyle
 import app.info.PicResolver
 import app.info.TimeUtil
 import app.theme.Dimens
@@ -61,7 +61,7 @@ fun SevenDaySellItem(sell: Sell, time: Long) {
             Box(modifier = Modifier
                 .width(Dimens.dp80_59), contentAlignment = Alignment.TopStart) {
                 Image(
-                    painter = painterResource(PicResolver.getDrawableId(sell.pic)), contentDescription = null,
+                    painter = painterResource(PicResolver.resolve(sell.pic)), contentDescription = null,
                     modifier = Modifier
                         .size(Dimens.dp120_65, Dimens.dp100_63),
                     contentScale = ContentScale.FillWidth
@@ -124,7 +124,7 @@ fun SevenDaySellItem(sell: Sell, time: Long) {
                 // 999 to 4999 shows the count but no countdown.
                 if (sell.storage < 999)
                     Text(
-                        text = stringResource(R.string.time_left) + TimeUtil.formatTime(time),
+                        text = stringResource(R.string.time_left) + TimeUtil.formatDuration(time),
                         color = Color.White,
                         style = MaterialTheme.typography.h3
                     )
@@ -138,7 +138,7 @@ fun SevenDaySellItem(sell: Sell, time: Long) {
                 ) {
                     AwardList(
                         award = sell.toAward().let { it.copy(value28 = 0) },
-                        itemStyle = getDefaultItemStyle().copy(size = ItemSize.LargeMinus),
+                        itemStyle = defaultItemStyle.copy(size = ItemSize.LargeMinus),
                         horizontalArrangement = Arrangement.spacedBy(Dimens.dp4_33)
                     )
                 }

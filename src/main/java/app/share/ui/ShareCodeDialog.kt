@@ -38,20 +38,21 @@ import timber.log.Timber
 import award.AwardList
 import award.defaultItemStyle
 import ui.button.GameButton
-import common.Dialogs
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
-import config.ConfigManager
-import crypto.Decryptor
-import crypto.Encryptor
+import app.battle3.ConfigHolder
+import app.info.StringCodec
+import app.info.WxPaySigner
 import ui.common.ItemSize
-import model.ShareRequest
+import app.login.LaunchInfo
 import model.ShareResult
-import network.NetMessage
-import network.postShareRequest
+import api.Countable
+import api.ServerApi
 import app.dialog.PanelDialog
 import reward.RewardManager
-import serialization.json
+import app.prefs.KeyValueStore
 import share.ShareManager
+import feature.FeatureFlags
 import app.theme.Dimens
 
 @Composable
@@ -60,7 +61,7 @@ fun ShareCodeDialog(show: MutableState<Boolean>) {
 
     // Caps how many accepted uses of this player's code can earn a reward. Both the claim check
     // and the accepted-count line use it.
-    val maxUseYourCount = if ("hykbProductChina".contains("Lite")) 4 else ConfigManager.getInstance().defaultConfig.maxOtherUseYourCount
+    val maxUseYourCount = if ("hykbProductChina".contains("Lite")) 4 else ConfigHolder.defaultConfig.gameConfig.maxOtherUseYourCount
 
 
     // Runs each time the dialog enters composition, because a hidden dialog returns early.
@@ -68,26 +69,26 @@ fun ShareCodeDialog(show: MutableState<Boolean>) {
     LaunchedEffect(Unit) {
         delay(200L)
         val info = GameApp.instance.fetchLaunchInfo()
-        var result: NetMessage? = null
+        var result: Countable? = null
         try {
             @Suppress("UNCHECKED_CAST")
-            val encodedData = Json.encodeToString(ShareRequest.serializer() as SerializationStrategy<NetMessage>, info)
+            val encodedData = Json.encodeToString(LaunchInfo.serializer(), info)
             // A null from encryption is sent as an empty string, not treated as an error.
-            val jsonStr = Encryptor.encrypt(encodedData) ?: ""
-            val nonce = postShareRequest(jsonStr)
-            val decodedData = Decryptor.decrypt(nonce.payload, GameApp.instance.getDecryptKey() ?: "")
+            val jsonStr = StringCodec.encode(encodedData) ?: ""
+            val nonce = ServerApi.getShareInfo(jsonStr)
+            val decodedData = WxPaySigner.decrypt(nonce.message, GameApp.instance.getDecryptKey() ?: "")
             // If decryption returns null, result stays null. No toast is shown and acceptedCount
             // keeps its previous value.
             if (decodedData != null) {
-                val decoded: NetMessage = json.decodeFromString(ShareResult.serializer(), decodedData)
+                val decoded: Countable = KeyValueStore.json().decodeFromString(ShareResult.serializer(), decodedData)
                 // 响应的校验码须为请求的校验码加 105，否则丢弃
-                result = if (decoded.checkNum != info.checkNum + 105) null else decoded
+                result = if (decoded.count != info.count + 105) null else decoded
             }
 
         } catch (e: Exception) {
             // Any failure in encoding, encryption, the request or decoding shows a network toast.
             // The current counts are left unchanged.
-            ToastUtil.showMessage(GameApp.instance.getLocalizedString(R.string.network_error))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.network_error))
             Timber.e(e)
         }
         (result as ShareResult?)?.let {
@@ -98,7 +99,7 @@ fun ShareCodeDialog(show: MutableState<Boolean>) {
 
 
     val award = Award(
-        key = ConfigManager.getInstance().defaultConfig.shareCodeAwardKeyNum
+        key = ConfigHolder.defaultConfig.gameConfig.shareCodeAwardKeyNum
     )
 
     // Keyed on show, so recompositions reuse the same dismiss lambda.
@@ -109,16 +110,16 @@ fun ShareCodeDialog(show: MutableState<Boolean>) {
 
             val copyShareCode = {
                 val clipboard = GameApp.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("text", GameApp.instance.getShareCode())
+                val clip = ClipData.newPlainText("text", GameApp.instance.getEncryptedToken())
                 clipboard.setPrimaryClip(clip)
-                ToastUtil.showMessage(GameApp.instance.getLocalizedString(R.string.code_copy_tips))
+                ToastUtil.show(GameApp.instance.getWrapString(R.string.code_copy_tips))
                 if (!GameApp.instance.resources.getBoolean(R.bool.has_google_service)) {
                     // This branch runs only on builds without Google services. It opens a store
                     // page after the code is copied.
                     val uri = Uri.parse("https://www.taptap.cn/app/YOUR_APP_ID")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     ContextCompat.startActivity(
-                        GameApp.instance.getActivity(),
+                        GameApp.instance.activity,
                         intent,
                         Bundle()
                     )
@@ -139,7 +140,7 @@ fun ShareCodeDialog(show: MutableState<Boolean>) {
                 // taps claimed is 4 and the button goes away.
                 val shareAward = remember(award) { {
                     ShareManager.claimedCount.value++
-                    Dialogs.awardDialog.value = award
+                    StoryStateHolder.awardState.value = award
                     // The grant runs in the global scope, so it still completes if the dialog is
                     // dismissed right after the tap.
                     GameApp.globalScope.launch(Dispatchers.Main) {
@@ -158,9 +159,9 @@ fun ShareCodeDialog(show: MutableState<Boolean>) {
         // code itself.
         val copyFullContent = {
             val clipboard = GameApp.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("text", GameApp.instance.getShareCode())
+            val clip = ClipData.newPlainText("text", GameApp.instance.getEncryptedToken())
             clipboard.setPrimaryClip(clip)
-            ToastUtil.showMessage(GameApp.instance.getShareCode() + GameApp.instance.getLocalizedString(R.string.copied))
+            ToastUtil.show(GameApp.instance.getEncryptedToken() + GameApp.instance.getWrapString(R.string.copied))
         }
         Column(
             modifier = Modifier
@@ -194,7 +195,7 @@ fun ShareCodeDialog(show: MutableState<Boolean>) {
                 verticalAlignment = Alignment.Top
             ) {
                 Text(
-                    stringResource(R.string.share_code) + GameApp.instance.getShareCode(),
+                    stringResource(R.string.share_code) + GameApp.instance.getEncryptedToken(),
                     color = Color.Black,
                     style = MaterialTheme.typography.h4
                 )
@@ -210,7 +211,7 @@ fun ShareCodeDialog(show: MutableState<Boolean>) {
             Spacer(Modifier.size(Dimens.dp16_41))
             // Shown against maxUseOtherCount, which is a separate limit from maxUseYourCount.
             Text(
-                stringResource(R.string.shared_count, ShareManager.sharedCount.value, ConfigManager.getInstance().defaultConfig.maxUseOtherCount),
+                stringResource(R.string.shared_count, FeatureFlags.shareUseCount.value, ConfigHolder.defaultConfig.gameConfig.maxUseOtherCount),
                 color = Color.Black,
                 style = MaterialTheme.typography.h3
             )

@@ -84,7 +84,7 @@ object ShareEndingLayoutSingletons {
                     // Both platforms show the same imageShareAwardNum from the game config. It is
                     // read again on every recomposition.
                     AwardList(
-                        award = Award(awardCount = ConfigHolder.defaultConfig.gameConfig().imageShareAwardNum),
+                        award = Award(awardCount = ConfigHolder.defaultConfig.gameConfig.imageShareAwardNum),
                         itemStyle = defaultItemStyle.copy(showTappable = false, shareEntrance = true, showFrame = false),
                         itemWidth = Dimens.awardItemSize,
                         itemHeight = Dimens.awardItemSize
@@ -133,7 +133,7 @@ object ShareEndingLayoutSingletons {
                 if (!FeatureFlags.wechatShareAwarded()) {
                     Spacer(modifier = Modifier.size(Dimens.cardPadding))
                     AwardList(
-                        award = Award(awardCount = ConfigHolder.defaultConfig.gameConfig().imageShareAwardNum),
+                        award = Award(awardCount = ConfigHolder.defaultConfig.gameConfig.imageShareAwardNum),
                         itemStyle = defaultItemStyle.copy(showTappable = false, shareEntrance = true, showFrame = false),
                         itemWidth = Dimens.awardItemSize,
                         itemHeight = Dimens.awardItemSize

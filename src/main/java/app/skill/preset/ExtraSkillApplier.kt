@@ -71,7 +71,7 @@ object ExtraSkillApplier {
                     // The target skill id is the type minus the base, so 25500123 targets skill
                     // 123. The debuff range below uses base 25600000 the same way.
                     val skillId = (skill.effectType[it].type - 25500000)
-                    val skillName = ConfigHolder.config.tables.getSkillById(skillId).name
+                    val skillName = ConfigHolder.defaultConfig.gameConfig.getSkillById(skillId).name
 
                     val property = Property.getPropertyByEnum(skill.subType[it].toInt(), skill.effectNum[it].toDouble())
                     addExtraSkillInfo(
@@ -85,7 +85,7 @@ object ExtraSkillApplier {
 
                 in 25600000..25699999 -> { // 技能debuff
                     val skillId = (skill.effectType[it].type - 25600000)
-                    val skillName = ConfigHolder.config.tables.getSkillById(skillId).name
+                    val skillName = ConfigHolder.defaultConfig.gameConfig.getSkillById(skillId).name
 
                     val property =
                         Property.getPropertyByEnum(skill.subType[it].toInt(), -skill.effectNum[it].toDouble())
@@ -164,7 +164,7 @@ object ExtraSkillApplier {
                 300 -> { // 开箱子
                     addExtraSkillInfo(GameCore.instance, "", skill)
 
-                    val pool = ConfigHolder.config.tables.getPoolById(skill.subType[it].toInt())
+                    val pool = ConfigHolder.defaultConfig.gameConfig.getPoolById(skill.subType[it].toInt())
                     val reward = pool.toAward(skill.effectNum[it].toInt())
                     RewardManager.grantAward(reward)
                 }
@@ -172,14 +172,14 @@ object ExtraSkillApplier {
                 400 -> { // 失去奖池奖励
                     addExtraSkillInfo(GameCore.instance, "", skill)
 
-                    val pool = ConfigHolder.config.tables.getPoolById(skill.subType[it].toInt())
+                    val pool = ConfigHolder.defaultConfig.gameConfig.getPoolById(skill.subType[it].toInt())
                     // The rewards drawn from the pool are negated before granting, so this removes
                     // them. The lambdas hand the pool the squad's current ally state and skill
                     // state list.
                     val reward = -pool.toAwards(
                         skill.effectNum[it].toInt(),
-                        standardAwardPool = { SquadManager.getAllyState() },
-                        rareAwardPool = { SquadManager.getSkillStateList() }
+                        standardAwardPool = { SquadManager.allyState },
+                        rareAwardPool = { SquadManager.skillStateList }
                     ).toAward()
                     RewardManager.grantAward(reward)
                 }
@@ -243,7 +243,7 @@ object ExtraSkillApplier {
                             GameApp.instance.getWrapString(R.string.relive_ally) + deadAlly.name + "。",
                             skill
                         )
-                        SquadManager.reviveAlly(deadAlly)
+                        SquadManager.reliveAlly(deadAlly)
                     } else {
                         addExtraSkillInfo(
                             GameCore.instance,
@@ -274,7 +274,7 @@ object ExtraSkillApplier {
                                     ),
                                     skill
                                 )
-                                SquadManager.reviveAlly(ally)
+                                SquadManager.reliveAlly(ally)
                             }
                         }
                     }
@@ -400,7 +400,7 @@ object ExtraSkillApplier {
     /**
      * @param groupSkillId 组合技相关ID
      */
-    fun Skill.sumRaceProperty(race: Race, groupSkillId: List<Int>): Property = special().map {
+    fun sumRaceProperty(skill: Skill, race: Race, groupSkillId: List<Int>): Property = with(skill) { special().map {
         when (effectType[it].type) {
             201 -> {
                 // 队伍全体属性增益
@@ -433,5 +433,5 @@ object ExtraSkillApplier {
                 error("未知的额外效果类型：${effectType[it].type}")
             }
         }
-    }.fold(Property(), Property::plus)
+    }.fold(Property(), Property::plus) }
 }

@@ -45,8 +45,8 @@ val colorfulPattern = buildString {
 
 
   // For n titles this adds getTitle(1) through getTitle(n).
-  append(ReputationManager.instance.titles.mapIndexed { index, _ ->
-    ReputationManager.instance.getTitle(index + 1)
+  append(ReputationManager.titles.mapIndexed { index, _ ->
+    ReputationManager.getTitle(index + 1)
   }.joinToString("|"))
 
 
@@ -67,7 +67,7 @@ internal fun Skill.hasDuplicateMainSkill(): Boolean {
   return if (ConfigHolder.defaultConfig.testMode.value) {
     false
   } else {
-    ConfigHolder.defaultConfig.skillData.skillPool.filter {
+    ConfigHolder.defaultConfig.gameConfig.skillPool.filter {
       mainId == it.mainId
     }.size > 1
   }
@@ -76,7 +76,7 @@ internal fun Skill.hasDuplicateMainSkill(): Boolean {
 
 internal fun Skill.getSkillLevelTitle(): String {
   val mainName =
-    ConfigHolder.defaultConfig.skillData.scrollPool.firstOrNull { it.id == id }?.mainName ?: name
+    ConfigHolder.defaultConfig.gameConfig.scrollPool.firstOrNull { it.id == id }?.mainName ?: name
   return GameApp.instance.getFormattedString(
     R.string.tree_level_info,
     mainName,
@@ -86,7 +86,7 @@ internal fun Skill.getSkillLevelTitle(): String {
 
 
 internal fun Skill.getSkillQuality(): Int {
-  return ConfigHolder.defaultConfig.skillData.scrollPool.firstOrNull { it.id == id }?.let {
+  return ConfigHolder.defaultConfig.gameConfig.scrollPool.firstOrNull { it.id == id }?.let {
     DisplayText.getQualityIconRes(it.quality)
   } ?: if (isTalent()) {
     DisplayText.getQualityIconRes(3)
@@ -121,7 +121,7 @@ internal fun Skill.getSkillDisplayName(): String {
 
 fun Skill.getScrollStory(): String {
   // Returns "0" when no scroll matches this id.
-  return ConfigHolder.defaultConfig.skillData.scrollPool.firstOrNull { it.id == id }?.story
+  return ConfigHolder.defaultConfig.gameConfig.scrollPool.firstOrNull { it.id == id }?.story
     ?: "0"
 }
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import app.battle3.ConfigHolder
 import app.store.ListStore
 import app.store.SerializedStateList
+import app.game.screens.ToastUtil
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.GameCore
@@ -43,26 +44,26 @@ class SkillList(
     // Returns the skill unchanged after showing a toast if any check fails; on success it returns
     // the upgraded stored entry.
     fun starUp2(skill: Skill): Skill {
-        val scroll = ConfigHolder.getDefaultConfig().scrolls.getScrollById(skill.id)
-        val resourceManager = RewardManager.instance
-        if (resourceManager.getDiamond().value < scroll.starUpResourceNum) {
+        val scroll = ConfigHolder.getDefaultConfig().gameConfig.getScrollById(skill.id)
+        val resourceManager = RewardManager
+        if (resourceManager.diamond.value < scroll.starUpResourceNum) {
             //钻石不足
-            ToastUtil.showToast(GameApp.instance.getWrapString(R.string.diamond_not_enough))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.diamond_not_enough))
             return skill
         }
         // A starUpNum of 0 is treated as already at max star.
         if (scroll.starUpNum == 0) {
             //已满星
-            ToastUtil.showToast(GameApp.instance.getWrapString(R.string.already_max_star_tips))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.already_max_star_tips))
             return skill
         }
         // One copy must remain after the cost is paid, so starUpNum 2 needs num of at least 3.
         if (scroll.starUpNum > skill.num - 1) {
-            ToastUtil.showToast(GameApp.instance.getWrapString(R.string.card_not_enough))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.card_not_enough))
             return skill
         }
         if (scroll.star >= scroll.starLimit) {
-            ToastUtil.showToast(GameApp.instance.getWrapString(R.string.already_max_star_tips))
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.already_max_star_tips))
             return skill
         }
         GameCore.getInstance().onBattleEffect(SoundEffect.UpgradeItem)

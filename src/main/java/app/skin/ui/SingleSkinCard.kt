@@ -33,7 +33,7 @@ import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.Skin
 import ui.button.ActionButton
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 
 @Composable

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.dialog.PanelDialog
-import equip.AdventurePropertyCard
+import equip.PropertyCompareLayout
 import app.info.PicResolver
 import app.skin.SkinManager
 import app.skin.toProperty
@@ -87,10 +87,10 @@ fun SkinDetailLayout(skin: Skin) {
             }
 
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                AdventurePropertyCard.Card(
+                PropertyCompareLayout(
                     property = skin.toProperty(),
-                    ignoreProperty = Property(),
-                    nameUpD = MaterialTheme.typography.h4,
+                    originProperty = Property(),
+                    textStyle = MaterialTheme.typography.h4,
                 )
             }
         }

@@ -48,7 +48,7 @@ object SkinsScreenBackground {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            StorySelection.storyList.forEach { story ->
+            StorySelection.getStoryList().forEach { story ->
                 singleStoryCard(Modifier, story, false)
 
                 FlowRow(
@@ -57,7 +57,7 @@ object SkinsScreenBackground {
                 ) {
                     // Skins are matched to a story by type equal to story id, with the highest
                     // quality first. A story with no matching skins gets an empty row.
-                    val storySkins = ConfigHolder.instance.defaultConfig.skinPool.filter {
+                    val storySkins = ConfigHolder.defaultConfig.gameConfig.skinPool.filter {
                         it.type == story.id
                     }.sortedWith(SkinQualityComparator())
 

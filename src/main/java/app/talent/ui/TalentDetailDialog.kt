@@ -23,13 +23,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import award.AwardList
-import award.defaultItemStyle
+import app.award.ui.AwardList
+import app.award.ui.defaultItemStyle
 import ui.common.ItemSize
 import app.battle3.ConfigHolder
 import app.gift.GiftManager
 import app.guide.GuideDirection
-import guide.GuidePointAndText
+import app.guide.GuidePointAndText
 import app.config.GuideState
 import skilldesc.getColorfulDesc
 import talent.TalentManager
@@ -47,23 +47,23 @@ import kotlinx.coroutines.launch
 import reward.RewardManager
 import skillview.SkillCard
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.effects.BattleStatTracker
-import util.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import kotlin.math.max
 
 @Composable
 fun showTalentDetailDialog(show: MutableState<Int?>) {
     show.value?.let { mainTalentId ->
-        val talentLevels = TalentManager.getTalentLevels()
+        val talentLevels = TalentManager.talentLevels
         // Level 0 means not yet learned. It is clamped to 1 so a config row still exists, and that
         // row supplies the name, skill and levelLimit.
         val level = max(1, talentLevels[mainTalentId] ?: 0)
         // first throws NoSuchElementException if no talentPool row has this mainId and level.
-        val talent = ConfigHolder.repository().config().talentPool.first { it.level == level && it.mainId == mainTalentId }
-        val skill = ConfigHolder.repository().config().getSkillById(talent.talentSkill)
+        val talent = ConfigHolder.defaultConfig.gameConfig.talentPool.first { it.level == level && it.mainId == mainTalentId }
+        val skill = ConfigHolder.defaultConfig.gameConfig.getSkillById(talent.talentSkill)
         PanelDialog(
             onDismiss = {
                 dismissTalentDetail(show)
@@ -84,7 +84,7 @@ fun showTalentDetailDialog(show: MutableState<Int?>) {
                         Text("${talent.name}Lv${talentLevels[mainTalentId] ?: 0}", color = Color.Black, style = MaterialTheme.typography.h1)
                     }
                     Spacer(Modifier.size(Dimens.getDp4_33()))
-                    val skills = ConfigHolder.repository().config().skillPool
+                    val skills = ConfigHolder.defaultConfig.gameConfig.skillPool
                     val skillSeries = skills.filter {
                         it.mainId == skill.mainId
                     }
@@ -166,9 +166,9 @@ fun dismissTalentDetail(show: MutableState<Int?>) {
 @Composable
 fun talentStarUpView(modifier: Modifier = Modifier, skill: Skill) {
     // Uses the stored level without clamping, so an unlearned talent targets level 1.
-    val nextLevel = (TalentManager.getTalentLevels()[skill.mainId] ?: 0) + 1
+    val nextLevel = (TalentManager.talentLevels[skill.mainId] ?: 0) + 1
     // 天赋表操作
-    val talentData = ConfigHolder.repository().config().talentPool
+    val talentData = ConfigHolder.defaultConfig.gameConfig.talentPool
     // Looks up the row by skill id, and first throws if no row uses this skill.
     val talent = talentData.first { it.talentSkill == skill.id }
     val nextTalent = talentData.firstOrNull { it.mainId == talent.mainId && it.level == nextLevel }
@@ -179,7 +179,7 @@ fun talentStarUpView(modifier: Modifier = Modifier, skill: Skill) {
         (if(it.costPool == 0) {
             Award()
         } else {
-            ConfigHolder.repository().config().getPoolById(it.costPool).toAward()
+            ConfigHolder.defaultConfig.gameConfig.getPoolById(it.costPool).toAward()
         }) + Award(diamond = it.cost)
     } ?:  Award()
     val canUpgradeMax = talent.level < talent.levelLimit
@@ -209,7 +209,7 @@ fun talentStarUpView(modifier: Modifier = Modifier, skill: Skill) {
         // selected state follows the same flag.
         val (con, msg) = TalentManager.checkCondition(talent)
         GameButton(
-            text = if(TalentManager.getTalentLevels()[skill.mainId] ?: 0 == 0) {
+            text = if(TalentManager.talentLevels[skill.mainId] ?: 0 == 0) {
                 stringResource(R.string.building_star_up)
             } else {
                 if(canUpgradeMax) {
@@ -238,10 +238,10 @@ fun onUpgradeClick(
     // Checks run in order: condition message, max level, then resources. Only the last branch
     // spends anything.
     if (con) {
-        ToastUtil.showToast(msg)
+        ToastUtil.show(msg)
     } else if (!canUpgradeMax) {
         // 已满级
-        ToastUtil.showToast(GameApp.instance.getWrapString(R.string.star_max))
+        ToastUtil.show(GameApp.instance.getWrapString(R.string.star_max))
     } else if (!RewardManager.tryClaim(cost)) {
         // 判断资源是否充足
         if (cost.diamond > RewardManager.diamond.value) {
@@ -249,18 +249,18 @@ fun onUpgradeClick(
             // either way.
             GiftManager.showFirstPendingGift()
         }
-        ToastUtil.showToast(GameApp.instance.getWrapString(R.string.talent_resource_not_enough))
+        ToastUtil.show(GameApp.instance.getWrapString(R.string.talent_resource_not_enough))
     } else {
         // Cost is consumed before upgradeTalent runs. The selected talent is then set to the new
         // row's mainId to refresh the UI.
         GameApp.globalScope.launch(Dispatchers.Main) {
         // 消耗材料
-        RewardManager.consume(cost, true)
+        RewardManager.tryClaim(cost, true)
             BattleStatTracker.record(BattleStatTracker.eventKey(), BattleStatTracker.eventValue())
         // 升级天赋
         val newTalent = TalentManager.upgradeTalent(talent)
         // 更新UI
-        StoryStateHolder.selectedTalent().value = newTalent.mainId
+        StoryStateHolder.selectedTalent.value = newTalent.mainId
         }
     }
 }

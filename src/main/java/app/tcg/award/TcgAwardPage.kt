@@ -39,14 +39,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import reward.RewardManager
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.ItemSize
 import ui.common.TextLabel
 
 @Composable
 fun TcgAwardPage() {
-    val awardConfig = ConfigHolder.defaultConfig.awardConfig
+    val awardConfig = ConfigHolder.defaultConfig.gameConfig
     val pool = awardConfig.tcgAwardPool
 
     // groupBy keeps pool order within each type, which sets the row order.

@@ -26,7 +26,7 @@ import unlock.UnlockChecker
 
 @Composable
 fun DrawIcon(modifier: Modifier = Modifier) {
-    val unlock = ConfigHolder.getInstance().getConfig().getUnlockById(19)
+    val unlock = ConfigHolder.defaultConfig.gameConfig.getUnlockById(19)
     if (!UnlockChecker.isUnlocked(unlock) || !TimeUtil.isAvailable()) return
     // Keyed on Unit, this runs once each time the icon enters composition, not on every
     // recomposition.

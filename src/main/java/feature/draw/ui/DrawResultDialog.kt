@@ -177,27 +177,27 @@ fun DrawResultDialog(show : MutableState<Award?>){
                 ) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         KeyPoint(
-                            point = ConfigHolder.defaultConfig.couponConfig.allyCouponRate*10
+                            point = ConfigHolder.defaultConfig.gameConfig.allyCouponRate*10
                         )
                         Spacer(Modifier.height(Dimens.dp4_33))
                         GameButton(
                             text = stringResource(R.string.continue_draw),
-                            enabled = RewardManager.instance.keys.value / ConfigHolder.defaultConfig.couponConfig.allyCouponRate >= 10,
+                            enabled = RewardManager.keys.value / ConfigHolder.defaultConfig.gameConfig.allyCouponRate >= 10,
                             buttonColor = ButtonColor.Orange,
                         ) {
                             // Keys are read again at click time rather than relying on the
                             // `enabled` value from the last composition. With a rate of 3, 29 keys
                             // gives 9 whole draws and is refused.
-                            val keys = RewardManager.instance.keys.value / ConfigHolder.defaultConfig.couponConfig.allyCouponRate
+                            val keys = RewardManager.keys.value / ConfigHolder.defaultConfig.gameConfig.allyCouponRate
                             if (keys < 10) {
-                                ToastUtil.show(GameApp.instance.wrapString(R.string.key_not_enough))
+                                ToastUtil.show(GameApp.instance.getWrapString(R.string.key_not_enough))
                                 GiftManager.instance.showFirstPendingGiftAlt()
                                 return@GameButton
                             }
                             // `isSaving` is cleared before the draw so the buttons hide.
                             // `curCount` is set first so the finish check waits for the new batch
                             // size.
-                            GameApp.scope.launch(Dispatchers.Main){
+                            GameApp.globalScope.launch(Dispatchers.Main){
                                 isSaving.value = false
                                 curCount.value = 10
                                 DrawManager.runDrawAnimation()
@@ -209,23 +209,23 @@ fun DrawResultDialog(show : MutableState<Award?>){
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
 
                         KeyPoint(
-                            point = ConfigHolder.defaultConfig.couponConfig.allyCouponRate*100
+                            point = ConfigHolder.defaultConfig.gameConfig.allyCouponRate*100
                         )
                         Spacer(Modifier.height(Dimens.dp4_33))
                         GameButton(
                             text = stringResource(R.string.draw_card_100),
-                            enabled = RewardManager.instance.keys.value / ConfigHolder.defaultConfig.couponConfig.allyCouponRate >= 100,
+                            enabled = RewardManager.keys.value / ConfigHolder.defaultConfig.gameConfig.allyCouponRate >= 100,
                             buttonColor = ButtonColor.Orange,
                         ) {
                             // Same check as the ten-draw button, needing 100 whole draws: a rate
                             // of 3 needs 300 keys.
-                            val keys = RewardManager.instance.keys.value / ConfigHolder.defaultConfig.couponConfig.allyCouponRate
+                            val keys = RewardManager.keys.value / ConfigHolder.defaultConfig.gameConfig.allyCouponRate
                             if (keys < 100) {
-                                ToastUtil.show(GameApp.instance.wrapString(R.string.key_not_enough))
+                                ToastUtil.show(GameApp.instance.getWrapString(R.string.key_not_enough))
                                 GiftManager.instance.showFirstPendingGiftAlt()
                                 return@GameButton
                             }
-                            GameApp.scope.launch(Dispatchers.Main){
+                            GameApp.globalScope.launch(Dispatchers.Main){
                                 isSaving.value = false
                                 // 100 is the count the finish check waits for before showing the
                                 // buttons again.

@@ -39,7 +39,7 @@ fun EndingQuestScreen() {
     // QuestManager.
     LaunchedEffect(secondScreenState.intValue.toString()) {
         //quest status refresh
-        if (!TimeUtil.isFresh()) {  //update time
+        if (!TimeUtil.isAvailable()) {  //update time
             // Syncs time first when it is not fresh, so the refresh below does not run on stale
             // time.
             TimeUtil.sync()
@@ -78,7 +78,7 @@ private fun LazyListScope.populateQuestList(
         firstScreenState[index].let { quest ->
             firstScreenState.getOrNull(index - 1)?.let { preState ->
                 if (preState.storyId() != quest.storyId()) {
-                    ConfigHolder.defaultConfig.gameConfig().storyPool.let {
+                    ConfigHolder.defaultConfig.gameConfig.storyPool.let {
                         singleStoryCard(
                             Modifier.fillMaxWidth(), it.first { it.id == quest.storyId() },
                             false
@@ -86,7 +86,7 @@ private fun LazyListScope.populateQuestList(
                     }
                 }
             } ?: run {
-                ConfigHolder.defaultConfig.gameConfig().storyPool.let {
+                ConfigHolder.defaultConfig.gameConfig.storyPool.let {
                     singleStoryCard(
                         Modifier.fillMaxWidth(), it.first { it.id == firstScreenState[index].storyId() },
                         false

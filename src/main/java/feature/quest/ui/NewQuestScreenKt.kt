@@ -42,12 +42,12 @@ import com.pelsalio.core.model.Quest
 
 import app.analytics.QuestManager
 import app.battle3.ConfigHolder
-import app.game.screens.StoryState
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.PicResolver
 import app.info.TimeUtil
-import app.info.toDp
-import app.mission.QuestType
+import app.info.DpConverter
+import quest.QuestType
 import app.theme.ThemeColors
 import app.theme.getDp12_39
 import app.theme.getDp130_66
@@ -79,11 +79,11 @@ import kotlinx.coroutines.launch
  * so a page is laid out for at most five tasks.
  */
 val cardOffsets = listOf(
-    Pair(toDp(41), toDp(164)),
-    Pair(toDp(187), toDp(227)),
-    Pair(toDp(255), toDp(443)),
-    Pair(toDp(31), toDp(504)),
-    Pair(toDp(251), toDp(614))
+    Pair(DpConverter.toDp(41), DpConverter.toDp(164)),
+    Pair(DpConverter.toDp(187), DpConverter.toDp(227)),
+    Pair(DpConverter.toDp(255), DpConverter.toDp(443)),
+    Pair(DpConverter.toDp(31), DpConverter.toDp(504)),
+    Pair(DpConverter.toDp(251), DpConverter.toDp(614))
 )
 
 @Composable
@@ -98,7 +98,7 @@ fun NewQuestScreen() {
     // Keyed on versionKey, so bumping it after a claim-all or after closing a quest card reloads
     // the list and re-checks each quest's done state.
     LaunchedEffect(versionKey.toString()) {
-        if (!TimeUtil.isSynced()) {
+        if (!TimeUtil.isAvailable()) {
             TimeUtil.sync()
         }
         QuestManager.refreshNewQuests()
@@ -135,7 +135,7 @@ fun NewQuestScreen() {
     // Page numbers are 1-based in resource names and the title: page index 0 uses "new_quest_1",
     // and index 2 of 5 pages reads "3/5".
     GameBackground(
-        picResId = PicResolver.drawableId("new_quest_${pagerState.currentPage + 1}"),
+        picResId = PicResolver.resolve("new_quest_${pagerState.currentPage + 1}"),
         title = stringResource(R.string.new_quest_title) + "${pagerState.currentPage + 1}/${pagerState.pageCount}",
         backgroundColor = ThemeColors.screenBackground()
     ) {
@@ -149,11 +149,11 @@ fun NewQuestScreen() {
         ) {
             // This runs in the app scope on Main, so claiming goes on even if this screen leaves
             // composition.
-            GameApp.appScope().launch(Dispatchers.Main) {
+            GameApp.globalScope.launch(Dispatchers.Main) {
                 var acceptedRewards: Award =
                     QuestManager.collectRewards(QuestManager.newQuests)
                 // Add the chest award of every fully completed page not claimed yet
-                ConfigHolder.instance().gameConfig().missionPool.forEachIndexed { index, mission ->
+                ConfigHolder.defaultConfig.gameConfig.missionPool.forEachIndexed { index, mission ->
                     val missions = QuestManager.getSortedPage(index)
                     // An empty page never counts as complete. Pages already claimed are skipped,
                     // so a chest is granted at most once.
@@ -164,12 +164,12 @@ fun NewQuestScreen() {
                 }
                 // When nothing is claimable, only a toast is shown and the list is not reloaded.
                 if (acceptedRewards.isEmpty()) {
-                    ToastUtil.toast(
-                        GameApp.instance().getWrapString(R.string.no_claimable_award)
+                    ToastUtil.show(
+                        GameApp.instance.getWrapString(R.string.no_claimable_award)
                     )
                 } else {
                     showTaskClick.value = null
-                    StoryState.pendingAward().value = acceptedRewards
+                    StoryStateHolder.awardState.value = acceptedRewards
                     // Reloads so the claimed state shows on the quest cards and chest badges.
                     versionKey++
                 }
@@ -234,7 +234,7 @@ fun NewQuestScreen() {
                 tasks,
                 pagerState.currentPage,
                 onClick = {
-                    StoryState.selectedMissionPage().value = pagerState.currentPage
+                    StoryStateHolder.selectedMissionPage.value = pagerState.currentPage
                 }) {
                 // This reads the pager's current page, not the page being drawn, so the frame
                 // always describes the visible page.
@@ -316,7 +316,7 @@ fun ScrollFrame(
                 onClick = { onClick() }
             ) {
                 Image(
-                    painterResource(PicResolver.drawableId(ConfigHolder.instance().gameConfig().missionPool[page].chestPic)),
+                    painterResource(PicResolver.resolve(ConfigHolder.defaultConfig.gameConfig.missionPool[page].chestPic)),
                     null,
                     Modifier.size(getDp52_12())
                 )
@@ -392,7 +392,7 @@ private fun onQuestClick(
         index.intValue = 0
         meetingDialog.clear()
         // Dialogs are matched by mainId and play in ascending id order.
-        val dialogs = ConfigHolder.instance().gameConfig().dialogPool.filter {
+        val dialogs = ConfigHolder.defaultConfig.gameConfig.dialogPool.filter {
             it.mainId == task.dialogId
         }.sortedBy { it.id }
         meetingDialog.addAll(dialogs)

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.res.stringResource
 import app.game.screens.BattleUiState
-import app.game.screens.showToast
+import app.game.screens.ToastUtil
 import api.AwardSource
 import app.battle3.ConfigHolder
 import com.pelsalio.chuanqirensheng.AppResources
@@ -40,7 +40,7 @@ fun FamousScreen() {
     DisposableEffect(Unit) {
         onDispose {
             if (state.value.hasUserId1()) {
-                GameApp.gameScope().launch {
+                GameApp.globalScope.launch {
                     AwardSource.submitRecord(state.value)
                 }
             }
@@ -59,21 +59,21 @@ fun FamousScreen() {
             ) {
                 ActionButton(
                     actionOnClick = {
-                        GameApp.gameScope().launch(Dispatchers.Main) {
+                        GameApp.globalScope.launch(Dispatchers.Main) {
                             val counter = LikeCounter.count()
                             // at most 5 likes per day
                             if (counter.value >= 5) {
-                                com.pelsalio.chuanqirensheng.application.GameApp.getInstance().getWrapString(
+                                ToastUtil.show(com.pelsalio.chuanqirensheng.application.GameApp.instance.getWrapString(
                                     AppResources.string.top_like_count_one_day
-                                ).showToast()
+                                ))
                             } else {
                                 counter.value++
-                                state.value = state.value.addUserId(rankData.id())
+                                state.value = state.value.addUserId(rankData.accountId)
 
                                 Award(
-                                    diamond = ConfigHolder.getDefaultConfig().getGameConfig().famousDiamond
+                                    diamond = ConfigHolder.getDefaultConfig().gameConfig.famousDiamond
                                 ).apply {
-                                    BattleUiState.awardState().value = this
+                                    BattleUiState.StoryStateHolder.awardState.value = this
                                     RewardManager.grantAward(this@apply)
                                 }
                             }
@@ -82,7 +82,7 @@ fun FamousScreen() {
                 ) {
                 }
                 Text(
-                    text = stringResource(AppResources.string.like_num) + (rankData.likeCount + state.value.countUserId(rankData.id())),
+                    text = stringResource(AppResources.string.like_num) + (rankData.likeCount + state.value.countUserId(rankData.accountId)),
                     style = MaterialTheme.typography.h3
                 )
             }

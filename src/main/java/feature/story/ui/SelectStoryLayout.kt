@@ -43,7 +43,7 @@ fun SelectStoryLayout() {
             // The spacers at both ends stay inside the scrolled content, keeping the first and
             // last card off the frame edge when scrolled fully.
             Spacer(Modifier.size(Dimens.dp8_37))
-            StorySelection.storyList.forEach { story ->
+            StorySelection.getStoryList().forEach { story ->
                 singleStoryCard(
                     Modifier.height(Dimens.dp190_71)
                         .graphicsLayer {

@@ -9,7 +9,7 @@ import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.Story
 import ui.button.EffectButton
 import ui.button.ButtonColor
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import unlock.UnlockChecker
 import androidx.compose.foundation.Image
@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextOverflow
 fun SingleStoryCard(modifier: Modifier = Modifier, story: Story, showCheck: Boolean = true) {
     // The unlock stage is looked up by the story's unlockId. canPlay decides both what a tap does
     // and which badge is drawn.
-    val stage = ConfigHolder.getDefaultConfig().getUnlockRepository().getUnlockById(story.unlockId)
+    val stage = ConfigHolder.getDefaultConfig().gameConfig.getUnlockById(story.unlockId)
     val canPlay = UnlockChecker.isUnlocked(stage)
     Column(modifier, Arrangement.SpaceBetween, Alignment.CenterHorizontally) {
         // Unlocked stories are selected directly; locked ones open the story details instead
@@ -50,7 +50,7 @@ fun SingleStoryCard(modifier: Modifier = Modifier, story: Story, showCheck: Bool
             }
         }) {
             Image(
-                painter = painterResource(PicResolver.getImageResource(story.pic)),
+                painter = painterResource(PicResolver.resolve(story.pic)),
                 modifier = Modifier.size(Dimens.dp96).clip(RoundedCornerShape(50)),
                 contentScale = ContentScale.FillWidth,
                 contentDescription = if (story.selected) stringResource(R.string.game_selected) else

@@ -26,7 +26,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
-import account.AccountManager
+import reward.RewardManager
 import app.analytics.BattleMode
 import app.battle3.ConfigHolder
 import app.bill.BillingManager
@@ -42,7 +42,7 @@ import sell.ui.showRealMoneyNotEnough
 import app.prefs.KeyValueStore
 import ui.button.ButtonColor
 import ui.button.ButtonKind
-import ui.button.ButtonSize
+import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.CommonLine
 import unlock.UnlockChecker
@@ -61,7 +61,7 @@ fun StoryDetailDialog(show: MutableState<Story?>) {
     // Nothing is drawn while no story is set. Dismissing clears the state, which removes the
     // dialog.
     val story = show.value ?: return
-    val unlock = ConfigHolder.defaultConfig.repo.getUnlockById(story.unlockId)
+    val unlock = ConfigHolder.defaultConfig.gameConfig.getUnlockById(story.unlockId)
     val done = UnlockChecker.isDone(unlock)
     val scrollState = rememberScrollState()
     // This resource flag chooses between store billing and paying with in-game real money.
@@ -69,7 +69,7 @@ fun StoryDetailDialog(show: MutableState<Story?>) {
     // A url of "0" means the unlock has no sell item. Any other value must equal the id, as text,
     // of a sellPool entry, or first throws NoSuchElementException.
     val sell = if (unlock.url != "0")
-        ConfigHolder.defaultConfig.repo.sellPool
+        ConfigHolder.defaultConfig.gameConfig.sellPool
             .first { it.id.toString() == unlock.url }
     else null
 
@@ -85,7 +85,7 @@ fun StoryDetailDialog(show: MutableState<Story?>) {
             show.value = null
         },
         right = {
-            if (!ConfigHolder.defaultConfig.peekState().value && !story.peek) {
+            if (!ConfigHolder.defaultConfig.peekState.value && !story.peek) {
                 // The RealMoney style is used only for a locked story whose sell item is paid with
                 // in-game money, meaning there is no billing and a sell item exists.
                 val kind = if (hasBilling || sell == null || done) {
@@ -148,7 +148,7 @@ fun StoryDetailDialog(show: MutableState<Story?>) {
                 // The endings of this story are the events whose storyBag equals the story's
                 // unlockId and that are end events.
                 val storyEventList =
-                    ConfigHolder.defaultConfig.repo.eventPool
+                    ConfigHolder.defaultConfig.gameConfig.eventPool
                         .filter { it.storyBag == story.unlockId }
                         .filter { it.isEnd() }
                         .filter { it.storyBag == story.unlockId }
@@ -185,7 +185,7 @@ fun StoryDetailDialog(show: MutableState<Story?>) {
                                 horizontalAlignment = Alignment.Start
                             ) {
                                 // a positive stored count means this ending has been reached
-                                val key = ("k_)az" + BattleMode.ENDING.key() + "_" +
+                                val key = ("k_)az" + BattleMode.ENDING.code() + "_" +
                                         event.id + "_0")
                                 val value = KeyValueStore.getInt(key)
                                 val have = value > 0
@@ -227,25 +227,25 @@ fun StoryDetailDialog(show: MutableState<Story?>) {
 // Selects an unlocked story, otherwise starts the purchase of its unlock or shows how to get it.
 private fun onStoryClick(done: Boolean, story: Story, unlock: Unlock, hasBilling: Boolean) {
     // An unlocked story toggles its selection. The dialog then closes by clearing
-    // BattleUiState.showStoryDetail.
+    // BattleUiState.storyDetailDialog.
     if (done) {
-        StorySelection.toggleSelect(story)
-        BattleUiState.showStoryDetail.value = null
+        StorySelection.selectStory(story)
+        BattleUiState.storyDetailDialog.value = null
     } else if (unlock.url != "0") {
-        val sell = ConfigHolder.defaultConfig.repo.sellPool
+        val sell = ConfigHolder.defaultConfig.gameConfig.sellPool
             .first { it.id.toString() == unlock.url }
         if (hasBilling) {
             // With billing, the item is granted only inside the pay callback. The callback
             // relaunches on Main before calling purchaseQuantity.
             GameApp.globalScope.launch(Dispatchers.Main) {
-                BillingManager.pay(sell) {
+                BillingManager.purchase(sell) {
                     GameApp.globalScope.launch(Dispatchers.Main) {
                         ShopManager.purchaseQuantity(sell)
                     }
                 }
             }
         } else if (!GameApp.instance.resources.getBoolean(R.bool.has_billing)
-            && AccountManager.realMoney.value < sell.price
+            && RewardManager.prestige.value < sell.price
         ) {
             showRealMoneyNotEnough()
         } else {
@@ -256,6 +256,6 @@ private fun onStoryClick(done: Boolean, story: Story, unlock: Unlock, hasBilling
     } else {
         // A locked story with no sell item only shows how to unlock it, through the unlock's
         // description.
-        ToastUtil.toast(unlock.desc)
+        ToastUtil.show(unlock.desc)
     }
 }

@@ -81,7 +81,7 @@ private fun copyAndShare(story: BattleSetup) {
     val clip = ClipData.newPlainText("text", story.text())
     clipboard.setPrimaryClip(clip)
     // The "go" label sits in the cancel slot, so onCancel is the callback that opens the page.
-    BattleUiState.StoryStateHolder.alertDialogState().value = DialogConfig(
+    BattleUiState.StoryStateHolder.dialogState.value = DialogConfig(
         title = app.getWrapString(AppResources.string.go_share),
         content = app.getWrapString(AppResources.string.ready_to_share),
         cancel = app.getWrapString(AppResources.string.go),

@@ -23,7 +23,7 @@ import ui.common.GameBackgroundScaffold
 
 @Composable
 fun StoryScreen() {
-    val storyList = StorySelection.storyList
+    val storyList = StorySelection.getStoryList()
     GameBackgroundScaffold(
         backTitle = stringResource(AppResources.string.select_story)
     ) {

@@ -22,20 +22,19 @@ import app.battle3.ConfigHolder
 import com.pelsalio.chuanqirensheng.app.battle4.DialogHost
 import app.concurrency.SingleThreadDispatchers
 import app.dialog.DialogConfig
-import com.pelsalio.chuanqirensheng.app.game.screens.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.StringCodec
 import app.ixvorio.MelmeZoManager
 import app.nav.NavRoutes
-import com.pelsalio.chuanqirensheng.app.prefs.saveValue
-import com.pelsalio.chuanqirensheng.app.prefs.valueCache
+import app.prefs.KeyValueStore
 import app.resource.SquadManager
 import app.sell.TowerChallenge
 import app.setting.SettingColumn
 import com.pelsalio.chuanqirensheng.app.setting.settings
-import com.pelsalio.chuanqirensheng.app.theme.dp22_43
-import com.pelsalio.chuanqirensheng.app.theme.dp6_35
-import com.pelsalio.chuanqirensheng.app.theme.screenBgColor
+import app.theme.dp22_43
+import app.theme.dp6_35
+import app.theme.screenBgColor
 import com.pelsalio.chuanqirensheng.application.GameApp
 import ui.common.GameBackgroundScaffold
 import com.pelsalio.core.logic.battle.BattleHolder
@@ -78,14 +77,14 @@ fun TowerBattleScreen() {
                     } else {
                         // At least one enemy position must hold a role that is not over.
                         val hasEnemy = positionListEnemy.any { pos ->
-                            val role = ConfigHolder.instance().roles[pos]
+                            val role = ConfigHolder.defaultConfig.battleRoles[pos]
                             role != null && !role.isOver()
                         }
                         if (!hasEnemy) {
                             ToastUtil.show(GameApp.instance.getWrapString(R.string.pvp_ally_error))
                             false
                         } else {
-                            val roles = SquadManager.battleRolesWithEquip
+                            val roles = SquadManager.getBattleRoles(6)
                             TowerChallenge.selectedAllyIds.clear()
                             // Ids are stored in ascending key order of the roles map, not in
                             // selection order.
@@ -100,21 +99,21 @@ fun TowerBattleScreen() {
                             val encoded = StringCodec.encode(json) ?: ""
                             // The cache is set before the save is launched, so readers see the new
                             // ids without waiting for the write.
-                            valueCache["nxtosj22"] = encoded
-                            GameApp.globalScope.launch(SingleThreadDispatchers.dispatcher) {
-                                saveValue("nxtosj22", encoded)
+                            KeyValueStore.cache()["nxtosj22"] = encoded
+                            GameApp.globalScope.launch(SingleThreadDispatchers.backgroundDispatcher) {
+                                KeyValueStore.saveStringValue("nxtosj22", encoded)
                             }
-                            ConfigHolder.instance().setEnemyRoles(roles)
+                            ConfigHolder.defaultConfig.setAllyRoles(roles)
                             // A failed role check rejects the start after the roles were already
                             // set.
-                            if (ConfigHolder.instance().checkRole()) {
+                            if (ConfigHolder.defaultConfig.checkRole()) {
                                 ToastUtil.show(GameApp.instance.getWrapString(R.string.pvp_error_ally))
                                 false
                             } else {
                                 // The draw happens only once every check has passed.
                                 MelmeZoManager.drawOnce(32)
                                 battleStarted = true
-                                ConfigHolder.instance().start()
+                                ConfigHolder.defaultConfig.startBattle()
                                 true
                             }
                         }
@@ -127,8 +126,8 @@ fun TowerBattleScreen() {
     }
 
     // Once preparation ends, battleStarted is cleared so a new start is allowed.
-    LaunchedEffect(ConfigHolder.instance().preparingState.value) {
-        if (!ConfigHolder.instance().preparingState.value) {
+    LaunchedEffect(ConfigHolder.defaultConfig.inBattle.value) {
+        if (!ConfigHolder.defaultConfig.inBattle.value) {
             battleStarted = false
         }
     }
@@ -143,11 +142,10 @@ fun TowerBattleScreen() {
             // Unmatched allies are removed before the selection dialog opens with the tower
             // filter.
             TowerChallenge.removeUnmatchedAllies(tower)
-            StoryStateHolder.selectAllyState.value = SelectAllyData(
-                canSelectCount = 6,
-                showSummon = false, autoFallback = false,
-                canSelectAlly = TowerChallenge.createAllyFilter(tower),
-                onStartAllyBattle = { doStartBattle() }
+            StoryStateHolder.selectAllyDialog.value = SelectAllyData(
+                capacity = 6,
+                filter = TowerChallenge.createAllyFilter(tower),
+                start = { doStartBattle() }
             )
         }
     }
@@ -163,12 +161,12 @@ fun TowerBattleScreen() {
             verticalArrangement = Arrangement.SpaceEvenly,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            if(ConfigHolder.instance().preparingState.value){
+            if(ConfigHolder.defaultConfig.inBattle.value){
                 Box(
                     Modifier.graphicsLayer { translationY = -dp22_43.toPx() },
                     contentAlignment = Alignment.TopStart
                 ) {
-                    DialogHost(ConfigHolder.instance().roles)
+                    DialogHost(ConfigHolder.defaultConfig.battleRoles)
                 }
             } else {
                 AllySelectPanel(TowerChallenge.createAllyFilter(tower), onStartAllyBattle = { doStartBattle() })
@@ -183,9 +181,9 @@ fun TowerBattleScreen() {
 }
 
 private fun resetBattle() {
-    (ConfigHolder.instance().battleHolderState.value as BattleHolder).terminate()
-    ConfigHolder.instance().preparingState.value = false
+    ConfigHolder.defaultConfig.terminate()
+    ConfigHolder.defaultConfig.inBattle.value = false
     // The battle ends with an empty ally list and the current non-null roles.
-    TowerChallenge.onBattleEnd(emptyList(), ConfigHolder.instance().roles.values.filterNotNull())
+    TowerChallenge.onBattleEnd(emptyList(), ConfigHolder.defaultConfig.battleRoles.values.filterNotNull())
     NavRoutes.navigateTo("tower_screen")
 }

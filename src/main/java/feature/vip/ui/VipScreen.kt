@@ -36,8 +36,8 @@ import com.pelsalio.chuanqirensheng.app.award.ui.AwardList
 import com.pelsalio.chuanqirensheng.app.award.ui.defaultItemStyle
 import app.battle3.ConfigHolder
 import app.display.DisplayText
-import com.pelsalio.chuanqirensheng.app.game.screens.BattleUiState
-import com.pelsalio.chuanqirensheng.app.info.toPic
+import app.game.screens.BattleUiState
+import app.info.PicResolver
 import app.nav.NavRoutes
 import app.theme.Dimens
 import app.theme.ThemeColors
@@ -46,8 +46,8 @@ import ids.AdManager
 import com.pelsalio.chuanqirensheng.screen.resource.CurrentElectricPoint
 import com.pelsalio.chuanqirensheng.screen.resource.VipLevel
 import ui.button.ButtonColor
-import ui.button.ButtonSize
-import ui.common.EffectButton
+import ui.common.ButtonSize
+import ui.button.EffectButton
 import ui.button.GameButton
 import ui.common.AllySize
 import ui.common.GameBox
@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun VipScreen() {
-    val vipPool = ConfigHolder.defaultConfig.poolConfig.vipPool
+    val vipPool = ConfigHolder.defaultConfig.gameConfig.vipPool
     val listState = rememberLazyListState()
     
     // Runs once per entry into the screen. It scrolls to the first tier the player has reached but
@@ -123,7 +123,7 @@ fun buildVipList(list: List<Vip>, lazyColumn: LazyListScope) {
                 // Launched on the app scope rather than a composition scope, so the choice still
                 // completes if the screen leaves composition. A reached tier is chosen directly; a
                 // locked tier is only published to selectedVip for display.
-                GameApp.scope.launch(Dispatchers.Main) {
+                GameApp.globalScope.launch(Dispatchers.Main) {
                     if (AdManager.currentLevel() >= list[i].level) {
                         AdManager.chooseVip(list[i])
                     } else {
@@ -139,7 +139,7 @@ fun buildVipList(list: List<Vip>, lazyColumn: LazyListScope) {
 
 @Composable
 fun CurrentCheatItem(modifier: Modifier) {
-    val vipPool = ConfigHolder.defaultConfig.poolConfig.vipPool
+    val vipPool = ConfigHolder.defaultConfig.gameConfig.vipPool
     // scale and graphicsLayer move only the drawing, so layout still reserves the unscaled,
     // unshifted size plus the end padding.
     Column(modifier.padding(end = Dimens.dp51_53).scale(0.9f)
@@ -216,7 +216,7 @@ fun VipAwards(cheat: Vip, callback: () -> Unit) {
                     Spacer(Modifier.size(Dimens.dp10_38))
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         ItemIcon.Draw(
-                            resId = cheat.pic.toPic(),
+                            resId = PicResolver.resolve(cheat.pic),
                             bg = DisplayText.getQualityIconRes(3),
                             itemSize = ItemSize.Large,
                             count = 99f,
@@ -251,7 +251,7 @@ fun VipAwards(cheat: Vip, callback: () -> Unit) {
 
 @Composable
 fun VipAllyView(poolId: Int) {
-    val pool = ConfigHolder.defaultConfig.poolConfig.getPoolById(poolId)
+    val pool = ConfigHolder.defaultConfig.gameConfig.getPoolById(poolId)
     val award = pool.toAward()
     // Only the first ally of the pool's award is shown. A pool with no ally falls back to the
     // plain award list below.
@@ -259,7 +259,7 @@ fun VipAllyView(poolId: Int) {
     if (ally != null) {
         // Publishes a copy flagged as selected rather than the instance held by the award.
         EffectButton(callback = {
-            BattleUiState.selectedAlly.value = ally.copy(isSelected = true)
+            BattleUiState.StoryStateHolder.allyDetail.value = ally.copy(isSelected = true)
         }) {
             val size = AllySize.Large
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -282,7 +282,7 @@ fun VipAllyView(poolId: Int) {
                 // FrameBox overlay on top.
                 Box(Modifier.size(size.width, size.height), contentAlignment = Alignment.TopStart) {
                     Image(
-                        painterResource(ally.race.pic.toPic()),
+                        painterResource(PicResolver.resolve(ally.race.pic)),
                         null,
                         contentScale = ContentScale.Crop,
                         modifier = Modifier.fillMaxSize()

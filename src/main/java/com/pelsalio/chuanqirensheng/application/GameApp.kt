@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavHostController
-import ally.AllyService
+import app.ally.AllyService
 import api.AwardSource
 import app.battle3.ConfigHolder
 import com.pelsalio.chuanqirensheng.R
@@ -13,7 +13,8 @@ import com.pelsalio.core.util.RANDOM
 import app.config.GuideState
 import app.info.StringCodec
 import app.info.WxPaySigner
-import info.getVersionCode
+import app.info.AppInfoKt.getVersionCode
+import app.init.CoreInitializer
 import app.init.job.ActivityLifecycleJob
 import app.init.job.CrashReportJob
 import app.init.job.ExtractAudioTask
@@ -28,7 +29,7 @@ import app.init.job.TimberSetupTask
 import app.init.job.VersionCheckJob
 import app.init.job.WeChatRegisterJob
 import app.language.LanguageManager
-import login.CardSize
+import app.login.LaunchInfo
 import app.login.LoginData
 import app.login.LoginHandler
 import sdk.LoginHandlerImpl
@@ -68,6 +69,12 @@ class GameApp(
 
     // 游戏状态单独管理
     var gameState = mutableStateOf(LoginData(0L, true, false))
+
+    // 实名认证（防沉迷）已通过
+    var telreRoState = mutableStateOf(false)
+
+    // 游客账号没有头像
+    val avatar: String? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -135,7 +142,7 @@ class GameApp(
     /**
      * 获取启动所需的信息。
      */
-    suspend fun fetchLaunchInfo(): CardSize {
+    suspend fun fetchLaunchInfo(): LaunchInfo {
         val version = getVersionCode()
         // A missing account or token is sent as an empty string, not null.
         val account = instance.getAccount() ?: ""
@@ -147,10 +154,10 @@ class GameApp(
         val channel = instance.resources.getString(R.string.platform_channel)
         val shopId = "hykbProductChina"
         val officialUrl = WxPaySigner.getOfficialUrl()
-        val currentLanguage = LanguageManager.getLanguage()
+        val currentLanguage = LanguageManager.currentDeclaredLanguage()
         // Arguments are positional; timestamp is passed after officialUrl, not in the order the
         // locals are declared.
-        return CardSize(
+        return LaunchInfo(
             version,
             account,
             token,
@@ -189,6 +196,28 @@ class GameApp(
         instance.getString(resId, *formatArgs)
     }
 
+    /**
+     * 解密服务器回复的密钥：服务器用玩家账号加密发给该玩家的内容。
+     */
+    fun getDecryptKey(): String? = getAccount()
+
+    /**
+     * 未通过实名认证的玩家按未成年人处理，不能充值。
+     */
+    fun isUnderAge(): Boolean = !telreRoState.value
+
+    /**
+     * 只有一个区服，没有区服号。
+     */
+    fun getServerId(): String? = null
+
+    /**
+     * 重新读取 ExtractAudioTask 解出的配置表。
+     */
+    fun prepareResources() {
+        CoreInitializer.load(ConfigHolder.defaultConfig.gameConfig, java.io.File(filesDir, "uncompress"))
+    }
+
     fun isHykbChannel(): Boolean {
         // Exact, case-sensitive match on the channel resource.
         return instance.resources.getString(R.string.platform_channel) == "hykb"
@@ -221,7 +250,7 @@ class GameApp(
             true
         } else {
             // Without the has_billing resource flag, the current gameState decides.
-            gameState.value.canShowAifadian2
+            gameState.value.canShowAifadian
         }
     }
 }

@@ -9,18 +9,18 @@ class AllyConfigParser : ConfigParser<Ally> {
         // A row needs at least 13 columns. A missing column or a non-integer numeric cell throws.
         return Ally(
             id = columns[0].toInt(),
-            face = columns[1].toInt(),
+            mainId = columns[1].toInt(),
             name = columns[2],
-            maxHp = columns[3].toInt(),
-            maxMp = columns[4].toInt(),
-            hpRestore = columns[5].toInt(),
-            mpRestore = columns[6].toInt(),
-            atk = columns[7].toInt(),
-            skill = columns[8],
-            def = columns[9].toInt(),
-            level = columns[10].toInt(),
-            star = columns[11].toInt(),
-            bit = columns[12].toInt(),
+            raceType = columns[3].toInt(),
+            quality = columns[4].toInt(),
+            star = columns[5].toInt(),
+            starLimit = columns[6].toInt(),
+            starUpNum = columns[7].toInt(),
+            pic = columns[8],
+            starUpRes = columns[9].toInt(),
+            dropLimit = columns[10].toInt(),
+            level = columns[11].toInt(),
+            type = columns[12].toInt(),
         )
     }
 }

@@ -9,14 +9,14 @@ class DialogConfigParser : ConfigParser<Dialog> {
         // empty cell throws, because splitting "" yields one empty item.
         return Dialog(
             id = columns[0].toInt(),
-            bckgrnd = columns[1].toInt(),
+            mainId = columns[1].toInt(),
             takeover = columns[2].toInt(),
-            name = columns[3],
-            content = columns[4],
-            focus = columns[5],
-            nextId = columns[6],
+            npcName = columns[3],
+            desc = columns[4],
+            npcPic = columns[5],
+            answer1 = columns[6],
             effect = columns[7].toInt(),
-            option = columns[8],
+            answer2 = columns[8],
             jump = columns[9],
             challenge = columns[10].split(",").map { it.toInt() },
         )

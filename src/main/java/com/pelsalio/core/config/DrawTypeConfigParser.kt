@@ -5,13 +5,13 @@ import com.pelsalio.core.model.DrawType
 class DrawTypeConfigParser : ConfigParser<DrawType> {
     override fun parse(line: String): DrawType {
         val columns = line.split("\t").map { it.trim() }
-        // Only summon (column 4) is optional: a short row or an empty cell gives 0.
+        // Only drawReward (column 4) is optional: a short row or an empty cell gives 0.
         return DrawType(
             id = columns[0].toInt(),
-            cost = columns[1].toInt(),
-            num = columns[2].toInt(),
-            jishu = columns[3].toInt(),
-            summon = columns.getOrNull(4)?.takeIf { it.isNotEmpty() }?.toInt() ?: 0,
+            type = columns[1].toInt(),
+            cost = columns[2].toInt(),
+            drawNum = columns[3].toInt(),
+            drawReward = columns.getOrNull(4)?.takeIf { it.isNotEmpty() }?.toInt() ?: 0,
         )
     }
 }

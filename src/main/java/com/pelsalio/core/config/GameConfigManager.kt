@@ -67,12 +67,12 @@ class GameConfigManager: ConfigHolder {
         return getPoolByKey<Any>(key)
     }
 
-    override fun setGameConfig(key: String, pool: List<Any>) {
-        configLoaders[key] = pool
+    @Suppress("UNCHECKED_CAST")
+    override fun setGameConfig(key: String, pool: List<*>) {
+        configLoaders[key] = pool as List<Any>
     }
 
-    override val allyPool: List<Ally>
-        get() = getPoolByKey("ally.txt")
+    override fun getAllyPool(): List<Ally> = getPoolByKey("ally.txt")
 
     override fun getAllyById(id: Int): Ally {
         // Lookups scan the whole list, and when ids repeat the first row wins.
@@ -81,11 +81,9 @@ class GameConfigManager: ConfigHolder {
         } ?: error("configItemNotFoundException ${Ally::class.java} ${arrayOf(id).toList()}")
     }
 
-    override val buffPool: List<Buff>
-        get() = getPoolByKey("buff.txt")
+    override fun getBuffPool(): List<Buff> = getPoolByKey("buff.txt")
 
-    override val combinedBuffPool: List<Buff>
-        get() = getPoolByKey("combinedbuff.txt")
+    override fun getCombinedBuffPool(): List<Buff> = getPoolByKey("combinedbuff.txt")
 
     override fun getBuffById(id: Int): Buff {
         return buffPool.firstOrNull {
@@ -93,8 +91,7 @@ class GameConfigManager: ConfigHolder {
         } ?: error("configItemNotFoundException ${Buff::class.java} ${arrayOf(id).toList()}")
     }
 
-    override val eventPool: List<Event>
-        get() = getPoolByKey("event.txt")
+    override fun getEventPool(): List<Event> = getPoolByKey("event.txt")
 
     override fun getEventById(id: Int): Event {
         return eventPool.firstOrNull {
@@ -111,19 +108,14 @@ class GameConfigManager: ConfigHolder {
         }
     }
 
-    override val skinPool: List<Skin>
-        get() = getPoolByKey("skin.txt")
-    override val vipPool: List<Vip>
-        get() = getPoolByKey("vip.txt")
+    override fun getSkinPool(): List<Skin> = getPoolByKey("skin.txt")
+    override fun getVipPool(): List<Vip> = getPoolByKey("vip.txt")
 
-    override val sellPool: List<Sell>
-        get() = getPoolByKey("sell.txt")
+    override fun getSellPool(): List<Sell> = getPoolByKey("sell.txt")
 
-    override val giftPool: List<Gift>
-        get() = getPoolByKey("gift.txt")
+    override fun getGiftPool(): List<Gift> = getPoolByKey("gift.txt")
 
-    override val skillPool: List<Skill>
-        get() = getPoolByKey("skill.txt")
+    override fun getSkillPool(): List<Skill> = getPoolByKey("skill.txt")
 
     override fun getSkillById(id: Int): Skill {
         return skillPool.firstOrNull {
@@ -131,17 +123,13 @@ class GameConfigManager: ConfigHolder {
         } ?: error("configItemNotFoundException ${Skill::class.java} ${arrayOf(id).toList()}")
     }
 
-    override val dialogPool: List<Dialog>
-        get() = getPoolByKey("dialog.txt")
+    override fun getDialogPool(): List<Dialog> = getPoolByKey("dialog.txt")
 
-    override val storyPool: List<Story>
-        get() = getPoolByKey("story.txt")
+    override fun getStoryPool(): List<Story> = getPoolByKey("story.txt")
 
-    override val signPool: List<Sign>
-        get() = getPoolByKey("sign.txt")
+    override fun getSignPool(): List<Sign> = getPoolByKey("sign.txt")
 
-    override val scrollPool: List<Scroll>
-        get() = getPoolByKey("scroll.txt")
+    override fun getScrollPool(): List<Scroll> = getPoolByKey("scroll.txt")
 
     override fun getScrollById(id: Int): Scroll {
         return scrollPool.firstOrNull {
@@ -149,14 +137,11 @@ class GameConfigManager: ConfigHolder {
         } ?: error("configItemNotFoundException ${Scroll::class.java} ${arrayOf(id).toList()}")
     }
 
-    override val difficultPool: List<Difficult>
-        get() = getPoolByKey("difficult.txt")
+    override fun getDifficultPool(): List<Difficult> = getPoolByKey("difficult.txt")
 
-    override val pvpPool: List<Pvp>
-        get() = getPoolByKey("pvp.txt")
+    override fun getPvpPool(): List<Pvp> = getPoolByKey("pvp.txt")
 
-    override val racePool: List<Race>
-        get() = getPoolByKey("race.txt")
+    override fun getRacePool(): List<Race> = getPoolByKey("race.txt")
 
     override fun getRaceById(id: Int): Race {
         return racePool.firstOrNull {
@@ -170,23 +155,17 @@ class GameConfigManager: ConfigHolder {
         } ?: error("configItemNotFoundException ${Quest::class.java} ${arrayOf(id).toList()}")
     }
 
-    override val gameTaskPool: List<Quest>
-        get() = getPoolByKey("task.txt")
+    override fun getGameTaskPool(): List<Quest> = getPoolByKey("task.txt")
 
-    override val guidePool: List<Guide>
-        get() = getPoolByKey("guide.txt")
+    override fun getGuidePool(): List<Guide> = getPoolByKey("guide.txt")
 
-    override val lorviDorPool: List<LorviDor>
-        get() = getPoolByKey("lorvidor.txt")
+    override fun getLorviDorPool(): List<LorviDor> = getPoolByKey("lorvidor.txt")
 
-    override val lorviDor2Pool: List<LorviDor>
-        get() = getPoolByKey("lorvidor2.txt")
+    override fun getLorviDor2Pool(): List<LorviDor> = getPoolByKey("lorvidor2.txt")
 
-    override val miniLorviDorPool: List<LorviDor>
-        get() = getPoolByKey("minibattlepass.txt")
+    override fun getMiniLorviDorPool(): List<LorviDor> = getPoolByKey("minibattlepass.txt")
 
-    override val missionPool: List<Mission>
-        get() = getPoolByKey("mission.txt")
+    override fun getMissionPool(): List<Mission> = getPoolByKey("mission.txt")
 
     override fun getTalentById(id: Int): Talent {
         return talentPool.firstOrNull {
@@ -194,10 +173,8 @@ class GameConfigManager: ConfigHolder {
         } ?: error("configItemNotFoundException ${Talent::class.java} ${arrayOf(id).toList()}")
     }
 
-    override val talentPool: List<Talent>
-        get() = getPoolByKey("talent.txt")
-    override val talent2Pool: List<Talent2>
-        get() = getPoolByKey("talent2.txt")
+    override fun getTalentPool(): List<Talent> = getPoolByKey("talent.txt")
+    override fun getTalent2Pool(): List<Talent2> = getPoolByKey("talent2.txt")
 
     override fun getEquipById(id: Int): Equipment {
         return equipPool.firstOrNull {
@@ -205,56 +182,43 @@ class GameConfigManager: ConfigHolder {
         } ?: error("configItemNotFoundException ${Equipment::class.java} ${arrayOf(id).toList()}")
     }
 
-    override val equipPool: List<Equipment>
-        get() = getPoolByKey("equipment.txt")
+    override fun getEquipPool(): List<Equipment> = getPoolByKey("equipment.txt")
 
     /**
      * The keys must match the names given to setGameConfig exactly, including case (see
      * "drawType.txt"). Several pools read files whose names differ from the property name.
      */
-    override val badgePool: List<Badge>
-        get() = getPoolByKey("item.txt")
+    override fun getBadgePool(): List<Badge> = getPoolByKey("item.txt")
 
-    override val reputationLevelPool: List<ReputationLevel>
-        get() = getPoolByKey("prestige.txt")
+    override fun getReputationLevelPool(): List<ReputationLevel> = getPoolByKey("prestige.txt")
 
-    override val titlePool: List<Title>
-        get() = getPoolByKey("position.txt")
+    override fun getTitlePool(): List<Title> = getPoolByKey("position.txt")
 
-    override val tcgCardTypePool: List<TcgCardType>
-        get() = getPoolByKey("tcg.txt")
+    override fun getTcgCardTypePool(): List<TcgCardType> = getPoolByKey("tcg.txt")
 
     override fun getTcgCardById(id: Int): TcgCard {
         return tcgCardPool.firstOrNull { it.id == id } ?: error("configItemNotFoundException ${TcgCard::class.java} ${arrayOf(id).toList()}")
     }
 
-    override val tcgCardPool: List<TcgCard>
-        get() = getPoolByKey("tcgname.txt")
+    override fun getTcgCardPool(): List<TcgCard> = getPoolByKey("tcgname.txt")
 
-    override val tcgAwardPool: List<TcgAward>
-        get() = getPoolByKey("tcgreward.txt")
+    override fun getTcgAwardPool(): List<TcgAward> = getPoolByKey("tcgreward.txt")
 
-    override val unlockPool: List<Unlock>
-        get() = getPoolByKey("unlock.txt")
+    override fun getUnlockPool(): List<Unlock> = getPoolByKey("unlock.txt")
 
     override fun getUnlockById(id: Int): Unlock {
         return unlockPool.firstOrNull { it.id == id } ?: error("configItemNotFoundException ${Unlock::class.java} ${arrayOf(id).toList()}")
     }
 
-    override val newQuestCount: Int
-        get() = getValueById(7).toInt()
+    override fun getNewQuestCount(): Int = getValueById(7).toInt()
 
-    override val warPassQuestCount: Int
-        get() = getValueById(6).toInt()
+    override fun getWarPassQuestCount(): Int = getValueById(6).toInt()
 
-    override val keyToDiamondRate: Int
-        get() = getValueById(4).toInt()
+    override fun getKeyToDiamondRate(): Int = getValueById(4).toInt()
 
-    override val firstAllyIds: List<Int>
-        get() = getValueById(51).split(",").map{it.toInt()}
+    override fun getFirstAllyIds(): List<Int> = getValueById(51).split(",").map{it.toInt()}
 
-    override val dailyQuestCount: Int
-        get() = getValueById(1).toInt()
+    override fun getDailyQuestCount(): Int = getValueById(1).toInt()
 
     /**
      * Returns the index of the last threshold at or below level. With "0,10,20", a level of 15
@@ -265,17 +229,13 @@ class GameConfigManager: ConfigHolder {
             it <= level
         }
     }
-    override val initGold: Int
-        get() = getValueById(54).toInt()
+    override fun getInitGold(): Int = getValueById(54).toInt()
 
-    override val drawPool: List<DrawItem>
-        get() = getPoolByKey("draw.txt")
+    override fun getDrawPool(): List<DrawItem> = getPoolByKey("draw.txt")
 
-    override val drawTypePool: List<DrawType>
-        get() = getPoolByKey("drawType.txt")
+    override fun getDrawTypePool(): List<DrawType> = getPoolByKey("drawType.txt")
 
-    override val drawEnsurePool: Int
-        get() = getValueById(2004).toInt()
+    override fun getDrawEnsurePool(): Int = getValueById(2004).toInt()
 
     /**
      * Rows are found by offset: id 1 reads common row 39. An index past the end of the list throws
@@ -307,14 +267,11 @@ class GameConfigManager: ConfigHolder {
         return getValueById(id + 8).split(",").map { it.toInt() }[index]
     }
 
-    override val famousDiamond: Int
-        get() = getValueById(80).toInt()
+    override fun getFamousDiamond(): Int = getValueById(80).toInt()
 
-    override val expensiveLotteryCosts: List<Int>
-        get() = getValueById(2102).split(",").map { it.toInt() }
+    override fun getExpensiveLotteryCosts(): List<Int> = getValueById(2102).split(",").map { it.toInt() }
 
-    override val cheapLotteryCosts: List<Int>
-        get() = getValueById(2101).split(",").map { it.toInt() }
+    override fun getCheapLotteryCosts(): List<Int> = getValueById(2101).split(",").map { it.toInt() }
 
     /**
      * Offset 55, so id 1 reads row 56. The whole comma list is returned.
@@ -323,72 +280,52 @@ class GameConfigManager: ConfigHolder {
         return getValueById(id + 55).split(",").map { it.toInt() }
     }
 
-    override val dailyShopRefreshCount: Int
-        get() = getValueById(2).toInt()
+    override fun getDailyShopRefreshCount(): Int = getValueById(2).toInt()
 
-    override val refreshShopCost: Int
-        get() = getValueById(3).toInt()
+    override fun getRefreshShopCost(): Int = getValueById(3).toInt()
 
-    override val maxOtherUseYourCount: Int
-        get() = getValueById(52).toInt()
+    override fun getMaxOtherUseYourCount(): Int = getValueById(52).toInt()
 
-    override val maxUseOtherCount: Int
-        get() = getValueById(53).toInt()
+    override fun getMaxUseOtherCount(): Int = getValueById(53).toInt()
 
-    override val dayRewardPool: List<DayReward>
-        get() = getPoolByKey("dayreward.txt")
+    override fun getDayRewardPool(): List<DayReward> = getPoolByKey("dayreward.txt")
 
-    override val turnTablePool: List<TurnTable>
-        get() = getPoolByKey("turntable.txt")
+    override fun getTurnTablePool(): List<TurnTable> = getPoolByKey("turntable.txt")
 
-    override val firstEndingAwardPoolId: Int
-        get() = getValueById(69).toInt()
+    override fun getFirstEndingAwardPoolId(): Int = getValueById(69).toInt()
 
-    override val firstChargeAllyId: Int
-        get() = getValueById(79).toInt()
+    override fun getFirstChargeAllyId(): Int = getValueById(79).toInt()
 
     override fun getPoolById(id: Int): Pool {
         return poolPool.firstOrNull { it.id == id } ?: error("configItemNotFoundException ${Pool::class.java} ${arrayOf(id).toList()}")
     }
 
-    override val poolPool: List<Pool>
-        get() = getPoolByKey("pool.txt")
+    override fun getPoolPool(): List<Pool> = getPoolByKey("pool.txt")
 
-    override val imageShareAwardNum: Int
-        get() = getValueById(72).toInt()
+    override fun getImageShareAwardNum(): Int = getValueById(72).toInt()
 
-    override val textShareAwardNum: Int
-        get() = getValueById(71).toInt()
+    override fun getTextShareAwardNum(): Int = getValueById(71).toInt()
 
-    override val orangeAllyPool: List<Int>
-        get() = getValueById(75).split(",").map { it.toInt() }
+    override fun getOrangeAllyPool(): List<Int> = getValueById(75).split(",").map { it.toInt() }
 
-    override val greenAllyPool: List<Int>
-        get() = getValueById(73).split(",").map { it.toInt() }
+    override fun getGreenAllyPool(): List<Int> = getValueById(73).split(",").map { it.toInt() }
 
-    override val blueAllyPool: List<Int>
-        get() = getValueById(74).split(",").map { it.toInt() }
+    override fun getBlueAllyPool(): List<Int> = getValueById(74).split(",").map { it.toInt() }
 
-    override val initResource: Int
-        get() = getValueById(76).toInt()
+    override fun getInitResource(): Int = getValueById(76).toInt()
 
-    override val unlockTalentPageLevel: Int
-        get() = getValueById(77).toInt()
+    override fun getUnlockTalentPageLevel(): Int = getValueById(77).toInt()
 
-    override val shareCodeAwardKeyNum: Int
-        get() = getValueById(78).toInt()
+    override fun getShareCodeAwardKeyNum(): Int = getValueById(78).toInt()
 
     /**
      * Fixed here and not read from common.txt.
      */
-    override val constA: Double
-        get() = 10.0
+    override fun getConstA(): Double = 10.0
 
-    override val constB: Double
-        get() = 2.0
+    override fun getConstB(): Double = 2.0
 
-    override val towerPool: List<Tower>
-        get() = getPoolByKey("tower.txt")
+    override fun getTowerPool(): List<Tower> = getPoolByKey("tower.txt")
 
     /**
      * A score up to 500 picks entry 0, 501 to 1000 picks entry 1, and anything higher picks entry
@@ -399,9 +336,7 @@ class GameConfigManager: ConfigHolder {
         return getValueById(86).split(",").map { it.toInt() }[index]
     }
 
-    override val allyCouponRate: Int
-        get() = getValueById(90).toInt()
+    override fun getAllyCouponRate(): Int = getValueById(90).toInt()
 
-    override val maxOneDayDiamondLimit: Int
-        get() = getValueById(66).toInt()
+    override fun getMaxOneDayDiamondLimit(): Int = getValueById(66).toInt()
 }

@@ -9,17 +9,17 @@ class LorviDorConfigParser : ConfigParser<LorviDor> {
         // must be present.
         return LorviDor(
             id = columns[0].toInt(),
-            num = columns[1].toInt(),
-            name = columns[2],
-            pic = columns[3].toInt(),
-            hp = columns[4].toInt(),
-            atk = columns[5].toInt(),
-            vit = columns[6].toInt(),
-            agi = columns[7].toInt(),
-            dex = columns[8].toInt(),
-            def = columns[9].toInt(),
-            res = columns[10].toInt(),
-            call = columns[11].toInt(),
+            level = columns[1].toInt(),
+            seasonName = columns[2],
+            exp = columns[3].toInt(),
+            expTotal = columns[4].toInt(),
+            expRealTotal = columns[5].toInt(),
+            reward = columns[6].toInt(),
+            themeReward = columns[7].toInt(),
+            unlockType = columns[8].toInt(),
+            season = columns[9].toInt(),
+            isFree = columns[10].toInt(),
+            unlockId = columns[11].toInt(),
             cash = columns.getOrNull(12)?.trim()?.takeIf { it.isNotEmpty() }?.toInt() ?: 0,
         )
     }

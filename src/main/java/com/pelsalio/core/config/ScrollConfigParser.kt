@@ -13,18 +13,18 @@ class ScrollConfigParser : ConfigParser<Scroll> {
             name = fields[2].trim(),
             price = fields[3].trim().toInt(),
             shopType = fields[4].trim().toInt(),
-            val1 = fields[5].trim().toInt(),
-            val2 = fields[6].trim().toInt(),
-            val3 = fields[7].trim().toInt(),
-            val4 = fields[8].trim().toInt(),
-            award = fields[9].trim(),
+            starUpNum = fields[5].trim().toInt(),
+            starUpResourceNum = fields[6].trim().toInt(),
+            star = fields[7].trim().toInt(),
+            starLimit = fields[8].trim().toInt(),
+            mainName = fields[9].trim(),
             rate = fields[10].trim().toInt(),
             congruity = fields[11].trim().split(",").map { it.toInt() },
-            skillId = fields[12].trim().toInt(),
-            enhance1 = fields[13].trim().toInt(),
+            skillTreeId = fields[12].trim().toInt(),
+            quality = fields[13].trim().toInt(),
             enhance2 = fields[14].trim().toInt(),
             enhance3 = fields[15].trim().toInt(),
-            description = fields[16].trim()
+            story = fields[16].trim()
         )
     }
 }

@@ -9,43 +9,43 @@ class SkillConfigParser : ConfigParser<Skill> {
         // Columns 0-26 are required. Columns 27 and 28 may be missing.
         val fields = line.split("	")
 
-        // Numeric comma lists (mp, cd, hitEffectType, duration, intervalTime, triggerProba,
-        // isOpenDay, OrderingNo) throw on an empty cell or on spaces after commas. skillEffect is
-        // kept as strings, so an empty cell gives [""]. istipsSkill is true only when column 25 is
-        // 0. A missing or blank hitBackCross/hitBackWay becomes an empty list rather than [""] or
-        // a parse failure.
+        // Numeric comma lists (activeCondition, activeConditionNum, effectType, subType, target,
+        // effectNum, skillTagIds, combinedBuffId) throw on an empty cell or on spaces after commas.
+        // effectReference is kept as strings, so an empty cell gives [""]. isDispel is true only
+        // when column 25 is 0. A missing or blank skillEffect/skillEffectNum becomes an empty list
+        // rather than [""] or a parse failure.
         return Skill(
             id = fields[0].trim().toInt(),
-            type = fields[1].trim().toInt(),
-            extraType = fields[2].trim().toInt(),
-            jobType = fields[3].trim().toInt(),
-            useCondition = fields[4].trim().toInt(),
+            skillType = fields[1].trim().toInt(),
+            mainId = fields[2].trim().toInt(),
+            level = fields[3].trim().toInt(),
+            elementType = fields[4].trim().toInt(),
             name = fields[5].trim(),
-            description = fields[6].trim(),
-            radius = fields[7].trim().toInt(),
-            skillMultiple = fields[8].trim().toDouble(),
-            mp = fields[9].trim().split(",").map { it.toInt() },
-            cd = fields[10].trim().split(",").map { it.toInt() },
-            attrType = fields[11].trim().toInt(),
-            hitEffectType = fields[12].trim().split(",").map { SkillEffectType(it.toInt()) },
-            duration = fields[13].trim().split(",").map { it.toInt() },
-            intervalTime = fields[14].trim().split(",").map { it.toInt() },
-            triggerProba = fields[15].trim().split(",").map { it.toDouble() },
-            skillEffect = fields[16].trim().split(","),
-            disappear = fields[17].trim().toInt(),
-            mirror = fields[18].trim().toInt(),
-            takeEffect = fields[19].trim().toInt(),
-            skillColor = fields[20].trim(),
-            prowessAdd = fields[21].trim().toInt(),
-            intelligenceAdd = fields[22].trim().toInt(),
-            vitalityAdd = fields[23].trim().toInt(),
-            isOpenDay = fields[24].trim().split(",").map { it.toInt() },
-            istipsSkill = fields[25].trim().toInt() == 0,
-            OrderingNo = fields[26].trim().split(",").map { it.toInt() },
+            desc = fields[6].trim(),
+            triggerType = fields[7].trim().toInt(),
+            rate = fields[8].trim().toDouble(),
+            activeCondition = fields[9].trim().split(",").map { it.toInt() },
+            activeConditionNum = fields[10].trim().split(",").map { it.toInt() },
+            conditionLogic = fields[11].trim().toInt(),
+            effectType = fields[12].trim().split(",").map { SkillEffectType(it.toInt()) },
+            subType = fields[13].trim().split(",").map { it.toInt() },
+            target = fields[14].trim().split(",").map { it.toInt() },
+            effectNum = fields[15].trim().split(",").map { it.toDouble() },
+            effectReference = fields[16].trim().split(","),
+            buffContinue = fields[17].trim().toInt(),
+            buffLayer = fields[18].trim().toInt(),
+            priority = fields[19].trim().toInt(),
+            icon = fields[20].trim(),
+            special = fields[21].trim().toInt(),
+            grave = fields[22].trim().toInt(),
+            coolDown = fields[23].trim().toInt(),
+            skillTagIds = fields[24].trim().split(",").map { it.toInt() },
+            isDispel = fields[25].trim().toInt() == 0,
+            combinedBuffId = fields[26].trim().split(",").map { it.toInt() },
 
             // 安全处理最后两个字段
-            hitBackCross = fields.getOrNull(27)?.trim().orEmpty().ifEmpty { null }?.split(",") ?: emptyList(),
-            hitBackWay = fields.getOrNull(28)?.trim().orEmpty().ifEmpty { null }?.split(",")?.map { it.toInt() } ?: emptyList()
+            skillEffect = fields.getOrNull(27)?.trim().orEmpty().ifEmpty { null }?.split(",") ?: emptyList(),
+            skillEffectNum = fields.getOrNull(28)?.trim().orEmpty().ifEmpty { null }?.split(",")?.map { it.toInt() } ?: emptyList()
         )
     }
 }

@@ -76,7 +76,7 @@ data class Award(
     val isMonthCard: Boolean get() {
         // Returns false when no sale slot has this sellId.
         val slotInfo = GameCore.instance.sellPool.firstOrNull { it.id == this.sellId }
-        return slotInfo?.isMonthCard ?: false
+        return slotInfo?.isMonthCard() ?: false
     }
 
     // Lists are joined with the receiver's entries first. code, message and valid always come from
@@ -158,7 +158,7 @@ data class Award(
         extraKey = extraKey * t,
         //角色属性
         advProperty = advProperty * t,
-        battleProperty = battleProperty * t
+        battleProperty = battleProperty * t.toDouble()
     )
 
     // Turns a gain into a loss: owned allies and skills move into loseAllies and loseSkills,

@@ -85,14 +85,14 @@ fun Pool.toAwards(
                     Award(
                         allies = listOf(
                             GameCore.instance.allyPool.first { a -> a.id == pool.pool[index].toInt() }
-                                .copy(count = if (number == 0) 1 else number)
+                                .copy(num = if (number == 0) 1 else number)
                         )
                     )
                 }
             }
 
-            2 -> Award(props = Property.getPropertyByEnum(pool.pool[index].toInt(), number))
-            3 -> Award(roleProperty = AdventureProps.getRoleProperty(pool.pool[index].toInt(), number))
+            2 -> Award(battleProperty = Property.getPropertyByEnum(pool.pool[index].toInt(), number.toDouble()))
+            3 -> Award(advProperty = AdventureProps.getRoleProperty(pool.pool[index].toInt(), number))
             4 -> {
                 // 可枚举的应该是战斗系
                 if (isEnum(pool.pool[index].toInt())) {
@@ -100,7 +100,7 @@ fun Pool.toAwards(
                         .filter { it.level == 0 }
                         .filter {
                             if (pool.quality.first().toInt() != 0) {
-                                quality(it) == pool.quality.first().toInt()
+                                it.quality() == pool.quality.first().toInt()
                             } else {
                                 true
                             }
@@ -113,9 +113,9 @@ fun Pool.toAwards(
                             }
                         }
                         .shuffled(random).take(number)
-                    Award(battleSkills = skills)
+                    Award(skills = skills)
                 } else {
-                    Award(battleSkills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(count = if (number == 0) 1 else number)))
+                    Award(skills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(num = if (number == 0) 1 else number)))
                 }
             }
 
@@ -125,7 +125,7 @@ fun Pool.toAwards(
                     val skills = (skillPool?.invoke() ?: GameCore.instance.skillPool).filter(::isJinNang)
                         .filter {
                             if (pool.quality.first().toInt() != 0) {
-                                quality(it) == pool.quality.first().toInt()
+                                it.quality() == pool.quality.first().toInt()
                             } else {
                                 true
                             }
@@ -138,9 +138,9 @@ fun Pool.toAwards(
                             }
                         }
                         .shuffled(random).take(number)
-                    Award(battleSkills = skills)
+                    Award(skills = skills)
                 } else {
-                    Award(battleSkills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(count = if (number == 0) 1 else number)))
+                    Award(skills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(num = if (number == 0) 1 else number)))
                 }
             }
 
@@ -150,7 +150,7 @@ fun Pool.toAwards(
                         .filter { it.level == 0 }
                         .filter {
                             if (pool.quality.first().toInt() != 0) {
-                                quality(it) == pool.quality.first().toInt()
+                                it.quality() == pool.quality.first().toInt()
                             } else {
                                 true
                             }
@@ -163,9 +163,9 @@ fun Pool.toAwards(
                             }
                         }
                         .shuffled(random).take(number)
-                    Award(battleSkills = skills)
+                    Award(skills = skills)
                 } else {
-                    Award(battleSkills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(count = if (number == 0) 1 else number)))
+                    Award(skills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(num = if (number == 0) 1 else number)))
                 }
             }
 
@@ -177,7 +177,7 @@ fun Pool.toAwards(
                         .filter { it.level == 1 }
                         .filter {
                             if (pool.quality.first().toInt() != 0) {
-                                quality(it) == pool.quality.first().toInt()
+                                it.quality() == pool.quality.first().toInt()
                             } else {
                                 true
                             }
@@ -190,9 +190,9 @@ fun Pool.toAwards(
                             }
                         }
                         .shuffled(random).take(number)
-                    Award(battleSkills = skills)
+                    Award(skills = skills)
                 } else {
-                    Award(battleSkills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(count = if (number == 0) 1 else number)))
+                    Award(skills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(num = if (number == 0) 1 else number)))
                 }
             }
 
@@ -204,10 +204,10 @@ fun Pool.toAwards(
                     if (skills.isEmpty()) {
                         Award()
                     } else {
-                        Award(upgradeBattleSkills = skills.take(number))
+                        Award(upgradeSkills = skills.take(number))
                     }
                 } else {
-                    Award(battleSkills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(count = if (number == 0) 1 else number)))
+                    Award(skills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(num = if (number == 0) 1 else number)))
                 }
             }
 
@@ -218,7 +218,7 @@ fun Pool.toAwards(
                         .filter { it.level == 0 }
                         .filter {
                             if (pool.quality.first().toInt() != 0) {
-                                quality(it) == pool.quality.first().toInt()
+                                it.quality() == pool.quality.first().toInt()
                             } else {
                                 true
                             }
@@ -231,13 +231,13 @@ fun Pool.toAwards(
                             }
                         }
                         .shuffled(random).take(number)
-                    Award(battleSkills = skills)
+                    Award(skills = skills)
                 } else {
-                    Award(battleSkills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(count = if (number == 0) 1 else number)))
+                    Award(skills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(num = if (number == 0) 1 else number)))
                 }
             }
 
-            10 -> Award(contributionValue = number)
+            10 -> Award(exp = number)
             11 -> {
                 // 可枚举的应该是装备
                 if (isEnum(pool.pool[index].toInt())) {
@@ -291,16 +291,16 @@ fun Pool.toAwards(
             }
 
             13 -> Award(gold = number)
-            14 -> Award(wish = number)
-            15 -> Award(platinum = number)
-            16 -> Award(starLevelUpCount = number)
+            14 -> Award(resource = number)
+            15 -> Award(diamond = number)
+            16 -> Award(titleLevel = number)
             17 -> {
                 if (isEnum(pool.pool[index].toInt())) {
                     val skills = (skillPool?.invoke() ?: GameCore.instance.skillPool).filter(::isHalo)
                         .filter { it.level == 0 }
                         .filter {
                             if (pool.quality.first().toInt() != 0) {
-                                quality(it) == pool.quality.first().toInt()
+                                it.quality() == pool.quality.first().toInt()
                             } else {
                                 true
                             }
@@ -313,9 +313,9 @@ fun Pool.toAwards(
                             }
                         }
                         .shuffled(random).take(number)
-                    Award(battleSkills = skills)
+                    Award(skills = skills)
                 } else {
-                    Award(battleSkills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(count = if (number == 0) 1 else number)))
+                    Award(skills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(num = if (number == 0) 1 else number)))
                 }
             }
 
@@ -325,7 +325,7 @@ fun Pool.toAwards(
                     val skills = (skillPool?.invoke() ?: GameCore.instance.skillPool).filter(::isEnchant)
                         .filter {
                             if (pool.quality.first().toInt() != 0) {
-                                quality(it) == pool.quality.first().toInt()
+                                it.quality() == pool.quality.first().toInt()
                             } else {
                                 true
                             }
@@ -338,13 +338,13 @@ fun Pool.toAwards(
                             }
                         }
                         .shuffled(random).take(number)
-                    Award(battleSkills = skills)
+                    Award(skills = skills)
                 } else {
-                    Award(battleSkills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(count = if (number == 0) 1 else number)))
+                    Award(skills = listOf(GameCore.instance.getSkillById(pool.pool[index].toInt()).copy(num = if (number == 0) 1 else number)))
                 }
             }
 
-            19 -> Award(coupon = number)
+            19 -> Award(lotteryMoney = number)
             20 -> {
                 // 实现刷新技能等级，不可以枚举
                 if (isEnum(pool.pool[index].toInt())) {
@@ -352,7 +352,7 @@ fun Pool.toAwards(
                     throw IllegalStateException("战技树不支持枚举")
                 } else {
                     val skill = GameCore.instance.getSkillById(pool.pool[index].toInt())
-                        .copy(count = if (number == 0) 1 else number)
+                        .copy(num = if (number == 0) 1 else number)
                     val skillTreeId = skill.skillTreeId()
                     val learnedSkills = GameCore.instance.learnedBattleTreeSkillPool
                     // Learned skills are grouped by tree and only the highest level of each tree
@@ -371,7 +371,7 @@ fun Pool.toAwards(
                             // learned tree is refused.
                             if (skill.level == 1) {
                                 if (!learnedSkills.map { it.id }.contains(skill.id)) {
-                                    Award(battleSkills = listOf(skill))
+                                    Award(skills = listOf(skill))
                                 } else {
                                     Award()
                                 }
@@ -386,7 +386,7 @@ fun Pool.toAwards(
                             val maxSkill =
                                 skillTreeMap.first { it.skillTreeId() == skillTreeId }
                             if (maxSkill.level + 1 == skill.level) {
-                                Award(battleSkills = listOf(skill))
+                                Award(skills = listOf(skill))
                             } else {
                                 Award()
                             }
@@ -397,8 +397,8 @@ fun Pool.toAwards(
                 }
             }
 
-            21 -> Award(smeltStone = number)
-            22 -> Award(recruitTicket = number)
+            21 -> Award(roadExp = number)
+            22 -> Award(key = number)
             23 -> {
                 // 借调伙伴
                 if (isEnum(pool.pool[index].toInt())) {
@@ -421,12 +421,12 @@ fun Pool.toAwards(
                         }
                         .filter { it.dropLimit != 1 }
                         .shuffled(random).take(number)
-                    Award(guestAllies = allies)
+                    Award(outAllies = allies)
                 } else {
                     Award(
-                        guestAllies = listOf(
+                        outAllies = listOf(
                             GameCore.instance.allyPool.first { a -> a.id == pool.pool[index].toInt() }
-                                .copy(count = if (number == 0) 1 else number)
+                                .copy(num = if (number == 0) 1 else number)
                         )
                     )
                 }
@@ -482,19 +482,19 @@ fun Pool.toAwards(
                             }
                         }
                         .shuffled(random).take(number)
-                    Award(tcgCards = cards, canPlayTcg = true)
+                    Award(tcgs = cards, showQuestion = true)
                 } else {
                     Award(
-                        tcgCards = listOf(
+                        tcgs = listOf(
                             GameCore.instance.getTcgCardById(pool.pool[index].toInt()),
                         )
                     )
                 }
             }
 
-            26 -> Award(vips = number)
-            27 -> Award(vitality = number)
-            28 -> Award(shortJumpCount = number)
+            26 -> Award(realMoney = number)
+            27 -> Award(electric = number)
+            28 -> Award(miniLorviDorExp = number)
             29 -> {
                 // 皮肤，ID 为皮肤ID
                 val skin = GameCore.instance.skinPool.filter { s -> s.id == pool.pool[index].toInt() }
@@ -502,13 +502,13 @@ fun Pool.toAwards(
                 Award(skins = skin)
             }
             // The raw pool value is passed as the buff, and number is not used.
-            30 -> Award(buffs = listOf(pool.pool[index]))
-            31 -> Award(pvpCoin = number)
-            32 -> Award(tacticCoin = number)
-            33 -> Award(warCoin = number)
-            35 -> Award(tcgCoin = number)
-            36 -> Award(oblivionCoin = number)
-            37 -> Award(oblivionCoin = number)
+            30 -> Award(unlockList = listOf(pool.pool[index]))
+            31 -> Award(pvpDiamond = number)
+            32 -> Award(pvpScore = number)
+            33 -> Award(warPass = number)
+            35 -> Award(warPass2 = number)
+            36 -> Award(extraKey = number)
+            37 -> Award(extraKey = number)
 
 
             else -> Award()
@@ -532,7 +532,7 @@ fun TcgAward.toAward(): Award {
 fun Sell.toAward(): Award {
     // When isAifadian is set, price is added as vips on top of the pool award.
     return GameCore.instance.getPoolById(itemId).toAward() +
-            if (isAifadian) Award(vips = price) else Award()
+            if (isAifadian()) Award(realMoney = price) else Award()
 }
 
 fun Pool.toAward(fix: Int? = null, random: Random = RANDOM): Award {

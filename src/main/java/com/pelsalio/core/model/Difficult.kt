@@ -34,21 +34,21 @@ data class Difficult(
 ) : ConfigData {
 
     /**
-     * Maps this difficulty row onto a Property: attribute10 becomes level, attribute6 hp,
-     * attribute1 atk, and attributes 7 to 9 the calc fields.
+     * Maps this difficulty row onto a Property: attribute10 becomes speed, attribute6 hp,
+     * attribute1 attack, and attributes 7 to 9 fatal rate, fatal damage and dodge.
      */
     fun toProperty(): Property {
-        // Power slots follow this order, attribute2 first; reordering shifts which value each slot
+        // Defense slots follow this order, attribute2 first; reordering shifts which value each slot
         // receives.
         val attrList: List<Int> = listOf(attribute2, attribute3, attribute4, attribute5)
         return Property(
-            level = attribute10,
+            speed = attribute10,
             hp = attribute6,
-            atk = attribute1,
-            calcAtk = attribute7,
-            calcDef = attribute8,
-            calcBurst = attribute9,
-            power = attrList
+            attack = attribute1,
+            fatalRate = attribute7,
+            fatalDamage = attribute8,
+            dodgeRate = attribute9,
+            defenses = attrList
         )
     }
 }

@@ -108,11 +108,17 @@ data class Equipment(
     @SerialName("x")
     val life: Int = 0,
 
-    override val new: Boolean = true,
+    @get:JvmName("isNewItem")
+    val new: Boolean = true,
 
     @SerialName("w")
-    override val uuid: String = ""
+    @get:JvmName("uuidValue")
+    val uuid: String = ""
 ): GameItem, ConfigData{
+
+    override fun getNew(): Boolean = new
+
+    override fun getUuid(): String = uuid
 
     /**
      * Returns a copy with life one higher, e.g. 3 becomes 4; this instance is unchanged.
@@ -162,15 +168,15 @@ data class Equipment(
 
     val property: Property
         get() {
-            // attribute2 to attribute5 go into attributes in that order.
+            // attribute2 to attribute5 go into defenses in that order.
             return Property(
-                attributes = listOf(attribute2,attribute3,attribute4,attribute5),
-                weapon_num = attribute10,
+                defenses = listOf(attribute2,attribute3,attribute4,attribute5),
+                speed = attribute10,
                 attack = attribute1,
                 hp = attribute6,
-                move1 = attribute7,
-                move2 = attribute8,
-                move3 = attribute9,
+                fatalRate = attribute7,
+                fatalDamage = attribute8,
+                dodgeRate = attribute9,
             )
         }
 

@@ -69,19 +69,20 @@ data class Event(
     // Each call gives a fresh random uuid and keeps every other field, including selectAge.
     fun createUUID(): Event = copy(uuid = UUID.randomUUID().toString())
 
-    fun getDiffProperty(): Property {
-        // The order here is the order of special: eventAttribute2 through eventAttribute5.
-        val str = listOf(eventAttribute2, eventAttribute3, eventAttribute4, eventAttribute5)
-        // The attribute numbers do not follow the field order. For example, eventAttribute10 feeds
-        // intelligenceV2 and eventAttribute1 feeds lifeV2.
-        return Property(
-            intelligenceV2 = eventAttribute10,
-            charmV2 = eventAttribute6,
-            lifeV2 = eventAttribute1,
-            mindV2 = eventAttribute7,
-            moralV2 = eventAttribute8,
-            powerV2 = eventAttribute9,
-            special = str,
-        )
-    }
+    val diffProperty: Property
+        get() {
+            // The order here is the order of defenses: eventAttribute2 through eventAttribute5.
+            val str = listOf(eventAttribute2, eventAttribute3, eventAttribute4, eventAttribute5)
+            // The attribute numbers do not follow the field order. For example, eventAttribute10
+            // feeds speed and eventAttribute1 feeds attack.
+            return Property(
+                speed = eventAttribute10,
+                hp = eventAttribute6,
+                attack = eventAttribute1,
+                fatalRate = eventAttribute7,
+                fatalDamage = eventAttribute8,
+                dodgeRate = eventAttribute9,
+                defenses = str,
+            )
+        }
 }

@@ -50,4 +50,7 @@ data class Gift(
         return triggerType == 2
     }
 
+    val isTriggerEveryDay: Boolean
+        @JvmName("isTriggerEveryDayValue") get() = isTriggerEveryDay()
+
 }

@@ -34,26 +34,25 @@ data class Race(
     val story:String=""
 ):ConfigData
 {
-    fun getAlly():Ally=GameCore.getInstance().getAllyById(id)
+    val ally: Ally get() = GameCore.getInstance().getAllyById(id)
 
-    fun getHeadIcon():String{
-        return pic
-    }
-    // The att list keeps the order attribute2, attribute3, attribute4, attribute5.
-    fun getProperty():Property{
-        return Property(
-            atkRate = attribute10,
-            bloodRate = attribute6,
-            damageRate = attribute1,
-            critRate = attribute7,
-            critDamPercent = attribute8,
-            suckBlood = attribute9,
-            att = listOf(attribute2,attribute3,attribute4,attribute5)
+    val headIcon: String
+        get() = pic
+
+    // The defenses list keeps the order attribute2, attribute3, attribute4, attribute5.
+    val property: Property
+        get() = Property(
+            speed = attribute10,
+            hp = attribute6,
+            attack = attribute1,
+            fatalRate = attribute7,
+            fatalDamage = attribute8,
+            dodgeRate = attribute9,
+            defenses = listOf(attribute2,attribute3,attribute4,attribute5)
         )
-    }
 
     // Throws if skillId is empty. The index is the last skill id minus 49100, so 49103 gives 3.
-    fun getRaceCountryIndex():Int{
+    val raceCountryIndex: Int get() {
         return skillId.last() - 49100
 
     }

@@ -133,4 +133,19 @@ data class Sell(
     fun isStory(): Boolean = type == 2
 
     fun isTower(): Boolean = type == 23
+
+    // Property forms of the checks above
+    val isAifadian: Boolean @JvmName("isAifadianValue") get() = isAifadian()
+    val isDailyGift: Boolean @JvmName("isDailyGiftValue") get() = isDailyGift()
+    val isDiamondMoney: Boolean @JvmName("isDiamondMoneyValue") get() = isDiamondMoney()
+    val isFreeGift: Boolean @JvmName("isFreeGiftValue") get() = isFreeGift()
+    val isGift: Boolean @JvmName("isGiftValue") get() = isGift()
+    val isKeyMoney: Boolean @JvmName("isKeyMoneyValue") get() = isKeyMoney()
+    val isLotteryGift: Boolean @JvmName("isLotteryGiftValue") get() = isLotteryGift()
+    val isMonthCard: Boolean @JvmName("isMonthCardValue") get() = isMonthCard()
+    val isNewTaskPackage: Boolean @JvmName("isNewTaskPackageValue") get() = isNewTaskPackage()
+    val isPackageExp: Boolean @JvmName("isPackageExpValue") get() = isPackageExp()
+    val isPvp: Boolean @JvmName("isPvpValue") get() = isPvp()
+    val isRandom: Boolean @JvmName("isRandomValue") get() = isRandom()
+    val isTower: Boolean @JvmName("isTowerValue") get() = isTower()
 }

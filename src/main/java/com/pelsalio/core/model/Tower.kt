@@ -21,18 +21,17 @@ data class Tower(
     val reward: Int,
 ) {
     /**
-     * Maps event attributes to stats: 1 physical attack, 2-5 element attacks in order, 6 max HP,
-     * 7-9 critical, hurt increase and ignore defense, 10 defense.
+     * Maps event attributes to stats: 1 attack, 2-5 defenses in order, 6 max HP, 7-9 fatal rate,
+     * fatal damage and dodge, 10 speed.
      */
-    fun getDiffProperty(): Property {
-        return Property(
-            defense = eventAttribute10,
-            maxHp = eventAttribute6,
-            physicalAttack = eventAttribute1,
-            critical = eventAttribute7,
-            hurtIncrease = eventAttribute8,
-            ignoreDefense = eventAttribute9,
-            elementAttack = listOf(eventAttribute2, eventAttribute3, eventAttribute4, eventAttribute5)
+    val diffProperty: Property
+        get() = Property(
+            speed = eventAttribute10,
+            hp = eventAttribute6,
+            attack = eventAttribute1,
+            fatalRate = eventAttribute7,
+            fatalDamage = eventAttribute8,
+            dodgeRate = eventAttribute9,
+            defenses = listOf(eventAttribute2, eventAttribute3, eventAttribute4, eventAttribute5)
         )
-    }
 }

@@ -17,7 +17,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         // 将回调交给 BillingManager 的 IWXAPI 处理
         try {
             // Any exception from the lookup or from handling is only printed.
-            val api = BillingManager.instance.getWxApi()
+            val api = BillingManager.wxApi
             if (api != null) {
                 api.handleIntent(intent, this)
                 return
@@ -31,7 +31,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         super.onNewIntent(intent)
         // Replaces the stored intent so that later getIntent calls return the new one.
         setIntent(intent)
-        val api = BillingManager.instance.getWxApi()
+        val api = BillingManager.wxApi
         if (api != null) {
             api.handleIntent(intent, this)
         }

@@ -25,7 +25,7 @@ interface RoleCreator {
         val levelController = DefaultLevelController()
         // Every created role starts at level 1.
         levelController.setLevel(1)
-        val role = Role(roleIdentifier = roleIdentifier, level = levelController, id = id)
+        val role = Role(identifier = roleIdentifier, level = levelController, id = id)
         role.setRace(race)
         role.createSolidSkills(race)
         // Players get only the race's fixed skills, so extraSkills is ignored for them.

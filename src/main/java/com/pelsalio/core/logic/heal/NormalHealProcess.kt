@@ -34,8 +34,8 @@ class NormalHealProcess(override val attacker: Role, // healing skill executor
         }
 
         val revisedStatus = if (skill.isSuckBlock()) {
-            // Suck-block skills set second on a copy, so the status passed in is never modified.
-            healStatus.copy(second = true)
+            // Suck-block skills set isSuckBlood on a copy, so the status passed in is never modified.
+            healStatus.copy(isSuckBlood = true)
         } else {
             healStatus
         }

@@ -194,7 +194,7 @@ class DefaultSkillMaster : SkillMaster {
     }
 
     override fun learnSkill(skill: Skill, ownerIdentifier: RoleIdentifier) {
-        skillList.add(skill.copy(ownerIdentify = ownerIdentifier))
+        skillList.add(skill.copy(ownerIdentifier = ownerIdentifier))
     }
 
     override fun markReCoolDown(skill: Skill, skillOwner: Role): Skill {
@@ -231,7 +231,7 @@ class DefaultSkillMaster : SkillMaster {
     override fun replaceSkillsFromPool(role: Role) {
         // refresh
         val skillTemp = this.skills.map {
-            it.copy(ownerIdentify = role, enhancementOneGame = it.enhancementOneGame)
+            it.copy(ownerIdentifier = role, enhancementOneGame = it.enhancementOneGame)
         }
         this.skillList.clear()
         this.skillList.addAll(skillTemp)

@@ -60,8 +60,7 @@ object DefaultSkillTrigger {
                         val isIllegal = current <= 0 || current >= skill.effectType.size
                         // Any one matching condition is enough. An empty condition list gives
                         // false.
-                        !isIllegal && matchSpecialCondition(
-                            skill,
+                        !isIllegal && skill.matchSpecialCondition(
                             i,
                             index,
                             field,
@@ -767,7 +766,7 @@ object DefaultSkillTrigger {
                     }
                     // 我方/敌方拥有各自玩法code
                     in 811..815 -> {
-                        matchExtendedBattleCondition(abs(condition), round, field = field, skillOwner = skillOwner, sourceSkill = sourceSkill)
+                        matchExtendedBattleCondition(abs(condition), round, battleField = field, skillOwner = skillOwner, skill = sourceSkill)
                     }
                     // 主场效果
                     in 900..910 -> {

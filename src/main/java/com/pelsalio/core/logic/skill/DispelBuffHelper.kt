@@ -2,7 +2,7 @@ package com.pelsalio.core.logic.skill
 
 import com.pelsalio.core.AppWrapper
 import com.pelsalio.core.GameCore
-import com.pelsalio.core.R
+import com.pelsalio.core.ResourceIds as R
 import com.pelsalio.core.logic.battle.BattleField
 import com.pelsalio.core.logic.battle.skillChainHandler
 import com.pelsalio.core.logic.info.addSkillCastInfo

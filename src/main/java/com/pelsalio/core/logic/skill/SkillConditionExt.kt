@@ -1,6 +1,8 @@
 package com.pelsalio.core.logic.skill
 
 import com.pelsalio.core.logic.battle.BattleField
+import com.pelsalio.core.logic.identifier.isMinion
+import com.pelsalio.core.logic.identifier.isPlayerSide
 import com.pelsalio.core.model.role.Role
 import com.pelsalio.core.model.skill.Skill
 import kotlin.math.abs

@@ -6,7 +6,7 @@ import com.pelsalio.core.model.skill.Skill
 import com.pelsalio.core.util.RANDOM
 
 private fun checkCondition(skill: Skill, condition: Int, index: Int, field: BattleField, role: Role, otherSkill: Skill?): Boolean {
-    return matchSpecialCondition(skill, condition, index, field, role, otherSkill)
+    return skill.matchSpecialCondition(condition, index, field, role, otherSkill)
 }
 
 /**

@@ -31,7 +31,7 @@ data class DamageResult(
     suspend fun checkSelfHarm(field: BattleField, role: Role, otherRole: Role): DamageResult {
         //双方同阵营且造成了实际伤害时，以role为施法者触发自伤技能链
         if (role.isPlayer == otherRole.isPlayer && damageValue.finalDamage > 0) {
-            val selfHarmInfo = selfHarm.copy(caster = role)
+            val selfHarmInfo = selfHarm.copy(ownerIdentifier = role)
             skillChainHandler(selfHarmInfo, field)
         }
         return this

@@ -1,6 +1,6 @@
 package com.pelsalio.core.model.damage
 
-import com.pelsalio.core.AppResources
+import com.pelsalio.core.ResourceIds as AppResources
 import com.pelsalio.core.AppWrapper
 
 data class DamageStatus(

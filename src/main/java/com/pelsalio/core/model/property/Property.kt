@@ -1,6 +1,6 @@
 package com.pelsalio.core.model.property
 
-import com.pelsalio.core.AppResources
+import com.pelsalio.core.ResourceIds as AppResources
 import com.pelsalio.core.AppWrapper
 import com.pelsalio.core.model.damage.DamageType
 import com.pelsalio.core.util.perMinusD
@@ -125,7 +125,7 @@ data class Property(
      * Every field is listed, so nothing is left at its current value by accident. A new field must
      * be added here and in plus, or it will be carried over from this side only.
      */
-    fun minus(diffProperty: Property): Property {
+    operator fun minus(diffProperty: Property): Property {
         return copy(
             speed = this.speed - diffProperty.speed,
             hp = this.hp - diffProperty.hp,
@@ -161,7 +161,7 @@ data class Property(
      * Adding the result of getDiffPropertyByBuffId for a buff and later passing the same diff to
      * minus restores the original numbers for the scalar fields.
      */
-    fun plus(diffProperty: Property): Property {
+    operator fun plus(diffProperty: Property): Property {
         return copy(
             speed = this.speed + diffProperty.speed,
             hp = this.hp + diffProperty.hp,
@@ -198,7 +198,7 @@ data class Property(
      * Integers round half up, so 1.5 × 3 = 4.5 becomes 5. A NaN or infinite product makes
      * roundToInt throw.
      */
-    fun times(times: Double): Property {
+    operator fun times(times: Double): Property {
         return copy(
             speed = (times * speed).roundToInt(),
             hp = (times * hp).roundToInt(),
@@ -403,7 +403,7 @@ data class Property(
      * Parts are joined with ", " only between entries, so there is no leading or trailing
      * separator. When every shown stat is zero the result is an empty string.
      */
-    fun getNonZeroString(): String {
+    val nonZeroString: String get() {
         val propText = StringBuilder()
         if (attack != 0) {
             propText.append(AppWrapper.getString(AppResources.string.attack) + attack)

@@ -127,7 +127,8 @@ data class Skill(
     @Transient
     val ownerIdentifier: RoleIdentifier = noneRoleIdentifier,
     @Transient
-    override val new: Boolean = true,
+    @get:JvmName("isNewItem")
+    val new: Boolean = true,
     @SerialName("b")
     val equipAllyUuid: String = "",
     @SerialName("d")
@@ -145,8 +146,13 @@ data class Skill(
     @Transient
     val peek: Boolean = false,
     @SerialName("x")
-    override val uuid: String = "",
+    @get:JvmName("uuidValue")
+    val uuid: String = "",
 ) : GameItem, ConfigData {
+
+    override fun getNew(): Boolean = new
+
+    override fun getUuid(): String = uuid
 
     val allEnhancements: List<SkillEnhancement>
         get() = enhancementOneGame
@@ -212,7 +218,7 @@ data class Skill(
                     wounded.copy(damageResult = it, ownerIdentifier = it.victim),
                     battleField
                 )
-            } else if (it.damageStatus.isDodge()) {
+            } else if (it.damageStatus.isDodge) {
                 skillChainHandler(
                     dodge.copy(
                         damageResult = it,
@@ -229,11 +235,11 @@ data class Skill(
         battleField.saveCastSkills(skillOwner, skill)
         GameCore.instance.onCastSkill(skill)
         // 获取本次需要生效的效果下标
-        skillSpecial(skill, battleField, skillOwner, castedSkill).forEach {
+        skill.skillSpecial(battleField, skillOwner, castedSkill).forEach {
             // A normal attack's first slot sets the attack state instead of the skill state. Later
             // slots fall through to the skill-state check.
             if (skill.isNormalAttackType() && it == 0) {
-                val targets = getTargets(skill, skill.target[it], battleField, skillOwner, castedSkill)
+                val targets = skill.getTargets(skill.target[it], battleField, skillOwner, castedSkill)
                 //do attack
                 skillOwner.setDoAttackState(skill, targets.map { r -> r.playerId() }, it)
                 battleField.doUpdateSequence()
@@ -400,7 +406,7 @@ data class Skill(
         effectIndex: Int,
         callback: suspend (Role) -> Unit
     ) {
-        getTargets(this, index, battleField, skillOwner, castedSkill).toList().forEach {
+        getTargets(index, battleField, skillOwner, castedSkill).toList().forEach {
             it.setBeingBuffState(buff, this, effectIndex)
             addBuffInfo(
                 GameCore.instance, skillOwner, this, it, buff
@@ -411,7 +417,7 @@ data class Skill(
                 attacker = battleField.attacker
             )
             it.addBuff(battleField, it, buffer)
-            if (isShield(buff)) {
+            if (buff.isShield()) {
                 GameCore.instance.onBattleEffect(SoundEffect.Shield)
             } else if (buff.id == 5112) {
                 GameCore.instance.onBattleEffect(SoundEffect.Shield)
@@ -426,7 +432,7 @@ data class Skill(
         getReference(effectReference[index], battleField, skillOwner, origin, castedSkill) * effectNum[index] / 100
 
     private suspend fun doBuff(index: Int, battleField: BattleField, skillOwner: Role, castedSkill: Skill?) {
-        val target = getTargets(this, target[index], battleField, skillOwner, castedSkill)
+        val target = getTargets(target[index], battleField, skillOwner, castedSkill)
         val originBuff = BuffFactory.create(
             this, skillOwner, index, battleField, castedSkill, target.firstOrNull()
         )
@@ -461,7 +467,7 @@ data class Skill(
     // The damage amount is computed against the first target, rounded, and passed as the fourth
     // argument to doDamage. subType picks the damage type.
     private suspend fun doDirectDamage(index: Int, battleField: BattleField, skillOwner: Role, castedSkill: Skill?) {
-        val targets = getTargets(this, target[index], battleField, skillOwner, castedSkill)
+        val targets = getTargets(target[index], battleField, skillOwner, castedSkill)
         doDamage(
             skillOwner,
             targets,
@@ -476,7 +482,7 @@ data class Skill(
         // Only subType 1 is handled. Any other value throws IllegalStateException.
         when (subType[index]) {
             1 -> {
-                val targets = getTargets(this, target[index], battleField, skillOwner, castedSkill)
+                val targets = getTargets(target[index], battleField, skillOwner, castedSkill)
                 doHeal(
                     skillOwner,
                     targets,
@@ -585,7 +591,7 @@ data class Skill(
     }
 
     private fun doPermanentBuff(index: Int, battleField: BattleField, skillOwner: Role, castedSkill: Skill?) {
-        getTargets(this, target[index], battleField, skillOwner, castedSkill).forEach {
+        getTargets(target[index], battleField, skillOwner, castedSkill).forEach {
             // subType 2 turns the value negative. effectReference must parse as an integer
             // property index here, otherwise toInt throws.
             var num = effectNum[index]
@@ -616,7 +622,7 @@ data class Skill(
     private suspend fun doSpecialEffect(index: Int, battleField: BattleField, skillOwner: Role, castedSkill: Skill?) {
         when (subType[index]) {
             1 -> { //净化
-                getTargets(this, target[index], battleField, skillOwner, castedSkill).forEach {
+                getTargets(target[index], battleField, skillOwner, castedSkill).forEach {
                     // A count of 0 clears every dispelable debuff. Otherwise that many are picked
                     // at random, and a count larger than the list takes all of them.
                     val buffs = if (effectNum[index].toInt() == 0) { // 全部
@@ -629,7 +635,7 @@ data class Skill(
             }
 
             2 -> { //驱散增益
-                getTargets(this, target[index], battleField, skillOwner).forEach {
+                getTargets(target[index], battleField, skillOwner).forEach {
                     val buffs = if (effectNum[index].toInt() == 0) { // 全部
                         it.dispelableGoodBuff
                     } else {
@@ -640,7 +646,7 @@ data class Skill(
             }
 
             3 -> { //斩杀
-                getTargets(this, target[index], battleField, skillOwner).forEach {
+                getTargets(target[index], battleField, skillOwner).forEach {
                     // The execute sets HP to 0 unless the target avoids death and the owner cannot
                     // pierce that avoidance.
                     if (it.isDeathAvoid() && !skillOwner.isImmuneAvoid(this)) {
@@ -707,17 +713,17 @@ data class Skill(
             }
 
             6 -> {
-                getTargets(this, target[index], battleField, skillOwner).forEach {
+                getTargets(target[index], battleField, skillOwner).forEach {
                     // Only shield buffs among the dispelable good buffs are removed.
                     val buffs = it.dispelableGoodBuff.filter {
-                        isShield(it)
+                        it.isShield()
                     }
                     clearRoleBuff(it, skillOwner, battleField, this, buffs, index)
                 }
             }
 
             7 -> { //解指定BUFF
-                getTargets(this, target[index], battleField, skillOwner).forEach {
+                getTargets(target[index], battleField, skillOwner).forEach {
                     val buffs = it.dispelableBadBuff.filter {
                         // effectNum holds the buff id to clear.
                         it.id == this.effectNum[index].toInt()
@@ -727,7 +733,7 @@ data class Skill(
             }
 
             8 -> {//驱散指定增益
-                getTargets(this, target[index], battleField, skillOwner).forEach {
+                getTargets(target[index], battleField, skillOwner).forEach {
                     val buffs = it.dispelableGoodBuff.filter {
                         it.id == this.effectNum[index].toInt()
                     }
@@ -756,7 +762,7 @@ data class Skill(
                 val minion = DefaultAllyCreator.create(
                     race,
                     identifier = skillOwner.roleIdentifier.copy(name = race.name),
-                    property = EMPTY_PROPERTY
+                    diffProperty = EMPTY_PROPERTY
                 )
                 // The minion takes the owner's side, and its playerId comes from this skill's
                 // ownerIdentifier. Its timestamp is reset to 0.

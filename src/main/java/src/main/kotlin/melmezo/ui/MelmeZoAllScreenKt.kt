@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialog.DialogConfig
 import app.ixvorio.MelmeZoManager
-import app.state.StoryStateHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -37,12 +37,12 @@ fun postAward(award: Award) {
     // An empty award is never posted, so the award display is not triggered and the holder keeps
     // its previous value.
     if (!award.isEmpty()) {
-        StoryStateHolder.awardShowState().value = award
+        StoryStateHolder.awardState.value = award
     }
 }
 
 fun showMonthlyRankDialog() {
-    StoryStateHolder.dialogState().value = DialogConfig(
+    StoryStateHolder.dialogState.value = DialogConfig(
         title = GameApp.instance.getWrapString(R.string.monthly_draw_rank_title),
         content = GameApp.instance.getWrapString(R.string.monthly_draw_rank_tips),
         showClose = true,

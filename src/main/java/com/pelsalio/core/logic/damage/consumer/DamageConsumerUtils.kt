@@ -47,7 +47,7 @@ fun saveDamageToRole(battleField: BattleField, doer: Role, target: Role, damage:
     // isKill is judged against hp before it is reduced, so it stays true even when death avoidance
     // keeps the target at 1.
     val result = damageResult.copy(
-        isKill = damageResult.damageValue.finalDamage > 0 &&
+        isFatalDamage = damageResult.damageValue.finalDamage > 0 &&
                 damageResult.damageValue.finalDamage >= target.currentProperty.hp
     )
     battleField.saveWoundedResult(target, result)

@@ -1,0 +1,8 @@
+package com.pelsalio.core.model
+
+/**
+ * 配置表中的一行
+ */
+interface ConfigData {
+    val id: Int
+}

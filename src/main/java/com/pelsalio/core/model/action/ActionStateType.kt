@@ -1,0 +1,5 @@
+package com.pelsalio.core.model.action
+
+enum class ActionStateType {
+    Normal, DoAttack, BeingAttack, BeingHeal, BeingBuff, DoSkill, Summon, Dispel, Environment, Death, Jump,
+}
