@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
-import com.pelsalio.core.model.AdventureProps
+import com.pelsalio.core.model.property.AdventureProps
 
 /**
  * 冒险属性一行：AdventureProps.getPropertyByTarget 的 1..5 各一格，点击显示说明
