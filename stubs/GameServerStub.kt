@@ -110,8 +110,30 @@ object GameServerStub {
             put("count", count(info) + 105)
             put("otherUseMyShareCount", shareUses[account]?.size ?: 0)
             put("top50Record", JsonArray(top.map { JsonPrimitive(it) }))
+            put("melmeZoActivity", monthlyActivity(java.time.LocalDate.now()))
         }
         reply(exchange, true, encrypt(reply.toString(), account))
+    }
+
+    /**
+     * The monthly draw activity it runs: one per calendar month (season yyyyMM), over the tables'
+     * monthly tasks (taskType 101), rank rewards 99001..99007, gift 10101, draw type 3 and mini pass
+     * season 1.
+     */
+    private fun monthlyActivity(today: java.time.LocalDate) = buildJsonObject {
+        val start = today.withDayOfMonth(1)
+        put("id", 1)
+        put("season", start.year * 100 + start.monthValue)
+        put("enabled", 1)
+        put("startTime", "$start 00:00:00")
+        put("endTime", "${start.plusMonths(1)} 00:00:00")
+        put("taskType", 101)
+        put("unlockId", 8)
+        put("rankRewardStartId", 99001)
+        put("rankRewardEndId", 99007)
+        put("giftSellIds", JsonArray(listOf(JsonPrimitive(10101))))
+        put("drawType", 3)
+        put("miniLorviDorSeason", 1)
     }
 
     private fun shareInfo(exchange: HttpExchange, info: JsonObject) {

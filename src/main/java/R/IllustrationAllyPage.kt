@@ -107,12 +107,12 @@ fun LazyGridScope.populateAllyGrid(
     items(allies.size) {
         // Ownership is matched on mainId, not on the entry's own id.
         if (OwnedCollections.allyIds.contains(allies[it].mainId)) {
-            // Both branches set discovered to true. Unowned allies are instead shown darkened
-            // through isBlack.
-            SingleAllyView(allies[it].copy(discovered = true), textColor = Color.White)
+            // Both branches show a peek copy (viewed, not owned). Unowned allies are instead shown
+            // as a question mark through hide, which also keeps them out of the owned list.
+            SingleAllyView(allies[it].copy(peek = true), nameColor = Color.White)
         } else {
             // Only unowned cells override onClick, and tapping one shows the undiscovered toast.
-            SingleAllyView(allies[it].copy(discovered = true), textColor = Color.White, isBlack = true, onClick = {
+            SingleAllyView(allies[it].copy(peek = true), nameColor = Color.White, hide = true, btnAction = {
                 showUndiscovered(it)
             })
         }

@@ -22,6 +22,7 @@ import title.defaultTitle
 @SerialName("com.pelsalio.chuanqirensheng.feature.continuegame.ContinueData")
 data class ContinueData(
 
+    @Serializable(with = RoleSerializer::class)
     val you: Role = Role(),
 
     val usedEventList: List<Event> = emptyList(),

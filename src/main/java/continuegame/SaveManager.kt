@@ -185,7 +185,7 @@ object SaveManager {
             SquadManager.enchantSkills.addAll(saveData.enchants.mapNotNull { it.create() })
             SquadManager.allyState.clear()
             // Temporary allies are never restored.
-            SquadManager.allyState.addAll(saveData.allies.filter { !it.temp }.map { it.create() })
+            SquadManager.allyState.addAll(saveData.allies.filter { !it.temp }.mapNotNull { it.create() })
             SquadManager.equipments.clear()
             SquadManager.equipments.addAll(saveData.equipments.map { it.create() })
             SquadManager.adventurePropsState.value = saveData.adventureProps

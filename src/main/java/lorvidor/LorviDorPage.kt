@@ -101,7 +101,7 @@ fun LorviDorPage() {
     ) {
         Spacer(modifier = Modifier.size(Dimens.dp_10_38))
         GameLabel(Modifier.align(Alignment.CenterHorizontally),
-            widget = {
+            content = {
                 Text(
                     text = ConfigHolder.defaultConfig.gameConfig.lorviDorPool.first { it.season == season }.seasonName,
                     style = MaterialTheme.typography.h2,

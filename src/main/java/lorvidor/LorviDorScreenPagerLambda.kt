@@ -10,7 +10,7 @@ object LorviDorScreenPagerLambda {
         // Only page 0 is the main page; any other index, including out-of-range ones, renders the
         // title page.
         if (page == 0) {
-            LorviDorPage.render()
+            LorviDorPage()
         } else {
             TitleFactory.render()
         }

@@ -31,7 +31,7 @@ class UnlockDialogLambda(
         val hasBilling = GameApp.instance.resources.getBoolean(R.bool.has_billing)
         GameButton(
             text = sell.getSellPriceText(),
-            fontSize = ButtonSize.Medium,
+            size = ButtonSize.Medium,
             enabled = sell.price == 0 || sell.storage > 0,
             color = ButtonColor.Orange,
             kind = if (hasBilling) ButtonKind.Normal else ButtonKind.RealMoney,
@@ -53,13 +53,14 @@ class UnlockDialogLambda(
                         } else {
                             BattleUiState.StoryStateHolder.dialogState.value = DialogConfig(
                                 title = GameApp.instance.getWrapString(R.string.confirm_buy),
-                                message = GameApp.instance.getWrapString(R.string.confirm_buy2)+sell.name+"?",
+                                content = GameApp.instance.getWrapString(R.string.confirm_buy2)+sell.name+"?",
                                 onConfirm = {
                                     GameApp.globalScope.launch(Dispatchers.Main) {
                                         // Prestige is deducted before the award is granted.
                                         RewardManager.addPrestige(-sell.price)
                                         val awards = sell.toAward()
                                         RewardManager.grantAward(awards)
+                                        RewardManager.secondSlotStates[sell.id - 10010]?.value = true
                                         BattleUiState.StoryStateHolder.awardState.value = awards
                                         // The award dialog is set before this dialog closes.
                                         state.value = false
@@ -85,6 +86,7 @@ class UnlockDialogLambda(
             GameApp.globalScope.launch(Dispatchers.Main) {
                 val awards = sell.toAward()
                 RewardManager.grantAward(awards)
+                RewardManager.secondSlotStates[sell.id - 10010]?.value = true
                 BattleUiState.StoryStateHolder.awardState.value = awards
                 state.value = false
             }

@@ -15,7 +15,7 @@ fun WarPass2UnlockDialog(show: MutableState<Boolean>) {
 
     PanelDialog(
         onDismiss = { show.value = false },
-        content = { with(UnlockDialogLambda(buySell, show)) { DialogContent() } },
-        actions = WarPass2UnlockDialogSingletons.dialogLambda
+        buttons = { with(UnlockDialogLambda(buySell, show)) { DialogContent() } },
+        content = WarPass2UnlockDialogSingletons.dialogLambda
     )
 }

@@ -58,11 +58,11 @@ object WarPass2UnlockDialogLambda {
                     AwardList(
                         modifier = Modifier,
                         award = lorviDor2All.map { it.toAward() }.toAward(),
-                        arrangement = Arrangement.Absolute.spacedBy(dp10_38),
+                        horizontal = Arrangement.Absolute.spacedBy(dp10_38),
                         itemStyle = defaultItemStyle.copy(
                             itemSize = ItemSize.LargePlus,
                             showName = true,
-                            numColor = Color.Black
+                            textColor = Color.Black
                         )
                     )
                     if (lorviDor2All.filter { it.level <= (LorviDor2Progress.currentPass()?.level ?: 0) }.isNotEmpty()) {
@@ -83,11 +83,11 @@ object WarPass2UnlockDialogLambda {
                             award = lorviDor2All
                                 .filter { it.level <= (LorviDor2Progress.currentPass()?.level ?: 0) }
                                 .map { it.toAward() }.toAward(),
-                            arrangement = Arrangement.Absolute.spacedBy(dp10_38),
+                            horizontal = Arrangement.Absolute.spacedBy(dp10_38),
                             itemStyle = defaultItemStyle.copy(
                                 itemSize = ItemSize.LargePlus,
                                 showName = true,
-                                numColor = Color.Black
+                                textColor = Color.Black
                             )
                         )
                     }

@@ -59,9 +59,9 @@ internal object WarPassUnlockContent {
                 canUnlockList.map { it.toAward() }.toAward(),
                 Arrangement.Absolute.spacedBy(Dimens.dp10_38),
                 defaultItemStyle.copy(
-                    showTitle = true,
+                    showName = true,
                     itemSize = ItemSize.Large,
-                    titleColor = Color.Black
+                    textColor = Color.Black
                 )
             )
 
@@ -82,9 +82,9 @@ internal object WarPassUnlockContent {
                     unlockedList.map { it.toAward() }.toAward(),
                     Arrangement.Absolute.spacedBy(Dimens.dp10_38),
                     defaultItemStyle.copy(
-                        showTitle = true,
+                        showName = true,
                         itemSize = ItemSize.Large,
-                        titleColor = Color.Black
+                        textColor = Color.Black
                     )
                 )
             }

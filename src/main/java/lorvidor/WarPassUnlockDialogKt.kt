@@ -33,20 +33,20 @@ fun WarPassUnlockDialog(show: MutableState<Boolean>) {
 
     PanelDialog(
         onDismiss = { dismiss(show) },
-        compose = {
+        buttons = {
             val hasBilling = GameApp.instance.resources.getBoolean(R.bool.has_billing)
             val canAfford = sell.price == 0 || sell.storage > 0
 
             GameButton(
                 text = DisplayText.getSellPriceText(sell),
-                buttonSize = ButtonSize.Medium,
+                size = ButtonSize.Medium,
                 enabled = canAfford,
                 kind = if (hasBilling) ButtonKind.Normal else ButtonKind.RealMoney,
                 color = ButtonColor.Orange,
                 onClick = { onBuyClick(hasBilling, sell, show) }
             )
         },
-        content = WarPassUnlockComposables.getUnlockContent()
+        content = WarPassUnlockComposables.unlockContent
     )
 }
 
@@ -75,7 +75,7 @@ private fun onBuyClick(
             // Nothing is deducted until the player confirms this dialog.
             BattleUiState.StoryStateHolder.dialogState.value = DialogConfig(
                 title = GameApp.instance.getWrapString(R.string.confirm_buy),
-                text = GameApp.instance.getWrapString(R.string.confirm_buy2) + sell.name + "?",
+                content = GameApp.instance.getWrapString(R.string.confirm_buy2) + sell.name + "?",
                 onConfirm = { confirmPurchase(sell, show) }
             )
         }
@@ -88,6 +88,7 @@ private fun confirmPurchase(sell: Sell, show: MutableState<Boolean>) {
         RewardManager.addPrestige(-sell.price)
         val award = sell.toAward()
         RewardManager.grantAward(award)
+        RewardManager.firstSlotStates[sell.id - 10000]?.value = true
         // Published only after the award has been granted.
         BattleUiState.StoryStateHolder.awardState.value = award
         show.value = false
@@ -101,6 +102,7 @@ private fun grantAward(sell: Sell, show: MutableState<Boolean>) {
     GameApp.globalScope.launch(Dispatchers.Main) {
         val award = sell.toAward()
         RewardManager.grantAward(award)
+        RewardManager.firstSlotStates[sell.id - 10000]?.value = true
         BattleUiState.StoryStateHolder.awardState.value = award
         show.value = false
     }

@@ -21,7 +21,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.pelsalio.chuanqirensheng.R
 import app.info.PicResolver
 import app.theme.Dimens
-import widgets.CurrentKeyPoint
+import screen.resource.CurrentKeyPoint
 
 // Composables that draw the monthly rank avatar, the current key bar and the rank badge.
 object MelmeZoHelpers {
@@ -67,7 +67,7 @@ object MelmeZoHelpers {
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.Top
         ) {
-            CurrentKeyPoint(showPlus = true, showFrame = true)
+            CurrentKeyPoint(addShow = true, boxShow = true)
         }
     }
 

@@ -47,13 +47,13 @@ val items: List<MoreItem> = listOf(
         GameApp.instance.getWrapString(R.string.skin),
         { navigateTo("skin") },
         "skin_icon",
-        red = { SkinManager.hasRed() },
+        red = { SkinManager.hasNewSkin() },
     ),
     MoreItem(
         GameApp.instance.getWrapString(R.string.reputation_title),
         { navigateTo("reputation") },
         "reputation_icon",
-        red = { ReputationManager.hasRed() },
+        red = { ReputationManager.hasClaimable() },
     ),
     MoreItem(
         GameApp.instance.getWrapString(R.string.life_record),
@@ -70,7 +70,7 @@ val items: List<MoreItem> = listOf(
         { navigateTo("tcg") },
         "tcg_icon",
         { UnlockChecker.isUnlocked(repo().gameConfig.getUnlockById(11)) },
-        { TcgCardCache.hasRed() },
+        { TcgCardCache.hasClaimableAward() },
     ),
     MoreItem(
         GameApp.instance.getWrapString(R.string.share_code),

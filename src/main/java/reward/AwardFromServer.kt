@@ -53,11 +53,11 @@ data class AwardFromServer(
 
         // Server-sent fields form the base, with the pool and sell awards added on top.
         return Award(
-            allyList = allies.map { allyId ->
+            outAllies = allies.map { allyId ->
                 ConfigHolder.defaultConfig.gameConfig.allyPool.first { it.id == allyId }
             },
 
-            skinList = skins.map { skinId ->
+            skins = skins.map { skinId ->
                 ConfigHolder.defaultConfig.gameConfig.skinPool.first { it.id == skinId }
             },
 

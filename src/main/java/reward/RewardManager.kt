@@ -273,6 +273,7 @@ object RewardManager {
         if (award.warPass2 != 0) addPassExtra(award.warPass2)
         if (award.miniLorviDorExp != 0) addPassMini(award.miniLorviDorExp)
         if (award.electric != 0) grantBonus(award.electric)
+        if (award.lotteryMoney != 0) tokens.value += award.lotteryMoney
         award.unlockList.forEach { UnlockChecker.unlock(it) }
     }
 

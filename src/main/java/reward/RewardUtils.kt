@@ -89,7 +89,7 @@ fun getEventAwards(event: Event, isWin: Boolean): List<Award> = with(event) { tr
                         // The pool's amount is flipped positive so toAwards can resolve it against
                         // the current squad's allies and skills, then the whole result is negated
                         // into a deduction.
-                        pool.copy(num = listOf(abs(pool.num.first()))).toAwards(allyListProvider = { SquadManager.allyState }, skillListProvider = { SquadManager.skillStateList }).toAward().unaryMinus()
+                        pool.copy(num = listOf(abs(pool.num.first()))).toAwards(allyPool = { SquadManager.allyState }, skillPool = { SquadManager.skillStateList }).toAward().unaryMinus()
                     else
                         pool.toAward()
                 }
@@ -130,7 +130,7 @@ fun getEndingAward(setup: BattleSetup): Award = with(setup) {
                     orangeAllyPool.shuffled(RANDOM).take(orangeAllyNum)
         }
         val allyList = allyIdList.map { ConfigHolder.defaultConfig.gameConfig.getAllyById(it) }
-        award = Award(allyList = allyList, diamond = diamondNum)
+        award = Award(outAllies = allyList, diamond = diamondNum)
     }
     // 未设置 ss31x 标记时，追加首个结局奖励池的奖励
     val passS31x = KeyValueStore.getBoolean("ss31x")

@@ -137,7 +137,7 @@ object TalentManager {
             var cost =
                 if (nextScroll.costPool == 0) Award() else ConfigHolder.getDefaultConfig().gameConfig
                     .getPoolById(nextScroll.costPool).toAward()   // 7. 消耗
-            cost += Award(talent = nextScroll.cost)
+            cost += Award(diamond = nextScroll.cost)
             if (checkCondition(visibleScroll).first) return@any false // 8. 条件未满足，直接 false
             RewardManager.tryClaim(cost) // 9. 资源不足则 false
         }

@@ -66,7 +66,7 @@ fun Talent2DetailDialog(show: MutableState<Talent2?>) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(Modifier.size(Dimens.dp6_35))
-            SkillCard(skill = skill, itemSize = ItemSize.HugeTalent, showCost = false, showLevel = false, actualCooldown = 0, unavailabilityColor = if(check.first) ColorFilter.tint(ThemeColors.lockedMask, BlendMode.SrcAtop) else null, isConditionMet = check.first, showProgress = false, mastery = false, onClick = {  })
+            SkillCard(skill = skill, itemSize = ItemSize.HugeTalent, tint = if(check.first) ColorFilter.tint(ThemeColors.lockedMask, BlendMode.SrcAtop) else null, onClick = {  })
             val skills = ConfigHolder.defaultConfig.gameConfig.skillPool.filter { it.mainId == skill.mainId }
             Spacer(Modifier.size(Dimens.dp10_38))
             Column(
@@ -112,14 +112,14 @@ fun Talent2StarUpView(modifier: Modifier = Modifier, skill: Skill) {
         val canUp = talent.level < talent.levelLimit
         Row(verticalAlignment = Alignment.CenterVertically) {
             showStar?.let { star ->
-                DiamondPoint(star.cost, Color.Black)
+                DiamondPoint(star.cost, Color.Black.value.toLong())
             }
         }
         Spacer(Modifier.size(Dimens.dp6_35))
         val it = TalentManager.instance.checkCondition(talent)
         // The label shows learn at level 0; the button is enabled only below levelLimit and with
         // enough diamonds for the next level.
-        GameButton(btnText = stringResource(if (level == 0) R.string.talent2_learn else if (canUp) R.string.talent2_level_up else R.string.talent2_level_max), color = ButtonColor.Orange, enabled = talent.level != talent.levelLimit && RewardManager.diamond.value >= (showStar?.cost ?: 0), locked = it.first, onClick = remember(it, canUp, showStar, talent) { {
+        GameButton(text = stringResource(if (level == 0) R.string.talent2_learn else if (canUp) R.string.talent2_level_up else R.string.talent2_level_max), color = ButtonColor.Orange, enabled = talent.level != talent.levelLimit && RewardManager.diamond.value >= (showStar?.cost ?: 0), locked = it.first, onClick = remember(it, canUp, showStar, talent) { {
             if (it.first) {
                 ToastUtil.show(it.second)
             } else if (canUp) {

@@ -37,7 +37,6 @@ fun Talent2Icon(
                 Modifier.scale(1.1f),
                 ButtonSize.Large,
                 stringResource(R.string.talent2),
-                enabled = true,
                 iconRes = R.drawable.talent2_icon,
                 onClick = { openTalent2Screen() }
             )
@@ -60,7 +59,7 @@ fun Talent2Icon(
 // Shifts the icon left by a fraction of the large button's width.
 private fun translateIconX(layerScope: GraphicsLayerScope) {
     // A width of 220 px gives a shift of -100 px.
-    layerScope.translationX = -with(layerScope) { ButtonSize.Large.width().toPx() } / 2.2f
+    layerScope.translationX = -with(layerScope) { ButtonSize.Large.width.toPx() } / 2.2f
 }
 
 private fun openTalent2Screen() {

@@ -56,7 +56,7 @@ fun Talent2Screen() {
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                CurrentDiamondPoint(showPlus = true, showTips = true)
+                CurrentDiamondPoint(addShow = true, boxShow = true)
             }
             Spacer(Modifier.size(Dimens.sectionGap))
             Row(

@@ -37,7 +37,7 @@ fun TelreRoDialog(
     // the caller's onDismiss.
     PanelDialog(
         onDismiss = {},
-        btnRow = {
+        buttons = {
             GameButton(
                 text = "防沉迷认证",
                 color = ButtonColor.Orange,

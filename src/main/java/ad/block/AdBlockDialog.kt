@@ -45,7 +45,7 @@ fun ShowAdBlockDialog(callback: MutableState<(() -> Unit)?>) {
             PanelLayout(
                 style = ButtonStyle.Normal,
                 showClose = false,
-                onDismiss = {}, // 倒计时结束前不可手动关闭
+                onClose = {}, // 倒计时结束前不可手动关闭
             ) {
                 AdBlockDialogContent(
                     countdownState

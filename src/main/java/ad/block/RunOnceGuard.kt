@@ -46,6 +46,10 @@ object RunOnceGuard : AdAction {
         }
     }
 
+    override fun logAdEvent(step: Int) = onStep(step)
+
+    override fun reportAd(reportKey: String, callback: suspend () -> Unit) = runOnce(reportKey, callback)
+
     override fun onStep(step: Int) {
       
     }

@@ -131,7 +131,7 @@ fun showAllyDetailLayout(ally: Ally, role: Role) {
                 // portrait, and the stars and HP bar sit above both.
                 Image(
                     painterResource(R.drawable.common_frame2),
-                    Modifier.size(Dimens.Size.dp130_66, Dimens.Size.dp150_67),
+                    modifier = Modifier.size(Dimens.Size.dp130_66, Dimens.Size.dp150_67),
                     contentDescription = null
                 )
                 // Stars sit higher than the HP bar (26 vs 6 from the bottom) so the two don't
@@ -140,7 +140,7 @@ fun showAllyDetailLayout(ally: Ally, role: Role) {
                     modifier = Modifier.align(Alignment.BottomCenter)
                         .padding(bottom = Dimens.Size.dp26_45),
                     num = ally.star,
-                    h = Dimens.Size.dp20_119
+                    starSize = Dimens.Size.dp20_119
                 )
                 Box(
                     modifier = Modifier.align(Alignment.BottomCenter)
@@ -289,9 +289,9 @@ fun showAllyStarUpView(ally: Ally) {
             } else {
                 GameApp.instance.getWrapString(R.string.star_up)
             },
-            defaultColor = ButtonColor.Orange,
-            buttonSize = ButtonSize.Big,
-            enable = canAdvance,
+            color = ButtonColor.Orange,
+            size = ButtonSize.Big,
+            enabled = canAdvance,
             onClick = {
                 //存在下一星级时才打开升星弹窗
                 val nextStar = ConfigHolder.getDefaultConfig().gameConfig.allyPool.firstOrNull {

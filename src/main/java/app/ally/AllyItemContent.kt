@@ -31,9 +31,8 @@ class AllyItemContent(
             val itemSize = ItemSize.Large
             SingleAllyView(
                 ally = ally,
-                showState = true,
-                showStar = true,
-                remindText = when {
+                showRoleHp = true,
+                title = when {
                     // Branch order matters. An ally with position 0 or above shows only the
                     // in-battle label, even if dead or hurt, and death outranks injury. Any other
                     // ally gets an empty label.
@@ -54,7 +53,7 @@ class AllyItemContent(
                     }
                 },
                 showName = true,
-                imageLoaderType = itemSize,
+                size = itemSize,
             )
             Spacer(modifier = Modifier.size(Dimens.dp4_33))
         }

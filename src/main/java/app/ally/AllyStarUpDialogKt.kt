@@ -72,7 +72,7 @@ private fun selectSkill(skill: Skill?) {
 @Composable
 fun AllySkillPanel(modifier: Modifier, ally: Ally, nextAlly: Ally, role: Role, nextRole: Role) {
     // Back clears only nextAlly. selectedSkill keeps its value.
-    PanelLayout(modifier, ButtonStyle.Normal, enableShadow = true, onBack = { clearSkill() }) {
+    PanelLayout(modifier, ButtonStyle.Normal, showClose = true, onClose = { clearSkill() }) {
         Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             Text(stringResource(R.string.ally_star_up_tips, ally.star, nextAlly.star), color = Color.Black, style = MaterialTheme.typography.h1)
             Spacer(Modifier.size(Dimens.getDp4_33()))
@@ -112,7 +112,7 @@ fun AllyStarUpDialog(show: MutableState<Ally?>) {
     val role = SquadManager.toRole(ally)
     val nextRole = newAlly?.let { SquadManager.toRole(it) }
     // Setting show to null makes the early return above close the dialog.
-    EmptyDialog(onDismissRequest = { clearState(show) }) {
+    EmptyDialog(onDismiss = { clearState(show) }) {
         Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
             CurrentDiamondPoint(Modifier.align(Alignment.Start).padding(start = Dimens.getDp22_43()), true, true)
 

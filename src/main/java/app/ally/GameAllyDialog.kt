@@ -71,8 +71,8 @@ object GameAllyDialog {
                     )
                 }
             PanelDialog(
-                dismiss = { dismiss(show) },
-                topBar = {
+                onDismiss = { dismiss(show) },
+                buttons = {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.End,

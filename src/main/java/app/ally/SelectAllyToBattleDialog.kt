@@ -76,7 +76,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
             .filter { value -> viewFilters.all { filter -> filter.filterFunction(value) } }
             .sortedByDescending { item -> curOrder.value.orderValue?.invoke(item) }
             .sortedByDescending { it.battlePosition }
-        EmptyDialog(onDismissRequest = { show.value = null }) {
+        EmptyDialog(onDismiss = { show.value = null }) {
             Column(
                 Modifier
                     .fillMaxSize()
@@ -116,10 +116,10 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                                 SingleAllyView(
                                     ally,
                                     true,
-                                    showRed = true,
-                                    extraInfo = status,
-                                    showEffect = true,
-                                    itemSize = ItemSize.Large
+                                    showNewMark = true,
+                                    title = status,
+                                    haveRandomEffect = true,
+                                    size = ItemSize.Large
                                 )
                                 Spacer(Modifier.size(Dimens.dp4_33))
                                 // The button label and colour are read from SquadManager itself,
@@ -133,7 +133,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                                 GameButton(
                                     text = btnText,
                                     size = ButtonSize.Small,
-                                    buttonColor = btnColor
+                                    color = btnColor
                                 ) {
                                     // With capacity 1 the ally always goes to slot 1 and the
                                     // cursor is ignored. Otherwise the ally goes to the cursor
@@ -197,7 +197,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                     }
                     GameButton(
                         text = stringResource(R.string.start_battle),
-                        buttonColor = ButtonColor.Orange
+                        color = ButtonColor.Orange
                     ) {
                         if (GuideState.shownFlag.value) {
                             GuideState.shownFlag.value = false
@@ -257,7 +257,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                         GameButton(
                             Modifier.alpha(0f),
                             text = stringResource(R.string.start_battle),
-                            buttonColor = ButtonColor.Orange,
+                            color = ButtonColor.Orange,
                         ) {
 
                         }
@@ -300,7 +300,7 @@ fun SelectAllyToBattleDialog(show: MutableState<SelectAllyData?>) {
                         ) {}
                         GameButton(
                             text = stringResource(R.string.start_battle),
-                            buttonColor = ButtonColor.Orange
+                            color = ButtonColor.Orange
                         ) {
                             // Unlike the normal start button, this closes the dialog whatever
                             // start() returns. The counter then jumps to 20, so neither guide

@@ -78,8 +78,8 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>) {
         })
 
         PanelDialog(
-            onDismissRequest = { dismiss(show) },
-            title = {
+            onDismiss = { dismiss(show) },
+            buttons = {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     verticalAlignment = Alignment.CenterVertically,
@@ -110,7 +110,7 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>) {
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        SingleAllyView(allyData, showEffect = false, itemSize = ItemSize.Large)
+                        SingleAllyView(allyData, haveRandomEffect = false, size = ItemSize.Large)
 
                         // In-party state is matched by id against SquadManager.sortedAllies and
                         // recomputed on each composition, so the button label and colour follow
@@ -132,7 +132,7 @@ fun SelectAllyToGameDialog(show: MutableState<Boolean>) {
                                 stringResource(R.string.do_select)
                             },
                             size = ButtonSize.Small,
-                            colors = if (isInGame) ButtonColor.Blue else ButtonColor.Orange,
+                            color = if (isInGame) ButtonColor.Blue else ButtonColor.Orange,
                             onClick = {
                                 GameApp.globalScope.launch(Dispatchers.Main) {
                                     SquadManager.toggleAllyInParty(allyData)

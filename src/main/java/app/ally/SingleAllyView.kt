@@ -70,7 +70,7 @@ fun SingleAllyView(
     // owned here.
     LaunchedEffect(Unit) {
         if (!hide) {
-            OwnedCollections.addAllyToOwned(ally)
+            OwnedCollections.addAlly(ally)
         }
     }
     val config = ConfigHolder.getDefaultConfig().gameConfig
@@ -117,8 +117,8 @@ fun SingleAllyView(
                 // Star size is tied to the frame width, so stars scale with the chosen ItemSize.
                 StarRating.Stars(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    count = ally.star,
-                    size = size.frameSize() / 4.3f
+                    num = ally.star,
+                    starSize = size.frameSize() / 4.3f
                 )
                 if (showNewMark) {
                     // The red dot needs both the caller's showNewMark flag and the ally's own new

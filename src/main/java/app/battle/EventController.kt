@@ -28,7 +28,7 @@ import com.pelsalio.core.model.property.AdventureProps
 import com.pelsalio.core.music.SoundEffect
 import com.pelsalio.core.util.RANDOM
 import continuegame.SaveManager
-import event.detail.BattlePropPlayHandler
+import event.detail.DialogSlots
 import event.detail.BetrayAllyPlayHandler
 import event.detail.BingFuPlayHandler
 import event.detail.BuildingPlayHandler
@@ -499,7 +499,7 @@ object EventController {
         5 to { SkillEnchantPlayHandler() },
         7 to { TroopUpgradePlayHandler() },
         9 to { EquipPlayHandler() },
-        10 to { BattlePropPlayHandler() },
+        10 to { DialogSlots() },
         11 to { JinNangPlayHandler() },
         12 to { BingFuPlayHandler() },
         13 to { PolicyPlayHandler() },

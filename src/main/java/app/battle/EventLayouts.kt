@@ -29,14 +29,11 @@ fun EventConditionLayout(
         award = RewardUtils.getConditionAward(event),
         itemStyle = defaultItemStyle.copy(
             showName = false,
-            showTag = true,
             itemSize = itemSize,
-            textLayoutColor = textLayoutColor,
+            textColor = textLayoutColor,
             showEffect = false,
-            showIcon = true,
             showNum = false,
-            showFrame = true,
-            onClick = onClick,
+            callback = onClick,
         )
     )
 }
@@ -56,13 +53,10 @@ fun EventConditionLayoutAward(
         award = award,
         itemStyle = defaultItemStyle.copy(
             showName = false,
-            showTag = true,
             itemSize = itemSize,
-            textLayoutColor = textLayoutColor,
+            textColor = textLayoutColor,
             showEffect = false,
-            showIcon = true,
-            showNum = false,
-            showFrame = true
+            showNum = false
         )
     )
 }

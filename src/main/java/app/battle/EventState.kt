@@ -76,7 +76,7 @@ abstract class AutoFinishHandler(){
      * @return BaseAward
      */
     open fun baseAward(event: Event) = RewardUtils
-        .getEventAward(event, false).copy(isRandom = false)
+        .getEventAward(event, false).copy(showQuestion = false)
 
     /**
      * Extra reward added on top of the event reward in awardFor. finishEvent resets it to an empty
@@ -88,7 +88,7 @@ abstract class AutoFinishHandler(){
      * 事件的奖励
      */
     fun awardFor(event: Event) = RewardUtils
-        .getEventAward(event, true).copy(isRandom = false) + _award.value
+        .getEventAward(event, true).copy(showQuestion = false) + _award.value
 
     fun setAward(award:Award) {
         _award.value = award

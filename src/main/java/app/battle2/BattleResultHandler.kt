@@ -22,7 +22,7 @@ import com.pelsalio.core.model.role.Role
 import com.pelsalio.core.music.SoundEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.effects.DialogHost
+import ui.effects.BattleStatTracker
 
 class BattleResultHandler : GameOverListener {
 
@@ -82,7 +82,7 @@ class BattleResultHandler : GameOverListener {
             result.addAll(allies)
             result.addAll(enemies)
             BattleUiState.StoryStateHolder.victoryRoles.value = result
-            DialogHost.open(DialogHost.controller(), DialogHost.victoryScreen())
+            BattleStatTracker.trigger(BattleStatTracker.battleEndTarget(), BattleStatTracker.winEffect())
         }
         Analytics.reportBattleResult(1, 0, SquadManager.age2)
     }
@@ -114,7 +114,7 @@ class BattleResultHandler : GameOverListener {
         result.addAll(allies)
         result.addAll(enemies)
         BattleUiState.StoryStateHolder.defeatRoles.value = result
-        DialogHost.open(DialogHost.controller(), DialogHost.defeatScreen())
+        BattleStatTracker.trigger(BattleStatTracker.battleEndTarget(), BattleStatTracker.failedEffect())
         Analytics.reportBattleResult(0, 0, SquadManager.age2)
     }
 

@@ -68,7 +68,7 @@ override suspend fun onBattleEnd(
     if (DebugFlags.cheatMode) {
         Timber.tag("DebugBattle").e(
             "===BATTLE_RESULT===" +
-            "WIN=${!isWin}," +
+            "WIN=$isWin," +
             "TURNS=$time," +
             "PLAYER_ALIVE=${players.count { !it.isDeath() }}," +
             "ENEMY_ALIVE=${enemies.count { !it.isDeath() }}," +
@@ -88,7 +88,7 @@ override suspend fun onBattleEnd(
         // PVP battle
         StoryStateHolder.weatherType.value = null
         StoryStateHolder.particleEffect.value = null
-        if (isWin) {
+        if (!isWin) {
             PvpManager.onBattleLost(players, enemies)
         } else {
             PvpManager.onBattleWon(players, enemies)
@@ -99,7 +99,7 @@ override suspend fun onBattleEnd(
         // tower battle
         StoryStateHolder.weatherType.value = null
         StoryStateHolder.particleEffect.value = null
-        if (isWin) {
+        if (!isWin) {
             GameCore.instance.onBattleEffect(SoundEffect.BattleFailed)
             StoryStateHolder.defeatRoles.value = players + enemies
             BattleStatTracker.trigger(BattleStatTracker.battleEndTarget(), BattleStatTracker.failedEffect())

@@ -71,6 +71,9 @@ fun BattleLayout(
                 }
             }
         }
+        // 战斗结果：战斗结束时 inBattle 已为 false，所以放在上面的分支之外
+        GameWinDialog(BattleUiState.StoryStateHolder.victoryRoles)
+        GameLoseDialog(BattleUiState.StoryStateHolder.defeatRoles)
 
         // Box draws later children on top, so the backdrop covers the content above and sits under
         // the settings column.
@@ -185,7 +188,7 @@ fun checkBattleStart(event: Event, mustBattleFlag: (Ally) -> Boolean, mustBattle
 
         BattleUiState.StoryStateHolder.dialogState.value =
             DialogConfig(
-                contentText = GameApp.instance.getWrapString(R.string.no_role_to_battle_tips),
+                content = GameApp.instance.getWrapString(R.string.no_role_to_battle_tips),
                 onCancel = { EventController.onEventResult(event, false) },
             )
     }
@@ -291,7 +294,7 @@ fun PrepareBattleLayout(
                 onClick = {
                     BattleUiState.StoryStateHolder.dialogState.value =
                         DialogConfig(
-                            contentText = DisplayText.getSecondPoolText(event.play),
+                            content = DisplayText.getSecondPoolText(event.play),
                             isSmall = true,
                         )
                 }
@@ -303,7 +306,7 @@ fun PrepareBattleLayout(
         GameButton(
             text = stringResource(R.string.start_battle),
             size = ButtonSize.Big,
-            buttonColor = ButtonColor.Orange,
+            color = ButtonColor.Orange,
             onClick = { start() },
         )
 

@@ -74,10 +74,9 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
         }
 
         PanelDialog(
-            onCancelClick = {
+            onDismiss = {
                 result.value = emptyList()
             },
-            topBarTitle = DialogTitles.loseTitle(),
         ) {
             Column(
                 modifier = Modifier

@@ -89,8 +89,8 @@ internal fun GameWinDialog(result: MutableState<List<Role>>) {
     }
 
     PanelDialog(
-        onDismissRequest = { dismissWinDialog(result) },
-        bottomContent = {
+        onDismiss = { dismissWinDialog(result) },
+        buttons = {
             Text(text = stringResource(R.string.ok))
         },
     ) {

@@ -306,7 +306,7 @@ object PvpManager {
 
                 val awardState = BattleUiState.StoryStateHolder.awardState
                 val getAward =  Award(
-                    tokenNum = realPvpData.winToken,
+                    pvpDiamond = realPvpData.winToken,
                     exp = realPvpData.winPoint,
                 )
 
@@ -351,7 +351,7 @@ object PvpManager {
             GameApp.globalScope.launch {
                 val awardState = BattleUiState.StoryStateHolder.awardState
                 val getAward = Award(
-                    tokenNum = realPvpData.loseToken,
+                    pvpDiamond = realPvpData.loseToken,
                     exp = realPvpData.losePoint
                 )
 

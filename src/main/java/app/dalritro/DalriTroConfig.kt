@@ -16,6 +16,8 @@ object DalriTroConfig {
      * Recomputed on every read, so a level-up unlocks auto battle without reloading settings.
      */
     fun isUnlockLevelReached(): Boolean = GameContext.run { playerLevel.value >= unlockLevel.id }
+    // 自动选择的键：解锁状态变化时重新开始计时
+    val activeLevelCycle: Boolean get() = isUnlockLevelReached()
     fun loadSettings() {
         // These keys must match the ones written in setDalriTro and toggleAutoSkill.
         autoSkillEnabled.value = KeyValueStore.getBoolean("xadx")

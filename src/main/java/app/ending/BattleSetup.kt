@@ -23,4 +23,7 @@ data class BattleSetup(
     val title: String = "",
     val endingText: String = "",
     val score: Int = 0,
-)
+) {
+    /** The ending text that the story dialog shows and copies. */
+    fun text() = endingText
+}

@@ -32,7 +32,7 @@ fun showDialog(show: MutableState<Int>) {
         val onDismissRequest: () -> Unit = { hideDialog(show) }
         val content = GameMasterDialogSingletons.content
 
-        PanelSheetDialog.PanelSheet(
+        PanelSheetDialog(
             onDismissRequest,
             sheet,
             equippedPointers,

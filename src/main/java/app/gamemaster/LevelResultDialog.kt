@@ -45,18 +45,18 @@ internal fun LevelResultDialog(show: MutableState<Title?>) {
             .toAward()
         // Dismissing the dialog also goes through claimAward, so closing still grants the award.
         PanelDialog(
-            close = {
+            onDismiss = {
                 claimAward(show, award)
             },
-            confirm = {
+            buttons = {
                 GameButton(
                     text = stringResource(R.string.confirm),
-                    click = {
+                    onClick = {
                         claimAward(show, award)
                     },
                 )
             },
-            center = {
+            content = {
                 Column(
                     modifier = Modifier.fillMaxSize(),
                     verticalArrangement = Arrangement.Center,
@@ -91,7 +91,7 @@ internal fun LevelResultDialog(show: MutableState<Title?>) {
                         AwardList(
                             award = Award(advProperty = award.advProperty),
                             itemStyle = defaultItemStyle.copy(
-                                color = Color.Black,
+                                textColor = Color.Black,
                             ),
                         )
                         Spacer(modifier = Modifier.size(dp6_35))
@@ -105,7 +105,7 @@ internal fun LevelResultDialog(show: MutableState<Title?>) {
                         AwardList(
                             award = award.copy(advProperty = EMPTY_ADV_PROPS),
                             itemStyle = defaultItemStyle.copy(
-                                color = Color.Black,
+                                textColor = Color.Black,
                             ),
                         )
                     }

@@ -79,7 +79,7 @@ fun ShowLevelUpDialog(show: MutableState<Boolean>){
                         modifier = Modifier.verticalScroll(rememberScrollState()),
                         style = MaterialTheme.typography.h3
                     )
-                },effectName = awardSelectName,onClick = {
+                },labels = awardSelectName,onSelected = {
                     if(!clicking.value) {
                         clicking.value = true
                         show.value = false

@@ -109,9 +109,9 @@ fun MasterTitleView(modifier: Modifier) {
             ExpProgressBar(
                 Modifier.size(ItemSize.LargePlus.itemWidth(), Dimens.dp20_101),
                 SquadManager.experienceState.value % Title.eachLevelExp, Title.eachLevelExp,
-                barImage = R.drawable.common_card_line,
+                barRes = R.drawable.common_card_line,
                 textColor = Color.White,
-                style = MaterialTheme.typography.body1
+                textStyle = MaterialTheme.typography.body1
             )
         }
 

@@ -141,7 +141,7 @@ fun SingleRoleView(
                 // Star size scales with the frame: an 86dp frame gives 20dp stars.
                 StarRating(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    rating = ally.star,
+                    num = ally.star,
                     starSize = (size.frameSize().value / 4.3f).dp
                 )
             }

@@ -15,6 +15,9 @@ import unlock.UnlockChecker
  * priority-based sorting, and time-gated display logic.
  */
 object GiftManager {
+    /** The form some callers use to reach this object. */
+    val instance: GiftManager get() = this
+
 
     val giftsState = mutableStateOf<List<Gift>>(emptyList())
 
@@ -142,6 +145,11 @@ object GiftManager {
             BattleUiState.StoryStateHolder.selectedGift.value = pending
         }
     }
+
+    /**
+     * Diamonds ran short (talent 2 upgrade): offer the first pending gift, as the diamond shop checks do.
+     */
+    fun onDiamondShortage() = showFirstPendingGift()
 
     fun showFirstPendingGiftAlt() {
         KeyValueStore.increaseInt("lo88ip")

@@ -106,12 +106,11 @@ fun SoftGuideView(
                             bottom = DpConverter.toDp(14),
                         ),
                     text = guide.content,
-                    textColor = Color.White,
-                    textStyle = MaterialTheme.typography.body1.copy(
+                    color = Color.White,
+                    style = MaterialTheme.typography.body1.copy(
                         fontSize = DpConverter.toSp(17) / fontScale,
                         lineHeight = DpConverter.toSp(21) / fontScale,
                     ),
-                    lineHeightMultiplier = 1.4f,
                     textAlign = TextAlign.Start,
                 )
             }

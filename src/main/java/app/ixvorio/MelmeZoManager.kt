@@ -334,9 +334,9 @@ object MelmeZoManager {
 
         BattleUiState.StoryStateHolder.dialogState.value = DialogConfig(
             title = GameApp.instance.getWrapString(R.string.confirm_buy),
-            body = GameApp.instance.getWrapString(R.string.confirm_buy2) + target.name + " " +
+            content = GameApp.instance.getWrapString(R.string.confirm_buy2) + target.name + " " +
                 DisplayText.getSellPriceWithUnit(target),
-            confirm = {
+            onConfirm = {
                 GameApp.globalScope.launch(Dispatchers.Main) {
                     purchaseSellTask(target)
                 }
@@ -497,6 +497,8 @@ object MelmeZoManager {
         }
         withContext(Dispatchers.Main) {
             isDrawing.value = true
+            drawnAwards.clear()
+            drawCountState.value = count
         }
         var merged = Award()
         // Local copies advance draw by draw. Both are written back once, after the loop, together
@@ -517,8 +519,6 @@ object MelmeZoManager {
             merged += award
             withContext(Dispatchers.Main) {
                 drawnAwards.add(award)
-                // Shows the draws left in this batch, never below 0.
-                drawCountState.value = max(count - drawnAwards.size, 0)
             }
             delay(40L)
         }
@@ -1014,6 +1014,12 @@ object MelmeZoManager {
             )
         }
     }
+
+    /**
+     * Counts one occurrence of the task counter [type] for the running activity (the tower screen
+     * passes 32 when a tower battle starts).
+     */
+    fun drawOnce(type: Int) = increaseTaskProgress(type)
 
     fun logDebug(message: String) {
         Timber.e("[debugTask] $message")

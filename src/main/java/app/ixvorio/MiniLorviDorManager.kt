@@ -103,7 +103,7 @@ object MiniLorviDorManager {
             if (!MelmeZoManager.isActivityOpen()) {
                 ToastUtil.show(GameApp.instance.getWrapString(R.string.monthly_draw_ended))
             } else {
-                BattleUiState.StoryStateHolder.showPassUnlock.value = true
+                BattleUiState.StoryStateHolder.showDialog.value = true
             }
             return
         }

@@ -25,6 +25,9 @@ import ui.button.ButtonColor
 import ui.button.GameButton
 
 object LanguageManager {
+    /** The form some callers use to reach this object. */
+    val instance: LanguageManager get() = this
+
 
     /**
      * 支援的語言名稱
@@ -74,7 +77,7 @@ object LanguageManager {
                     GameButton(
                         text = name,
                         color = if (languageCodes[index] == currentLanguage.value) ButtonColor.Orange else ButtonColor.Blue,
-                        action = { onLanguageSelected(index, expandedFile) })
+                        onClick = { onLanguageSelected(index, expandedFile) })
                 }
             }
 
@@ -87,7 +90,7 @@ object LanguageManager {
                         end = Dimens.getDp8_37(),
                         bottom = 0.dp
                     ),
-                    action = {
+                    onClick = {
                         toggleExpanded(expandedFile)
                     },
                     content = {
@@ -181,6 +184,11 @@ object LanguageManager {
             else -> false
         }
     }
+
+    /**
+     * Lines reserved for short labels: Latin-script names run longer and wrap onto a second line.
+     */
+    fun getTextLines(): Int = if (isLatinLanguage()) 2 else 1
 
     fun isTraditionalChinese(): Boolean {
         return currentLanguage.value == languageCodes[0]

@@ -381,6 +381,14 @@ object LotteryManager {
     suspend fun purchaseGift(gift: Sell) {
 
         // ── 扣费 ──────────────────────────────────────────────────────────────────────────────────────
+        if (gift.isDiamondMoney && RewardManager.diamond.value < gift.price) {
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.diamond_not_enough))
+            return
+        }
+        if (gift.isKeyMoney && RewardManager.keys.value < gift.price) {
+            ToastUtil.show(GameApp.instance.getWrapString(R.string.key_not_enough))
+            return
+        }
         if (gift.isDiamondMoney) {
             RewardManager.addDiamond(-gift.price)
         } else if (gift.isKeyMoney) {

@@ -37,6 +37,7 @@ public final class DebugFlags implements DebugConfig {
     public static boolean debugMenu;
     public static boolean showFps;
     public static boolean fastMode;
+    public static boolean fastSwitch;
     public static boolean godMode;
     public static boolean skipBattle;
     public static boolean freeShop;

@@ -187,7 +187,7 @@ private suspend fun showDrawReport(count: Int, durationMillis: Long, award: Awar
             title = GameApp.instance
                 .getWrapString(AppResources.string.monthly_draw_debug_title),
             content = report,
-            isTranslationMode = true
+            showClose = true
         )
     }
 }

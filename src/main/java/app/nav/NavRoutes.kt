@@ -146,7 +146,7 @@ fun handleBack() {
         // The login screen asks to quit instead of popping itself.
         LOGIN -> StoryStateHolder.dialogState.value =
             DialogConfig(
-                message = GameApp.instance.getWrapString(R.string.quit_game_toast),
+                content = GameApp.instance.getWrapString(R.string.quit_game_toast),
                 onConfirm = { confirmQuitGame() })
 
         else -> GameApp.globalScope.launch(Dispatchers.Main) {

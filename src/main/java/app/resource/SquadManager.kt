@@ -54,6 +54,7 @@ import com.pelsalio.core.model.role.Role
 import com.pelsalio.core.model.role.RoleExtraInfo
 import com.pelsalio.core.model.skill.Skill
 import com.pelsalio.core.model.skill.SkillEnhancementType
+import com.pelsalio.core.model.skill.SkillEnhancement
 import com.pelsalio.core.model.skill.isAdventure
 import com.pelsalio.core.model.skill.isAllySpecial
 import com.pelsalio.core.model.skill.isBattleTree
@@ -160,7 +161,7 @@ object SquadManager {
         // once; other skills are only listed.
         val skillToAdd = if (skill.isAdventure) {
             skill.copy(
-                duration = adventureProps.value.age
+                gainAge = adventureProps.value.age
             )
         } else {
             skill
@@ -175,7 +176,7 @@ object SquadManager {
 
     fun addCopiedAlly(target: Ally): Ally {
         val ally = target.copyToGame()
-            .copy(isCopied = true)
+            .copy(temp = true)
         allies.add(ally)
         return ally
     }
@@ -436,10 +437,12 @@ object SquadManager {
 
     fun getSkillList(): List<Skill> = skills
 
+    @JvmName("graveSkillList")
     fun getGraveSkills(): SnapshotStateList<Skill> = graveSkills
 
     fun getSelectedAllyState(): MutableState<Ally?> = selectedAlly
 
+    @JvmName("racePropertyList")
     fun getRaceProperties(): List<Property> = raceProperties
 
     fun getSkillProperties(): Map<Int, Property> = skillProperties
@@ -750,6 +753,7 @@ object SquadManager {
         allies[idx] = allies[idx].copy(exerciseProperty = delta + diff)
     }
 
+    @JvmName("allyUpgradeSkillMap")
     fun getAllyUpgradeSkills(): SnapshotStateMap<String, Skill> = allyUpgradeSkills
 
     data class UpgradeableTroopSkill(val ally: Ally, val upgradedSkill: Skill)
@@ -917,6 +921,10 @@ object SquadManager {
         }
         return at
     }
+
+    // 给技能加一条本局强化
+    private fun enhanceSkill(skill: Skill, type: SkillEnhancementType, times: Double): Skill =
+        skill.copy(enhancementOneGame = skill.enhancementOneGame + SkillEnhancement(type, times))
 
     val battleAllyMap: Map<Int, Ally>
         get() {

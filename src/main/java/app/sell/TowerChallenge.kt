@@ -277,7 +277,7 @@ object TowerChallenge {
         // Replays give nothing.
         if (currentTower.value.id > bestTowerId.value) {
             bestTowerId.value = currentTower.value.id
-            val awardInfo = Award(itemType = repo().gameConfig.getTowerAwardKey(currentTower.value.layer))
+            val awardInfo = Award(key = repo().gameConfig.getTowerAwardKey(currentTower.value.layer))
             StoryStateHolder.awardState.value = awardInfo
             GameApp.globalScope.launch(Dispatchers.Main) {
                 RewardManager.grantAward(awardInfo)

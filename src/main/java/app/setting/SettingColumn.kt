@@ -175,7 +175,7 @@ fun SettingColumn(
                     onClick = {
                         refreshSettings(it, settings)
                     },
-                    duration = 200
+                    clickDelayMs = 200
                 ) {
                     Column(
                         verticalArrangement = Arrangement.Top,

@@ -38,7 +38,7 @@ object SettingDialogSingletons {
             // 显示确认删除弹窗
             BattleUiState.StoryStateHolder.dialogState.value = DialogConfig(
                 title = GameApp.instance.getWrapString(R.string.delete_account),
-                message = GameApp.instance.getWrapString(R.string.delete_account_tips),
+                content = GameApp.instance.getWrapString(R.string.delete_account_tips),
                 onConfirm = {
                     confirmDeleteAccount()
                 }

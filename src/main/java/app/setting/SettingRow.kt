@@ -88,10 +88,10 @@ fun SettingRow(
             MenuButton(
                 modifier = Modifier.size(menuButtonSize),
                 title = item.name(),
-                icon = item.icon(),
+                iconRes = item.icon(),
                 null,
-                redIcon = item.redIcon(),
-                onClick = { item.action() }
+                showRedDot = item.redIcon(),
+                onclick = { item.action() }
             )
         }
     }

@@ -19,6 +19,9 @@ import reward.RewardManager
  * Talent levels keyed by talent main id, persisted under "bb2".
  */
 object TalentManager {
+    /** The form some callers use to reach this object. */
+    val instance: TalentManager get() = this
+
     val talentLevels: SnapshotStateMap<Int, Int> = mutableStateMapOf()
 
     val activeLevels: Map<Int, Int>

@@ -16,6 +16,9 @@ import reward.RewardManager
  * Holds at most one entry per card id when cards are added through addCard.
  */
 object TcgCardCache {
+    /** The form some callers use to reach this object. */
+    val instance: TcgCardCache get() = this
+
     val cards: MutableList<TcgCard> = mutableListOf()
 
     fun addCard(card: TcgCard) {
@@ -97,3 +100,8 @@ object TcgCardCache {
        return false
     }
 }
+
+/**
+ * The same card with [num] more copies.
+ */
+private fun TcgCard.increaseNum(num: Int): TcgCard = copy(count = count + num)

@@ -54,11 +54,11 @@ class BetrayAllyPlayHandler(
                 modifier = Modifier.graphicsLayer { applyTranslation(this) },
                 size = ButtonSize.Huge,
                 text = DisplayText.getFirstPoolText(event.play),
-                startPadding = Dimens.dp192_18 + Dimens.dp192_18)
+                offsetX = Dimens.dp192_18 + Dimens.dp192_18)
 
             EventAward3To1Layout(
-                awardsList = awards,
-                AwardListItem = @Composable { index: Int ->
+                awards = awards,
+                content = @Composable { index: Int ->
                     Text(
                         modifier = Modifier.verticalScroll(rememberScrollState()),
                         text = awards[index].allies.first().race.story,
@@ -66,14 +66,14 @@ class BetrayAllyPlayHandler(
                     )
                 },
                 // One rate label per award, each showing the success chance capped at 100
-                title = List(awards.size) {
+                labels = List(awards.size) {
                     // Example: playPara2 first value 60 plus commerce 50 gives 110, shown as 100.
                     stringResource(
                         R.string.rate,
                         minOf(100, event.playPara2.first().toInt() + SquadManager.adventurePropsState.value.commerce)
                     )
                 },
-                onNthClick = { index ->
+                onSelected = { index ->
                     onBetrayClick(event, index)
                 }
             )
@@ -106,7 +106,7 @@ class BetrayAllyPlayHandler(
             // gets the uncapped value.
             if (chance(event.playPara2.first().toInt() + SquadManager.adventurePropsState.value.commerce)) {
                 ToastUtil.show(GameApp.instance.getWrapString(R.string.betray_ok))
-                EventController.getHandler(event).setReward(awards[index])
+                EventController.getStateFor(event).setAward(awards[index])
                 EventController.onEventResult(event, true)
             } else {
                 ToastUtil.show(GameApp.instance.getWrapString(R.string.betray_fail))

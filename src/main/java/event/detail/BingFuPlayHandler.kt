@@ -60,15 +60,15 @@ class BingFuPlayHandler(
             }
             val wrappedAwards: List<Award?> = requiredProps.map { Award(advProperty = it) }
             EventAward3To1Layout(
-                awards, enable = enable, prop2 = wrappedAwards,
-                renderText = {
+                awards, enabled = enable, extraAwards = wrappedAwards,
+                content = {
                     Text(
                         text = awards[it].skills.first().getColorfulDesc(),
                         Modifier.verticalScroll(rememberScrollState()),
                         style = MaterialTheme.typography.h4,
                     )
                 },
-                checkSatisifed = { idx ->
+                onSelected = { idx ->
                     if (SquadManager.adventurePropsState.value >= requiredProps[idx]) {
                         // Guards against repeated taps so the event result is reported only once
                         // per offer set.
@@ -83,7 +83,7 @@ class BingFuPlayHandler(
             Spacer(Modifier.size(Dimens.dp30))
             // no reward can be afforded with the current adventure props
             val isGameOver = requiredProps.all { SquadManager.adventurePropsState.value < it }
-            renderFooter(event, isGameOver)
+            autoFinishEventIf(event, isGameOver)
             if (isGameOver) {
                 val quitLabel = stringResource(R.string.quit)
                 GameButton(text = quitLabel) {
@@ -112,13 +112,13 @@ class BingFuPlayHandler(
         // One entry per skill tree, keeping its highest owned level.
         val maxLevelStates = wrapStates.values.map { group -> group.maxBy { it.level } }
         val pool = ConfigHolder.defaultConfig.gameConfig.getPoolById(event.playPara1.first().toInt())
-        val pool1 = toAwards(pool)
+        val pool1 = pool.toAwards()
         val pool2stmp = event.playPara2.first().toInt()
         // Pool id 0 gives empty awards, one per pool1 entry, so pool2[index] below stays aligned.
         // A real second pool needs at least as many entries as pool1.
-        val pool2 = if (pool2stmp == 0) pool1.map { Award() } else toAwards(
+        val pool2 = if (pool2stmp == 0) pool1.map { Award() } else (
             ConfigHolder.defaultConfig.gameConfig.getPoolById(pool2stmp)
-        )
+        ).toAwards()
         val realAwards = pool1.mapIndexed { index, award ->
             award.plus(pool2[index])
         }

@@ -96,21 +96,20 @@ class BuildingPlayHandler(
                 modifier = Modifier.graphicsLayer {
                     translationX = Dimens.getDp42_50().toPx()
                 },
-                buttonSize = ButtonSize.Huge,
-                labelText = DisplayText.getFirstPoolText(event.play),
-                fontSize = Dimens.getDp19_42() + Dimens.getDp19_42(),
-                isHightLight = false,
+                size = ButtonSize.Huge,
+                text = DisplayText.getFirstPoolText(event.play),
+                offsetX = Dimens.getDp19_42() + Dimens.getDp19_42(),
             )
             // awards is snapshot state, so the options redraw once onFinish fills them.
             EventAward3To1Layout(
                 awards = awards,
-                displayResId = drawables,
-                descriptions = results,
+                amounts = drawables,
+                titles = results,
                 { index ->
                     Text(contents[index], modifier = Modifier.verticalScroll(rememberScrollState()), style = MaterialTheme.typography.h4)
                 },
                 List(3) { stringResource(R.string.do_select) },
-                onSelect = { index: Int ->
+                onSelected = { index: Int ->
                     // Ignore further selections while one is being processed
                     if (!running.value) {
                         // Set before launching, so a second tap arriving before the coroutine runs

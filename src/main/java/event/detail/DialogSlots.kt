@@ -89,8 +89,8 @@ class DialogSlots(
             TextLabel(
                 modifier = Modifier.graphicsLayer{offsetXLayer(this)},
                 text = DisplayText.getFirstPoolText(event.play),
-                buttonSize = ButtonSize.Huge,
-                selectedFontDp = Dimens.getDp19_42() + Dimens.getDp19_42()
+                size = ButtonSize.Huge,
+                offsetX = Dimens.getDp19_42() + Dimens.getDp19_42()
             )
             Box(contentAlignment = Alignment.TopStart) {
                 if (!GuideState.config.value) {
@@ -127,9 +127,9 @@ class DialogSlots(
                 val progreses = requiredProps.map {prop-> Award(advProperty = prop) }
                 EventAward3To1Layout(
                     awards = awards,
-                    requires = prereqs,
-                    progresses = progreses,
-                    checkRectTop = {prop->
+                    enabled = prereqs,
+                    extraAwards = progreses,
+                    content = {prop->
                         Text(
                             text = DisplayText.getAwardDesc(awards[prop]),
                             modifier = Modifier
@@ -137,7 +137,7 @@ class DialogSlots(
                             style = MaterialTheme.typography.h4
                         )
                     },
-                    onAwardClicked = { index -> onPropClicked(event, index) }
+                    onSelected = { index -> onPropClicked(event, index) }
                 )
                 // Drawn after the award layout, so this row covers the second and third columns
                 // and leaves the first one uncovered.
@@ -250,7 +250,7 @@ class DialogSlots(
                 running.value = true
                 // The chosen award is stored on the event state before the result is reported, so
                 // the result handling can read it.
-                EventController.getStateFor(event).award = awards[selectedIndex]
+                EventController.getStateFor(event).setAward(awards[selectedIndex])
                 // 物品足够时，发放选项对应的奖励
                 EventController.onEventResult(event, true)
             }

@@ -93,9 +93,9 @@ class EquipPlayHandler(
         ) {
             TextLabel(
                 modifier = Modifier.graphicsLayer { translationX = Dimens.titleOffsetX.toPx() },
-                buttonSize = ButtonSize.Huge,
+                size = ButtonSize.Huge,
                 text = DisplayText.getFirstPoolText(event.play),
-                width = Dimens.titleHalfWidth + Dimens.titleHalfWidth,
+                offsetX = Dimens.titleHalfWidth + Dimens.titleHalfWidth,
             )
             EventAward3To1Layout(
                 awards = awards,
@@ -119,7 +119,7 @@ class EquipPlayHandler(
                             // its next level. Otherwise it shows the candidate itself, with the
                             // owned property as the baseline either way.
                             PropertyCompareLayout(
-                                property = (if (max != null && max.mainId == can.mainId) max.nextLevelEquip else can).property,
+                                property = (if (max != null && max.mainId == can.mainId) max.getNextLevelEquip() else can).property,
                                 originProperty = property,
                                 showCompare = true,
                                 textStyle = MaterialTheme.typography.h4,
@@ -146,7 +146,7 @@ class EquipPlayHandler(
                         }
                     }
                 },
-                rewardText = awards.map { e ->
+                labels = awards.map { e ->
                     e.equips.firstOrNull().let { can ->
                         val isLevelUpEnough =
                             SquadManager.equipments.any { equip -> equip.mainId == can?.mainId }
@@ -165,7 +165,7 @@ class EquipPlayHandler(
                     running.value = true
                     // The pick is stored on the event's state before reporting the result, so the
                     // result handling can read this award.
-                    EventController.getStateFor(event).award = awards[index]
+                    EventController.getStateFor(event).setAward(awards[index])
                     EventController.onEventResult(event, true)
                 }
             }

@@ -43,6 +43,8 @@ import ui.size.CardSize
  * @param highlight 是否高亮显示
  * @param lineLimit 文本行数限制
  * @param onItemClick 奖励详情点击回调
+ * @param showNum 是否显示奖励数量
+ * @param solidFrameDrawable 奖励的实心底框
  * @param onSelected 选中回调，参数: 0/1/2 位置
  */
 @Composable
@@ -61,6 +63,8 @@ fun EventAward3To1Layout(
     highlight: Boolean = true,
     lineLimit: Int? = null,
     onItemClick: (() -> Unit)? = null,
+    showNum: Boolean = true,
+    solidFrameDrawable: Int? = null,
     onSelected: (Int) -> Unit = { }
 ) {
     val dalriTro = DalriTroConfig.dalriTroEnabled.value // 自动化
@@ -72,7 +76,7 @@ fun EventAward3To1Layout(
         // Picks the lowest index whose award is non-empty and enabled. A missing enabled entry
         // counts as enabled, as the buttons treat it. With no such slot, nothing is auto-selected.
         val idx = awards.indices.firstOrNull { i ->
-            !awards[i].isEmpty() && enabled.getOrElse(i) { true }
+            !awards[i].isEmpty && enabled.getOrElse(i) { true }
         } ?: return@LaunchedEffect
         // A change to any effect key restarts the effect and cancels this pending delay, so a
         // stale index is never submitted.
@@ -93,7 +97,7 @@ fun EventAward3To1Layout(
         // content therefore receive the original slot, not the visual one. For example, with the
         // middle award empty, the second column reports 2.
         awards.forEachIndexed { index, award ->
-            if (award.isEmpty()) return@forEachIndexed
+            if (award.isEmpty) return@forEachIndexed
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -101,17 +105,19 @@ fun EventAward3To1Layout(
                 // 通用奖励列表渲染
                 AwardList(
                     award = award,
-                    style = defaultItemStyle.copy(
-                        highlight = highlight,
-                        nameBg = R.drawable.common_name_frame3,
-                        lineLimit = lineLimit,
-                        maxHeightDp = Dimens.dp0_29,
-                        itemWidthDp = amounts.getOrNull(index),
-                        awardTitle = titles.getOrNull(index),
-                        titleSpacingDp = co.spacing,
-                        detailSpacingDp = co.spacing,
-                        onItemClick = onItemClick
+                    itemStyle = defaultItemStyle.copy(
+                        showEffect = highlight,
+                        textFrameDrawable = R.drawable.common_name_frame3,
+                        maxLine = lineLimit ?: defaultItemStyle.maxLine,
+                        showNum = showNum,
+                        solidFrameDrawable = solidFrameDrawable,
+                        textFrameDrawableYPadding = Dimens.dp0_29,
+                        replaceIcon = amounts.getOrNull(index),
+                        replaceText = titles.getOrNull(index),
+                        callback = onItemClick
                     ),
+                    horizontalPadding = co.spacing,
+                    verticalPadding = co.spacing,
                 )
 
                 // 内容区域：统一样式（底图 + padding + 内容）
@@ -156,7 +162,7 @@ fun EventAward3To1Layout(
                     val ok = enabled.getOrElse(index) { true }
                     // An empty-text button sits under the extra award list in the same Box. Both
                     // the button and the list items call onSelected(index).
-                    if (extra != null && !extra.isEmpty()) {
+                    if (extra != null && !extra.isEmpty) {
                         GameButton(
                             text = "",
                             enabled = ok,
@@ -166,19 +172,17 @@ fun EventAward3To1Layout(
                         // 本关奖励列表渲染（可点击）
                         AwardList(
                             award = extra,
-                            style = defaultItemStyle.copy(
-                                showCount = false,
+                            itemStyle = defaultItemStyle.copy(
+                                showNum = false,
                                 showName = true,
-                                showFrame = false,
-                                overlay = true,
-                                showTag = false,
-                                size = ItemSize.Small,
-                                textcolor = Color.White,
-                                showLevel = true,
-                                titleSpacingDp = co.spacing,
-                                detailSpacingDp = co.spacing,
-                                onItemClick = { onSelected(index) }
-                            )
+                                frameDrawable = null,
+                                numInFrame = true,
+                                itemSize = ItemSize.Small,
+                                textColor = Color.White,
+                                callback = { onSelected(index) }
+                            ),
+                            horizontalPadding = co.spacing,
+                            verticalPadding = co.spacing
                         )
                     } else {
                         // Falls back to the gain title when labels has no entry for this index.

@@ -43,15 +43,15 @@ class GodBattlePlayHandler(override val isAutoFinishAllowed: Boolean = false, ov
                 SquadManager.apply {
                     // The ally already in the last ally slot becomes the selected ally before the
                     // copy takes that slot.
-                    alliesByPosition[positionListAllies.last()]?.let {
-                        this.selectedAllyState.value = it
+                    battleAllyMap[positionListAllies.last()]?.let {
+                        getSelectedAllyState().value = it
                         this.placeAllyAt(it, positionListAllies.last().toInt())
                     }
 
                     // Writing the state triggers recomposition, so renderEvent passes the copy's
                     // uuid to battleLayout.
-                    allyState.value = addCopiedAlly(ally)
-                    this.placeAllyAt(allyState.value!!, positionListAllies.last().toInt())
+                    this@GodBattlePlayHandler.allyState.value = addCopiedAlly(ally)
+                    this.placeAllyAt(this@GodBattlePlayHandler.allyState.value!!, positionListAllies.last().toInt())
                 }
             }
     }

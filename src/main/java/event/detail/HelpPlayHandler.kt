@@ -65,7 +65,7 @@ class HelpPlayHandler(val enabled: Boolean = true, val count: Int = 16) : AutoFi
             TextLabel(
                 Modifier.graphicsLayer { translationX = Dimens.dp42_50.toPx() },
                 ButtonSize.Huge,
-                event.play.getFirstPoolText(),
+                getFirstPoolText(event.play),
                 Dimens.dp38_84 + Dimens.dp38_84
             )
             // Only the first selection counts; later taps are ignored while running
@@ -80,17 +80,17 @@ class HelpPlayHandler(val enabled: Boolean = true, val count: Int = 16) : AutoFi
             }
             EventAward3To1Layout(
                 awards = awards,
-                imageIds = imageIds,
-                texts = results,
-                descriptions = { i ->
+                amounts = imageIds,
+                titles = results,
+                content = { i ->
                     Text(
                         text = contents[i],
                         modifier = Modifier.verticalScroll(rememberScrollState()),
                         style = MaterialTheme.typography.h4
                     )
                 },
-                actions = List(3) { stringResource(R.string.do_select) },
-                onAction = onSelect
+                labels = List(3) { stringResource(R.string.do_select) },
+                onSelected = onSelect
             )
 
         }

@@ -47,7 +47,7 @@ class HireAllyPlayHandler(val enabled: Boolean = true, val count: Int = 2) : Aut
             TextLabel(
                 Modifier.graphicsLayer { translationX = Dimens.dp42_50.toPx() },
                 ButtonSize.Huge,
-                event.play.getFirstPoolText(),
+                getFirstPoolText(event.play),
                 Dimens.dp38_84 + Dimens.dp38_84
             )
             
@@ -65,14 +65,14 @@ class HireAllyPlayHandler(val enabled: Boolean = true, val count: Int = 2) : Aut
             }
             EventAward3To1Layout(
                 awards = awards,
-                descriptions = { i ->
+                content = { i ->
                     Text(
                         text = awards[i].getAwardDesc(),
                         modifier = Modifier.verticalScroll(rememberScrollState()),
                         style = MaterialTheme.typography.h4
                     )
                 },
-                onAction = onSelect
+                onSelected = onSelect
             )
             
         }

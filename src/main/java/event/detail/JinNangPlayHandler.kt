@@ -31,11 +31,11 @@ import com.pelsalio.core.model.toAwards
 import com.pelsalio.core.util.RANDOM
 import ui.common.ButtonSize
 import ui.common.TextLabel
-import display.getFirstPoolText
-import repo.config
+import app.display.getFirstPoolText
+import app.battle3.repo
 import app.resource.SquadManager
 import reward.RewardUtils.addDifficultyBonus
-import skill.getColorfulDesc
+import app.skill.preset.getColorfulDesc
 import theme.dp19_42
 import theme.dp30_47
 import app.theme.dp42_50
@@ -87,20 +87,20 @@ class JinNangPlayHandler(
         ) {
             TextLabel(Modifier.graphicsLayer {
                 translateLayer()
-            }, ButtonSize.Huge, event.play.getFirstPoolText(), dp19_42 + dp19_42)
+            }, ButtonSize.Huge, getFirstPoolText(event.play), dp19_42 + dp19_42)
 
             EventAward3To1Layout(
                 awards,
-                skill = {
+                content = {
                     Text(
                         modifier = Modifier.verticalScroll(rememberScrollState()),
                         text = awards[it].skills.firstOrNull()?.getColorfulDesc() ?: AnnotatedString(""),
                         style = MaterialTheme.typography.h4
                     )
                 },
-                canAfford = canAfford(),
-                propsAward = propAwards(),
-                onAwardClick = remember(this, event) {
+                enabled = canAfford(),
+                extraAwards = propAwards(),
+                onSelected = remember(this, event) {
                     {
                         onAwardClick(event, it)
                     }
@@ -150,14 +150,14 @@ class JinNangPlayHandler(
         // playPara1 and playPara2 must each hold at least one value, because first() throws on an
         // empty list.
         val mainRewards =
-            config().pools.getPoolById(event.playPara1.first().toInt()).toAwards()
+            repo().gameConfig.getPoolById(event.playPara1.first().toInt()).toAwards()
         // A second parameter of 0 means no pool, so every reward gets an empty requirement.
         val requiredPropRewards = if (event.playPara2.first().toInt() == 0) {
             MutableList<Award>(mainRewards.size) {
                 Award()
             }
         } else {
-            config().pools.getPoolById(event.playPara2.first().toInt()).toAwards()
+            repo().gameConfig.getPoolById(event.playPara2.first().toInt()).toAwards()
         }
         // Rewards and prop requirements are paired by position, and zip drops any extra entries
         // from the longer list (5 rewards and 4 requirements give 4 pairs). Only rewards with a

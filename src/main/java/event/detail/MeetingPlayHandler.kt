@@ -77,8 +77,8 @@ class MeetingPlayHandler(private val enabled: Boolean = true, private val count:
 
             EventAward3To1Layout(
                 awards,
-                resultImages = resultImages,
-                results=results,
+                amounts = resultImages,
+                titles=results,
                 content = { index ->
                     androidx.compose.material.Text(
                         text = contents[index],
@@ -86,11 +86,10 @@ class MeetingPlayHandler(private val enabled: Boolean = true, private val count:
                         style = MaterialTheme.typography.h4
                     )
                 },
-                buttonTexts = List(3) { stringResource(R.string.do_select) },
-                showPrice = false,
-                eventIcon = R.drawable.item2_quality_0,
-                doNothing = doNothing,
-                doSelect = doSelect
+                labels = List(3) { stringResource(R.string.do_select) },
+                highlight = false,
+                onItemClick = doNothing,
+                onSelected = doSelect
             )
         }
     }

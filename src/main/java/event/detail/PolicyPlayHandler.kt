@@ -64,8 +64,8 @@ class PolicyPlayHandler(
             return
         }
         // Blocks a second result from repeated taps until onFinish resets pending.
-        if (pending.value) return
-        pending.value = true
+        if (running.value) return
+        running.value = true
 
         val state = EventController.getStateFor(event)
         state.setAward(awards[index])
@@ -85,7 +85,7 @@ class PolicyPlayHandler(
                 },
                 size = ButtonSize.Huge,
                 text = getFirstPoolText(event.play),
-                width = Dimens.getDp19_42() + Dimens.getDp19_42()
+                offsetX = Dimens.getDp19_42() + Dimens.getDp19_42()
             )
 
             // Indexed by requiredProps; onFinish fills both lists from the same pairs, so their
@@ -105,8 +105,8 @@ class PolicyPlayHandler(
                 remember(this@PolicyPlayHandler, event) { { index: Int -> onAwardSelected(event, index) } }
             EventAward3To1Layout(
                 awards,
-                enableStates = enableStates,
-                aboveContent = { index ->
+                enabled = enableStates,
+                content = { index ->
                     Text(
                         awards[index].skills.first().getColorfulDesc(),
                         modifier = Modifier
@@ -114,8 +114,8 @@ class PolicyPlayHandler(
                         style = MaterialTheme.typography.h4
                     )
                 },
-                screenAwards = screenAwards,
-                onAwardSelected = onAwardSelected
+                extraAwards = screenAwards,
+                onSelected = onAwardSelected
             )
 
             Spacer(modifier = Modifier.size(Dimens.getDp30_47()))
@@ -131,8 +131,8 @@ class PolicyPlayHandler(
                 GameButton(
                     text = stringResource(R.string.quit),
                     onClick = remember(this@PolicyPlayHandler, event) { {
-                        if (!pending.value) {
-                            pending.value = true
+                        if (!running.value) {
+                            running.value = true
                             EventController.onEventResult(event, true)
                         }
                     } }
@@ -144,8 +144,8 @@ class PolicyPlayHandler(
     
     override fun onFinish(event: Event) {
         // Clears the guard left set by the previous result so this round accepts a selection.
-        pending.value = false
-        started.value = true
+        running.value = false
+        pendingAutoFinish.value = true
         awards.clear()
 
         val poll1 = ConfigHolder.defaultConfig.gameConfig.getPoolById(event.playPara1.first())

@@ -55,3 +55,8 @@ fun Event.hasSkills(): Boolean {
     // The whole skill list is built even though only emptiness is checked.
     return collectSkills(this).isNotEmpty()
 }
+
+/**
+ * 事件技能池中的技能（不重复）
+ */
+fun getSkillsForEvent(event: Event): List<Skill> = collectSkills(event).distinct()

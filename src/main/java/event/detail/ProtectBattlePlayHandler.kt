@@ -40,7 +40,7 @@ class ProtectBattlePlayHandler(
 
     override fun onFinish(event: Event) {
         // The map is built anew on every call, so the previous enemy set is fully replaced.
-        val enemy = mutableMapOf<Any, Role>()
+        val enemy = mutableMapOf<Int, Role>()
         // The first playPara1 entry is the pool id, and the turn label shows the second entry, so
         // playPara1 needs at least two entries.
         val pools = ConfigHolder.defaultConfig.gameConfig.getPoolById(event.playPara1.first()).pool

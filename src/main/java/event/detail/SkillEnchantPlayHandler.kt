@@ -59,8 +59,8 @@ class SkillEnchantPlayHandler(
                     translationX = Dimens.dp42_50.toPx()
                 },
                 ButtonSize.Huge,
-                text = event.play.getFirstPoolText(),
-                fontSize = Dimens.dp19_42 + Dimens.dp19_42
+                text = getFirstPoolText(event.play),
+                offsetX = Dimens.dp19_42 + Dimens.dp19_42
             )
             EventAward3To1Layout(
                 skills.map {
@@ -68,7 +68,7 @@ class SkillEnchantPlayHandler(
                     // the index in skills.
                     Award(skills = listOf(it))
                 },
-                descGen = { index ->
+                content = { index ->
                     skills.getOrNull(index)?.let {
                         Text(
                             text = it.getColorfulDesc(),
@@ -77,7 +77,7 @@ class SkillEnchantPlayHandler(
                         )
                     }
                 },
-                onClick = { index ->
+                onSelected = { index ->
                     val skill = skills.getOrNull(index)
                     if (skill != null) {
                         // Only the first click counts. Later clicks are ignored until onFinish

@@ -88,13 +88,13 @@ class SkillPlayLayout(
                 modifier = Modifier.graphicsLayer{
                     translationX = Dimens.getDp42_50().toPx()
                 },
-                buttonSize = ButtonSize.Huge,
+                size = ButtonSize.Huge,
                 text = DisplayText.getFirstPoolText(event.play),
-                textStyle = Dimens.getDp19_42() + Dimens.getDp19_42()
+                offsetX = Dimens.getDp19_42() + Dimens.getDp19_42()
             )
             EventAward3To1Layout(
                 awards = awards,
-                buttonContent = { index ->
+                content = { index ->
                     val scrollState = rememberScrollState()
                     Text(
                         modifier =
@@ -103,11 +103,11 @@ class SkillPlayLayout(
                         style = MaterialTheme.typography.h4,
                     )
                 },
-                buttonEnable = awards.indices.map { index ->
+                enabled = awards.indices.map { index ->
                     SquadManager.adventurePropsState.value.compareTo(requiredProps[index]) >= 0
                 },
-                conditions = requiredProps.map { Award(advProperty = it) },
-                onButtonClick = { index ->
+                extraAwards = requiredProps.map { Award(advProperty = it) },
+                onSelected = { index ->
                     onSkillClick(event, index)
                 })
             Spacer(Modifier.size(Dimens.getSpacerSize()))

@@ -44,7 +44,7 @@ class TalkPlayHandler(val autoPlay: Boolean = true,
         // its unshifted place.
         TextLabel(
                 Modifier.graphicsLayer { translationX = dp42_50.toPx() },
-                ButtonSize.Huge, event.play.getFirstPoolText(),
+                ButtonSize.Huge, getFirstPoolText(event.play),
                 dp19_42 + dp19_42
         )
         val onClick: (Int) -> Unit = { i ->
@@ -56,8 +56,8 @@ class TalkPlayHandler(val autoPlay: Boolean = true,
             }
         }
         EventAward3To1Layout(
-                awards, onClickListener = onClick,
-                buildContent = { j ->
+                awards, onSelected = onClick,
+                content = { j ->
                     Text(
                             awards[j].getAwardDesc(),
                             Modifier.verticalScroll(rememberScrollState()),
@@ -79,7 +79,7 @@ class TalkPlayHandler(val autoPlay: Boolean = true,
         awards.clear()
         // One random award from each configured pool
         awards += event.playPara1.map { i ->
-            repo.config.getPoolById(i.toInt()).toAwards().shuffled(RANDOM).first()
+            repo().gameConfig.getPoolById(i.toInt()).toAwards().shuffled(RANDOM).first()
         }
     }
 

@@ -90,7 +90,7 @@ class TroopUpgradePlayHandler(
                         Text(skill.getColorfulDesc(), style = MaterialTheme.typography.h4)
                     }
                 }
-            }, onAwardClick = onAwardClick)
+            }, onSelected = onAwardClick)
             Spacer(Modifier.size(Dimens.dp30_47))
             // An empty list means there are no upgrade options, so the event may finish on its
             // own, and the quit button covers the case where it doesn't.

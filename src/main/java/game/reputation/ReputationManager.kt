@@ -15,6 +15,9 @@ import reward.RewardManager
 import storage.IntList
 
 object ReputationManager {
+    /** The form some callers use to reach this object. */
+    val instance: ReputationManager get() = this
+
     // store ids of the reputation rewards already claimed
     val store = IntList("mihx2")
 
@@ -38,6 +41,10 @@ object ReputationManager {
         val name = "skill_${num}${index}"
         return PicResolver.resolve(name)
     }
+
+    /** The title list in the getter form that the filter options call. */
+    @JvmName("titleList")
+    fun getTitles(): List<String> = titles
 
     fun getTitle(id: Int): String {
         // The id is 1-based: 1 maps to the first title, and 0 or anything past the title count
@@ -104,3 +111,9 @@ object ReputationManager {
         }
     }
 }
+
+/**
+ * Key of one claimed reward in the store: the level row id and the reputation type (0-based index
+ * below 100) in one number, e.g. row 3 of type 5 is 305.
+ */
+private fun ReputationLevel.storeId(type: Int): Int = id * 100 + type

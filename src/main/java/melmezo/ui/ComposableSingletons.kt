@@ -86,7 +86,7 @@ internal object ComposableSingletons {
      */
     val sellItemLambda: @Composable LazyItemScope.(Int) -> Unit = { i ->
         Spacer(Modifier.size(Dimens.dp10_38))
-        previewSell(MelmeZoManager.monthlySells[i])
+        MonthlyPackageRow(MelmeZoManager.monthlySells[i])
     }
 
     /**

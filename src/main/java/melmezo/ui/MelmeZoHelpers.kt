@@ -25,6 +25,7 @@ import app.game.screens.ToastUtil
 import app.ixvorio.MelmeZoManager
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.AppResources
+import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.Quest
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +34,20 @@ import ui.button.ButtonColor
 import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.ButtonStyle
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.game.screens.BattleUiState
+import app.info.PicResolver
+import com.pelsalio.core.model.Ally
+import com.pelsalio.core.model.Award
+import com.pelsalio.core.model.skill.Skill
+import ui.button.ActionButton
 
 object MelmeZoHelpers {
 
@@ -50,7 +65,7 @@ object MelmeZoHelpers {
 
     @Composable
     fun monthlyRankRewardDialog(showRankRewardDialog: MutableState<Boolean>) {
-        val firstAwardQuest = findFirstAvailableQuest()
+        val firstAwardQuest = getPreviewQuest()
         val claimQuest = findOpenQuest()
         // Changes only the button label. The button stays disabled unless some quest is available.
         val claimAlreadyGot = claimQuest?.opened == true
@@ -58,17 +73,17 @@ object MelmeZoHelpers {
         val claimEnabled = firstAwardQuest != null
 
         PanelDialog(
-            onDismissRequest = { dismissRankRewardDialog(showRankRewardDialog) },
-            firstButton = {
+            onDismiss = { dismissRankRewardDialog(showRankRewardDialog) },
+            buttons = {
                 GameButton(
                     text = if (claimAlreadyGot) stringResource(AppResources.string.already_got) else stringResource(AppResources.string.gain_award_short),
-                    buttonSize = ButtonSize.Medium,
+                    size = ButtonSize.Medium,
                     color = ButtonColor.Orange,
                     enabled = claimEnabled,
                     onClick = { claimAward(claimEnabled, claimQuest) },
                 )
             },
-            showClose = false,
+            showQuitTips = false,
             style = ButtonStyle.NormalTall,
         ) {
             Column(
@@ -76,10 +91,10 @@ object MelmeZoHelpers {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                previewStatusText()
+                MelmeZoStatusText()
                 Spacer(modifier = Modifier.size(Dimens.Dp4_33))
                 // Receives null when no quest is available.
-                previewBadge(firstAwardQuest?.id)
+                monthlyRankRewardBlock(firstAwardQuest?.id)
                 Spacer(modifier = Modifier.size(Dimens.Dp6_35))
             }
         }
@@ -103,10 +118,108 @@ object MelmeZoHelpers {
         when {
             // Runs on GameApp.globalScope, not the dialog's composition scope, so it keeps running
             // if the dialog closes.
-            claimEnabled -> GameApp.globalScope.launch(Dispatchers.Main) { MelmeZoManager.claimFirstAvailableReward() }
+            claimEnabled -> GameApp.globalScope.launch(Dispatchers.Main) { ClaimAwardAction()() }
             MelmeZoManager.isCurrentActivityUnlocked() -> ToastUtil.show(GameApp.instance.getWrapString(AppResources.string.monthly_draw_event_not_ended))
             claimQuest?.opened == true -> ToastUtil.show(GameApp.instance.getWrapString(AppResources.string.award_got_toast))
             else -> ToastUtil.show(GameApp.instance.getWrapString(AppResources.string.no_claimable_award))
+        }
+    }
+
+    @Composable
+    fun MonthlyRankRewardButton(
+        showRedDot: Boolean,
+        onClick: () -> Unit,
+    ) {
+        Box(contentAlignment = Alignment.TopStart) {
+            ActionButton(
+                onClick = onClick,
+            ) {
+                Image(
+                    painter = painterResource(R.drawable.rank_reward_icon),
+                    contentDescription = null,
+                )
+            }
+            // Drawn after the button so the dot paints over its top-end corner.
+            if (showRedDot) {
+                Image(
+                    painter = painterResource(AppResources.drawable.red_icon),
+                    contentDescription = null,
+                    modifier =
+                        Modifier
+                            .align(Alignment.TopEnd)
+                            .padding(
+                                end = Dimens.dp4_33,
+                                top = Dimens.dp4_33,
+                            )
+                            .size(16.dp),
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun MelmeZoMainVisual(
+        modifier: Modifier = Modifier,
+        awards: List<Award> = emptyList(),
+        selectedIndex: Int = 0,
+    ) {
+        Box(
+            modifier = modifier.fillMaxWidth(),
+            contentAlignment = Alignment.Center,
+        ) {
+            // Keyed on selectedIndex, so changing the index slides the old visual out
+            // horizontally. An index outside awards, including any index when the list is empty,
+            // renders nothing.
+            AnimatedContent(
+                targetState = selectedIndex,
+                transitionSpec = { horizontalSlideTransition() },
+                label = "monthly_draw_main_visual",
+            ) { index ->
+                val award = awards.getOrNull(index) ?: return@AnimatedContent
+                // Checked in a fixed order: ally, then skill, then passive skill. The first match
+                // wins, and an award matching none shows nothing.
+                pickAlly(award)?.let { ally ->
+                    showScaledContent(
+                        picRes = PicResolver.resolve(ally.race.pic),
+                        name = ally.name,
+                        scale = ContentScale.Crop,
+                    ) {
+                        // Publishes a copy flagged isShowReward, so the detail view treats it as a
+                        // reward and the ally passed in is left as is.
+                        BattleUiState.StoryStateHolder.allyDetail.value = ally.copy(
+                            peek = true,
+                        )
+                    }
+                    // Without this return, an award that is also readable as a skill would draw a
+                    // second visual.
+                    return@AnimatedContent
+                }
+                pickSkill(award)?.let { skill ->
+                    showScaledContent(
+                        picRes = PicResolver.resolve(skill.icon),
+                        name = skill.name,
+                        scale = ContentScale.Fit,
+                    ) {
+                        BattleUiState.skillDetail.value = skill.copy(
+                            peek = true,
+                        )
+                    }
+                    return@AnimatedContent
+                }
+                // Passive skills open the same skillDetail view as active skills. This is the last
+                // check, so no return follows.
+                pickHero(award)?.let { skill ->
+                    showScaledContent(
+                        picRes = PicResolver.resolve(skill.icon),
+                        name = skill.name,
+                        scale = ContentScale.Fit,
+                    ) {
+                        BattleUiState.skillDetail.value = skill.copy(
+                            peek = true,
+                        )
+                    }
+                }
+            }
         }
     }
 }

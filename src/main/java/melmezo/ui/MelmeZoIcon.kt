@@ -55,15 +55,14 @@ fun MelmeZoIcon(modifier: Modifier = Modifier) {
     // graphicsLayer shifts drawing only, not layout: with a 100px-wide Large button the icon is
     // drawn about 45px left (100 / 2.2).
     Box(
-        modifier = modifier.graphicsLayer { translationX = -ButtonSize.Large.width().toPx() / 2.2f },
+        modifier = modifier.graphicsLayer { translationX = -ButtonSize.Large.width.toPx() / 2.2f },
         contentAlignment = Alignment.Center
     ) {
         TextLabel(
             modifier = Modifier.scale(1.1f),
             size = ButtonSize.Large,
             text = title,
-            centerOverlayText = true,
-            imageRes = R.drawable.monthly_icon,
+            iconRes = R.drawable.monthly_icon,
             textStyle = MaterialTheme.typography.h4
         ) { navigateTo("monthly_draw") }
         if (MelmeZoManager.hasAnyRedDot()) {

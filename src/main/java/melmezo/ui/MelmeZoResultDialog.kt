@@ -52,12 +52,12 @@ internal fun MelmeZoResultDialog(show: MutableState<Award?>) {
     // Closing is allowed only once saving is true and no draw is running; until then back, outside
     // taps and the button do nothing.
     fun dismissWhenReady() {
-        if (saving.value && !MelmeZoManager.isDrawingState.value) {
+        if (saving.value && !MelmeZoManager.isDrawing.value) {
             show.value = null
         }
     }
 
-    EmptyDialog(onDismissRequest = ::dismissWhenReady) {
+    EmptyDialog(onDismiss = ::dismissWhenReady) {
         Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             val gridState = rememberLazyGridState()
 
@@ -112,7 +112,7 @@ internal fun MelmeZoResultDialog(show: MutableState<Award?>) {
             }
 
             AnimatedVisibility(saving.value) {}
-            ActionButton(Modifier.fillMaxWidth(), ::dismissWhenReady, buttonShape = {})
+            ActionButton(Modifier.fillMaxWidth(), ::dismissWhenReady)
             Spacer(Modifier.size(Dimens.dp19_42))
         }
     }
@@ -130,19 +130,19 @@ private fun MelmeZoResultItem(award: Award) {
                 // with none of them leaves the card empty.
                 when {
                     award.outAllies.isNotEmpty() -> SingleAllyView(
-                        award.outAllies.first().copy(0, peek = true), expand = true, showName = false,
-                        borderColor = Color.White, showEffect = false, showAdditional = true,
-                        sizeType = ItemSize.LargePlus,
+                        award.outAllies.first().copy(peek = true), showName = false,
+                        nameColor = Color.White, haveRandomEffect = false, showProgress = true,
+                        size = ItemSize.LargePlus,
                     )
 
                     award.outHeroes.isNotEmpty() -> SkillCard(
-                        skill = award.outHeroes.first().copy(peek = true), sizeType = ItemSize.LargePlus,
-                        showAdditionalView = true, isHero = false, borderColor = Color.White,
+                        skill = award.outHeroes.first().copy(peek = true), itemSize = ItemSize.LargePlus,
+                        showEffect = true, showRed = false, textColor = Color.White,
                     )
 
                     award.outSkills.isNotEmpty() -> SkillCard(
-                        skill = award.outSkills.first().copy(peek = true), sizeType = ItemSize.LargePlus,
-                        showAdditionalView = true, isHero = false, borderColor = Color.White,
+                        skill = award.outSkills.first().copy(peek = true), itemSize = ItemSize.LargePlus,
+                        showEffect = true, showRed = false, textColor = Color.White,
                     )
                 }
             }

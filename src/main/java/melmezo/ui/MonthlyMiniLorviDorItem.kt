@@ -21,7 +21,7 @@ class MonthlyMiniLorviDorItem(
         // Runs on GameApp's scope rather than a composition scope, so the claim is not tied to
         // this item staying composed.
         GameApp.globalScope.launch(Dispatchers.Main) {
-            UnlockLorviDorCoroutine(list, index)
+            UnlockLorviDorCoroutine(list, index).run()
         }
     }
     @Composable
@@ -38,7 +38,7 @@ class MonthlyMiniLorviDorItem(
         ) {
             Spacer(modifier = Modifier.size(Dimens.dp10_38()))
             val item = list[index]
-            item.showLorviDorDetail{
+            MonthlyMiniLorviDorItem(item) {
                 claimLorviDor(list = list, index = index)
             }
         }

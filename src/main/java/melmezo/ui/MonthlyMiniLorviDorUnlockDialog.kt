@@ -1,6 +1,21 @@
 package melmezo.ui
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import app.award.ui.AwardList
+import app.award.ui.defaultItemStyle
+import app.theme.Dimens
 import androidx.compose.runtime.MutableState
 import app.battle3.BattleViewModelProvider
 import app.bill.BillingManager
@@ -45,13 +60,13 @@ fun MonthlyMiniLorviDorUnlockDialog(show: MutableState<Boolean>) {
 
     PanelDialog(
         onDismiss = { dismissDialog(show) },
-        actions = { MonthlyMiniLorviDorUnlockContent() },
-        content = {
+        content = { MonthlyMiniLorviDorUnlockContent() },
+        buttons = {
             val hasBilling = GameApp.instance.resources.getBoolean(R.bool.has_billing)
             GameButton(
                 text = DisplayText.getSellPriceText(sell),
-                buttonSize = ButtonSize.Medium,
-                backgroundVariant = ButtonColor.Orange,
+                size = ButtonSize.Medium,
+                color = ButtonColor.Orange,
                 kind = if (hasBilling) ButtonKind.Normal else ButtonKind.RealMoney,
                 enabled = MelmeZoManager.isActivityOpen() && (sell.price == 0 || sell.storage > 0),
                 onClick = {
@@ -72,7 +87,7 @@ fun MonthlyMiniLorviDorUnlockDialog(show: MutableState<Boolean>) {
                         } else {
                             val confirmDialog = DialogConfig(
                                 title = GameApp.instance.getWrapString(R.string.confirm_buy),
-                                message = GameApp.instance.getWrapString(R.string.confirm_buy2) + sell.name + "?",
+                                content = GameApp.instance.getWrapString(R.string.confirm_buy2) + sell.name + "?",
                                 onConfirm = {
                                     launchFreeClaim(sell, dialogHandle = show)
                                 }
@@ -117,6 +132,7 @@ private fun launchAwardFlow(sell: Sell, dialogHandle: MutableState<Boolean>) {
         if (isMelmeZoEnded(dialogHandle)) return@launch
         val award = sell.toAward()
         RewardManager.grantAward(award)
+        RewardManager.passUnlockStates[MiniLorviDorManager.getCurrentSeason()]?.value = true
         // The dialog is closed first so the award popup shows on its own.
         dialogHandle.value = false
         // 显示获得奖励弹窗
@@ -137,7 +153,30 @@ private fun launchFreeClaim(sell: Sell, dialogHandle: MutableState<Boolean>) {
         RewardManager.addPrestige(-sell.price)
         val award = sell.toAward()
         RewardManager.grantAward(award)
+        RewardManager.passUnlockStates[MiniLorviDorManager.getCurrentSeason()]?.value = true
         dialogHandle.value = false
         BattleUiState.StoryStateHolder.awardState.value = award
+    }
+}
+
+/** 小战令解锁框的内容：解锁后可得的全部高级奖励，以及按当前等级现在就能领的那部分。 */
+@Composable
+private fun MonthlyMiniLorviDorUnlockContent() {
+    val premium = MiniLorviDorManager.getSeasonPasses().filter { it.unlockType == 2 }
+    val reached = premium.filter { it.level <= (MiniLorviDorManager.findCurrentPass()?.level ?: 0) }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        Text(
+            stringResource(R.string.unlock_mini_battle_pass),
+            Modifier.align(Alignment.CenterHorizontally),
+            color = Color.Black,
+            style = MaterialTheme.typography.h1,
+        )
+        Spacer(Modifier.size(Dimens.dp10_38))
+        Text(stringResource(R.string.unlock_all_gain), color = Color.Black, style = MaterialTheme.typography.h3)
+        AwardList(award = premium.map { it.toAward() }.toAward(), itemStyle = defaultItemStyle.copy(textColor = Color.Black))
+        if (reached.isNotEmpty()) {
+            Text(stringResource(R.string.unlock_gain_now), color = Color.Black, style = MaterialTheme.typography.h3)
+            AwardList(award = reached.map { it.toAward() }.toAward(), itemStyle = defaultItemStyle.copy(textColor = Color.Black))
+        }
     }
 }

@@ -3,14 +3,14 @@ package melmezo.ui
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 
-private class PagerPageContent(private val tabs: List<MelmeZoTab>) {
+class PagerPageContent(private val tabs: List<MelmeZoTab>) {
     @Composable
     fun PagerScope.pageContent(index: Int) {
         // tabs[index] throws if the pager reports more pages than tabs holds; the when must cover
         // every MelmeZoTab.
         when (tabs[index]) {
             MelmeZoTab.Draw -> {
-                old_monthly_draw()
+                MelmeZoPage()
             }
 
             MelmeZoTab.Task -> {
@@ -26,7 +26,7 @@ private class PagerPageContent(private val tabs: List<MelmeZoTab>) {
             }
 
             MelmeZoTab.Pass -> {
-                previewRankPage()
+                MonthlyMiniLorviDorPage()
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.theme.Dimens
 import feature.rank.ui.rankEntryRow
 import model.RankEntry
@@ -22,3 +23,6 @@ private class RankEntryItem(private val entries: List<RankEntry>) {
         Spacer(modifier = Modifier.size(Dimens.dp10_38))
     }
 }
+
+/** 前三名的名次颜色：金、银、铜。 */
+fun rankColors(): List<Color> = listOf(Color(0xFFFFD54F), Color(0xFFCFD8DC), Color(0xFFFFAB91))

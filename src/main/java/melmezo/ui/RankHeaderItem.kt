@@ -16,12 +16,12 @@ private class RankHeaderItem(private val state: MutableState<Boolean>) {
     fun LazyItemScope.rankHeader() {
         Spacer(modifier = Modifier.size(Dimens.dp6_35))
         // Tapping the button only sets the shared state to true; nothing here resets it.
-        previewTextButton(MelmeZoManager.leftTimeText) { state.value = true }
+        RankHeader(MelmeZoManager.getLeftTimeText()) { state.value = true }
         // The hint row and its spacer appear only when settlementHint is non-null, so no extra gap
         // shows otherwise.
-        MelmeZoManager.settlementHint?.let {
+        MelmeZoManager.getSettlementHint()?.let {
             Spacer(modifier = Modifier.size(Dimens.dp6_35))
-            forwardLabel(
+            melmeZoHint(
                 modifier = Modifier.padding(horizontal = Dimens.dp10_38),
                 text = it,
                 color = ThemeColors.labelColor(),

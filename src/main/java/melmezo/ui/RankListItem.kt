@@ -11,8 +11,8 @@ import model.RankEntry
 private class RankListItem(private val entries: List<RankEntry>) {
     @Composable
     fun LazyItemScope.rankListItem() {
-        // The whole entry list goes to previewTaskList, followed by a spacer before the next item.
-        previewTaskList(entries)
+        // The whole entry list goes to rankListItem, followed by a spacer before the next item.
+        rankListItem(entries)
         Spacer(modifier = Modifier.size(Dimens.dp10_38))
     }
 }

@@ -8,7 +8,7 @@ import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.LorviDor
 
-private class UnlockLorviDorCoroutine(
+class UnlockLorviDorCoroutine(
     private val passes: List<LorviDor>,
     private val index: Int,
 ) {
@@ -17,10 +17,10 @@ private class UnlockLorviDorCoroutine(
         // reached.
         val isUnlocked = (MiniLorviDorManager.findCurrentPass()?.level ?: 0) >= passes[index].level
         // A reached unlockType 2 pass without premium gives no reward: if the activity is open,
-        // monthlyEndedState is raised, otherwise a toast shows.
+        // the unlock dialog opens, otherwise a toast shows.
         if (isUnlocked && passes[index].unlockType == 2 && !MiniLorviDorManager.isPremiumUnlocked()) {
             if (MelmeZoManager.isActivityOpen()) {
-                BattleUiState.StoryStateHolder.monthlyEndedState.value = true
+                BattleUiState.StoryStateHolder.showDialog.value = true
             } else {
                 ToastUtil.show(GameApp.instance.getWrapString(AppResources.string.monthly_draw_ended))
             }

@@ -2,8 +2,8 @@ package melmezo.ui
 
 import app.ixvorio.MelmeZoManager
 
-private class WaitOneCoroutine() {
-    suspend fun run() {
+class WaitOneCoroutine() {
+    suspend operator fun invoke() {
         // Requests exactly one draw; the caller suspends until runDraws returns.
         MelmeZoManager.runDraws(1)
     }

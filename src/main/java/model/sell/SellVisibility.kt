@@ -13,3 +13,10 @@ const val CONDITION_PREFIX = "s_)"
  */
 val Sell.isVisible: Boolean get() =
     showCondition == 0 || KeyValueStore.getBoolean(CONDITION_PREFIX + showCondition)
+
+/**
+ * The object form the shop callers use for the same rule.
+ */
+object SellVisibility {
+    fun isVisible(sell: Sell): Boolean = sell.isVisible
+}

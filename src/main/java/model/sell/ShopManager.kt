@@ -39,11 +39,17 @@ import kotlinx.serialization.json.Json
  * saved under the "io" key, encoded with StringCodec, and mirrored in the KeyValueStore cache.
  */
 object ShopManager {
+    /** The form some callers use to reach this object. */
+    val instance: ShopManager get() = this
+
 
     val sells = mutableStateListOf<Sell>()
     val primaryRefreshCount = mutableIntStateOf(0)
     val secondaryRefreshCount = mutableIntStateOf(0)
     var isActive = false
+
+    /** The readiness flag in the form the draw result dialog asks for it. */
+    fun isReady(): Boolean = isActive
 
     /**
      * True only if some free-gift entry still has storage above zero. With no free gifts at all
@@ -460,6 +466,9 @@ object ShopManager {
         } else {
             secondaryRefreshCount.intValue++
         }
+        // restoreSells reads the counters back under these keys on the same day
+        KeyValueStore.putInt("r3", primaryRefreshCount.intValue)
+        KeyValueStore.putInt("r2", secondaryRefreshCount.intValue)
 
         val newList = StorySelection.rewardAmount()
         val maxLevel = UnlockChecker.level()

@@ -50,9 +50,9 @@ object AwardDialog {
             // Dismissing and confirming both reset the state to -1, which closes the dialog.
             PanelDialog(
                 onDismiss = { show.value = -1 },
-                bottomRightButton = {
+                buttons = {
                     GameButton(
-                        label = stringResource(AppResources.string.confirm),
+                        text = stringResource(AppResources.string.confirm),
                         onClick= {
                             show.value=-1
                         },
@@ -73,7 +73,7 @@ object AwardDialog {
                         color= Color.Black,
                     )
                     Spacer(Modifier.size(Dimens.dp10_38))
-                    val reputationLevelList =  RewardManager.reputationLevelList
+                    val reputationLevelList =  RewardManager.getReputationLevelList()
                     val reputationLevel=reputationLevelList[index]
                     // Keeps only pool entries with a level above 0, in pool order. Level-0 entries
                     // never get a reward row.
@@ -114,13 +114,13 @@ object AwardDialog {
                                     // The reward contents depend on both the award config and this
                                     // reputation index.
                                     AwardList(
-                                        awardList = toAward(awardConfig, index)
+                                        award = awardConfig.toAward(index)
                                     )
                                     // The button is enabled only when the level is reached and the
                                     // award is unclaimed. onClick repeats the same check before
                                     // claiming.
                                     GameButton(
-                                        label = if(isClaimed){
+                                        text = if(isClaimed){
                                             stringResource(AppResources.string.already_got)
                                         }else if(showWhiteShader.not()) {
                                             stringResource(AppResources.string.reputation_level_not_enough)
@@ -141,7 +141,7 @@ object AwardDialog {
                                         },
                                         size = ButtonSize.MediumMinus,
                                         color = ButtonColor.Orange,
-                                        enable = showWhiteShader && isClaimed.not(),
+                                        enabled = showWhiteShader && isClaimed.not(),
                                     )
                                 }
                             }

@@ -38,6 +38,8 @@ import ui.button.ButtonColor
 import ui.common.ButtonSize
 import ui.button.GameButton
 import ui.common.ExpProgressBar
+import app.battle3.ConfigHolder
+import com.pelsalio.core.model.level.ReputationLevel
 
 @Composable
 fun ReputationLayout() {
@@ -118,10 +120,10 @@ fun ReputationLayout() {
                             modifier = Modifier.fillMaxWidth()
                                 .padding(horizontal = Dimens.dp8_37, vertical = 0.dp)
                                 .height(Dimens.dp36_48),
-                            expInfo = needExp,
-                            expTatal = info.exp,
-                            emptyBg = R.drawable.common_card_empty,
-                            progressBg = R.drawable.common_card_line,
+                            current = needExp,
+                            max = info.exp,
+                            emptyRes = R.drawable.common_card_empty,
+                            barRes = R.drawable.common_card_line,
                             textColor = Color.White,
                             textStyle = MaterialTheme.typography.h4
                         )
@@ -134,8 +136,8 @@ fun ReputationLayout() {
                 GameButton(
                     text = award,
                     size = ButtonSize.Medium,
-                    buttonColor = ButtonColor.Orange,
-                    highLight = highLight,
+                    color = ButtonColor.Orange,
+                    showRedDot = highLight,
                     onClick = {
                         setSelectedLevel(index)
                     }
@@ -151,3 +153,10 @@ fun ReputationLayout() {
 fun setSelectedLevel(index: Int) {
     BattleUiState.StoryStateHolder.selectedReputationLevel.value = index
 }
+
+/**
+ * Exp from this level's threshold to the next level's; the last level counts its own threshold.
+ */
+private val ReputationLevel.exp: Int
+    get() = ConfigHolder.defaultConfig.gameConfig.reputationLevelPool.firstOrNull { it.expTotal > expTotal }
+        ?.let { it.expTotal - expTotal } ?: expTotal

@@ -18,12 +18,12 @@ data class BattleSelection(
     { _: Event, _: Int -> GameApp.instance.getWrapString(AppResources.string.do_select) }
     ),
     val icons : List<Int>,
-    val enabled : List<(Event,Int) -> Boolean> = listOf(
+    val enabledList : List<(Event,Int) -> Boolean> = listOf(
     { _: Event, _: Int -> true },
     { _: Event, _: Int -> true },
     { _: Event, _: Int -> true }
     ),
-    val chance : List<(Event,Int) -> Boolean> = listOf(
+    val chances : List<(Event,Int) -> Boolean> = listOf(
     { _: Event, _: Int -> true },
     { _: Event, _: Int -> true },
     { _: Event, _: Int -> true }

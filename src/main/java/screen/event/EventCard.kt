@@ -326,7 +326,7 @@ object EventCard {
                     GameButton(
                         text = if (event.condition == 0) stringResource(R.string.do_select) else "",
                         color = ButtonColor.Orange,
-                        enable = checkCondition(event, false)
+                        enabled = checkCondition(event, false)
                     ) {
                         // The scope is GameApp.globalScope, not one remembered here, so the
                         // selection is not tied to this card's time in composition.
@@ -350,7 +350,7 @@ object EventCard {
                         EventConditionLayout(
                             event = event,
                             itemSize = ItemSize.Small,
-                            textColor = Color.White
+                            textLayoutColor = Color.White
                         ) {
                             // Same handler as the button above, so the two must be changed
                             // together.

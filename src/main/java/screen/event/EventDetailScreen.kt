@@ -76,7 +76,7 @@ internal fun EventDetailScreen() {
                     }
                     // Anchored bottom-end of the header box, then shifted down past it by
                     // offsetDownward.
-                    effectedSkillsRow(
+                    EffectedSkillsRow(
                         modifier = Modifier.align(alignment = Alignment.BottomEnd)
                             .padding(end = Dimens.dp22_43)
                             .offsetDownward()

@@ -47,6 +47,7 @@ import app.battle.EventPlayIds
 import app.dalritro.DalriTroConfig
 import app.battle3.ConfigHolder
 import app.setting.SettingRow
+import app.setting.settingItems
 import app.skin.SkinManager
 import ui.button.EffectButton
 import ui.common.EventBackdrop
@@ -203,12 +204,12 @@ fun EventLayout(
         Column(modifier = Modifier.fillMaxSize()) {
             content()
             if (EventController.currentEvent.value?.let { !EventPlayIds.isInAllPlayIds(it) } == true) {
-                SettingRow.settingRowList(
+                SettingRow(
                     modifier = Modifier.padding(
                         start = 0.dp, top = 0.dp,
                         end = 0.dp, bottom = Dimens.Dp4_33
                     ),
-                    menuList = SettingRow.settingItems
+                    settingItems = settingItems
                 )
             }
         }
@@ -272,7 +273,7 @@ fun EventLayout(
  * 一段对话框。
  */
 @Composable
-private fun MeetingDialogView(
+fun MeetingDialogView(
     dialog: Dialog,
     callback: () -> Unit
 ) {

@@ -69,7 +69,7 @@ fun FatalEnemyDialog(
                 // means no reward. A pool holding only empty awards also yields an empty Award.
                 it.toDouble().toInt().let { id ->
                     if (id == -1) Award()
-                    else repo().gameConfig.getPoolById(id).toAwards().filter { a -> !a.isEmpty() }.shuffled(RANDOM).firstOrNull() ?: Award()
+                    else repo().gameConfig.getPoolById(id).toAwards().filter { a -> !a.isEmpty }.shuffled(RANDOM).firstOrNull() ?: Award()
                 }
             })
         }
@@ -131,8 +131,8 @@ fun FatalEnemyDialog(
                     k.enabledList.map { it(this@run, k.enabledList.indexOf(it)) },
                     showNum = k.showNum,
                     solidFrameDrawable = k.solidFrameDrawable,
-                    tips = k.tips,
-                    onSelect = { i ->
+                    onItemClick = k.tips,
+                    onSelected = { i ->
                         if (!k.enabledList[i](this@run, i)) {
                             ToastUtil.show(GameApp.instance.getWrapString(R.string.disabled))
                         } else if (!hasClick.value) {
@@ -142,12 +142,12 @@ fun FatalEnemyDialog(
                             // app-wide scope on Main. It does not run on a scope tied to this
                             // composition.
                             GameApp.globalScope.launch(Dispatchers.Main) {
-                                EventController.getEventStatus(this@run).selected.value = true
-                                EventController.getEventStatus(this@run).finished.value = true
+                                EventController.getStateFor(this@run).running.value = true
+                                EventController.getStateFor(this@run).pendingAutoFinish.value = true
                                 // The chance roll happens here, once per selection, and a failed
                                 // roll records an empty Award. For battle 24, option index 1 also
                                 // shows a win or lose toast.
-                                EventController.getEventStatus(this@run).updateAward(
+                                EventController.getStateFor(this@run).setAward(
                                     if (k.chances[i](this@run, i)) awards[i] else Award()
                                 )
                                 // decision runs after the event is marked selected and finished
@@ -155,7 +155,7 @@ fun FatalEnemyDialog(
                                 // finishEvent.
                                 k.decision(i)
                                 SquadManager.refreshCurrentAlly()
-                                EventController.finishEvent(this@run, true)
+                                EventController.onEventResult(this@run, true)
                             }
                         }
                     }

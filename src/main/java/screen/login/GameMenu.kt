@@ -53,7 +53,7 @@ fun BottomItems() =Row(
             iconRes = R.drawable.icon_hero,
             unlock = ConfigHolder.getDefaultConfig().gameConfig.getUnlockById(2),
             showRedDot = ConfigHolder.getDefaultConfig().allyRoster.data.any { bean -> bean.new } || ConfigHolder.getDefaultConfig()
-                .getAllyManager().data.any { DisplayText.isStarUpAvailable(it) }) {
+                .allyRoster.data.any { DisplayText.isStarUpAvailable(it) }) {
             onFortuneClick()
 
         }
@@ -76,7 +76,7 @@ fun BottomItems() =Row(
             title = stringResource(R.string.quest),
             iconRes = R.drawable.icon_quest,
             unlock = ConfigHolder.getDefaultConfig().gameConfig.getUnlockById(6),
-            showRedDot = (QuestManager.getDailyQuests() + QuestManager.getOneTimeQuests()).any {
+            showRedDot = (QuestManager.dailyQuests + QuestManager.oneTimeQuests).any {
                 QuestManager.isTaskCompleted(it) && !it.opened
             }
         ) {

@@ -27,6 +27,9 @@ import ui.button.GameButton
 import ui.common.GameBackgroundScaffold
 import ui.privacy.PrivacyState
 import unlock.UnlockChecker
+import api.AwardSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @Composable
 fun LoginScreen() {
@@ -74,7 +77,7 @@ fun LoginScreen() {
     // equality.
     LaunchedEffect(melmeZoActivity) {
         MiniLorviDorManager.initStates()
-        MelmeZoManager.refresh()
+        MelmeZoManager.refreshMonthlyData()
     }
     GameBackgroundScaffold(
         showBackButton = false,
@@ -94,6 +97,8 @@ fun enterGame() {
     } else {
         platformSdk.bindAccount(platformSdk.activity)
     }
+    // 登录后向服务器刷新玩家信息：服务器时间与验证状态
+    GameApp.globalScope.launch(Dispatchers.IO) { AwardSource.refreshUserInfo() }
 }
 
 @Composable

@@ -21,9 +21,13 @@ import dialog.DialogSlots
 import lottery.LotteryIcon
 import tower.SkillCard
 import melmezo.ui.MelmeZoIcon
-import talent.talent2Icon
+import talent2.Talent2Icon as talent2Icon
 
 internal object LoginScreenSingletons {
+    // LoginScreen 取登录页内容的写法
+    val instance get() = this
+    val content get() = `lambda-1`
+
     /**
      * Runs with a BoxScope receiver, so the column, top row and dialog slots stack in one Box;
      * later children draw over earlier ones, leaving DialogSlots on top.

@@ -49,7 +49,7 @@ fun LorviDor2Icon(
 
         // The badge shows when the whole pass is done or any completed quest is still unopened.
         val completedButNotOpened = LorviDor2Progress.isCompleted() ||
-            QuestManager.getWarPass2Quests().any {
+            QuestManager.warPass2Quests.any {
                 QuestManager.isTaskCompleted(it) && !it.opened
             }
         if (completedButNotOpened) {

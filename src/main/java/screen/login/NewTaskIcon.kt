@@ -47,7 +47,7 @@ fun NewTaskIcon(
         )
 
         // The badge is only for completed new quests whose reward is still unopened.
-        val newQuestRed = QuestManager.getNewQuests().any {
+        val newQuestRed = QuestManager.newQuests.any {
             QuestManager.isTaskCompleted(it) && !it.opened
         }
         // QuestType.isCompleted() alone also triggers the badge.

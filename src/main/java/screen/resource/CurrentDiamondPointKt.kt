@@ -50,7 +50,7 @@ fun CurrentPvpScore(
 ) {
     // Reading through `by` subscribes to the state, so the counter recomposes and animates
     // whenever the score limit changes.
-    val coins by PvpManager.instance.getScoreLimit()
+    val coins by PvpManager.scoreLimit
     Box(
         modifier = modifier.size(Dimens.dp116_17(), Dimens.dp38_18()),
         contentAlignment = Alignment.Center,
@@ -89,7 +89,7 @@ fun CurrentPvpScore(
                 },
                 modifier = Modifier.weight(1f),
                 label = "",
-                content = DiamondPointLambdas.getCenterValueText()
+                content = DiamondPointLambdas.centerValueText
             )
 
             // This trailing gap keeps the number clear of the right edge. The variants that have
@@ -144,7 +144,7 @@ fun CurrentRealMoneyPoint(
                 },
                 modifier = Modifier.weight(1f),
                 label = "",
-                content = DiamondPointLambdas.getRealMoneyIcon()
+                content = DiamondPointLambdas.centerLabelText
             )
             Spacer(Modifier.size(Dimens.dp26_45()))
         }
@@ -163,7 +163,7 @@ fun CurrentRealMoneyPoint(
                         ToastUtil.show(activity.getWrapString(R.string.cant_get_yet))
                     }
                 },
-                content = DiamondPointLambdas.getRealMoneyAddIcon()
+                content = DiamondPointLambdas.realMoneyIcon2
             )
         }
     }
@@ -178,7 +178,7 @@ fun CurrentResourcePoint(modifier: Modifier = Modifier) {
         onClick = {
             ToastUtil.show(GameApp.instance.getWrapString(R.string.resource_desc_2))
         },
-        content = DiamondPointLambdas.getEndH4Text()
+        content = DiamondPointLambdas.goldAnimatedBox
     )
 }
 
@@ -236,7 +236,7 @@ fun CurrentBadgePoint(
     boxShow: Boolean = false,
 ) {
     // The total is the sum of all badge levels. An empty list gives 0.
-    val levels = RewardManager.getBadgeLevels()
+    val levels = RewardManager.badgeLevels
     val totalLevel = levels.sum()
     // Tapping anywhere on the chip opens the badge dialog through the shared UI state.
     ActionButton(
@@ -274,7 +274,7 @@ fun CurrentBadgePoint(
                     },
                     modifier = Modifier.weight(1f),
                     label = "",
-                    content = DiamondPointLambdas.getBadgeCountText()
+                    content = DiamondPointLambdas.endH4Text
                 )
                 // badgeEndSpace sets the right gap for this chip. It has no add button to leave
                 // room for.
@@ -290,7 +290,7 @@ fun InfoIcon(modifier: Modifier = Modifier, callback: () -> Unit) {
     ActionButton(
         modifier = modifier,
         onClick = callback,
-        content = DiamondPointLambdas.getInfoIcon()
+        content = DiamondPointLambdas.infoIcon
     )
 }
 
@@ -358,7 +358,7 @@ fun CurrentDiamondPoint(
                 },
                 modifier = Modifier.weight(1f),
                 label = "",
-                content = DiamondPointLambdas.getGainDiamondIcon()
+                content = DiamondPointLambdas.endLabelText
             )
 
             Spacer(Modifier.size(Dimens.dp26_45()))
@@ -371,7 +371,7 @@ fun CurrentDiamondPoint(
                 onClick = {
                     BattleUiState.shopDialogVisible.value = true
                 },
-                content = DiamondPointLambdas.getEndLabelText()
+                content = DiamondPointLambdas.gainDiamondIcon
             )
         }
     }
@@ -380,7 +380,7 @@ fun CurrentDiamondPoint(
 
 @Composable
 fun PvpPoint(coins: Int, textColor: Long = Color.White.value.toLong()) {
-    val has by RewardManager.getPvpDiamond()
+    val has by RewardManager.pvpDiamond
     val have = has >= coins
     Row(
         modifier = Modifier,
@@ -526,7 +526,7 @@ fun CurrentGoldPoint(modifier: Modifier = Modifier) {
         onClick = {
             ToastUtil.show(GameApp.instance.getWrapString(R.string.resource_desc_1))
         },
-        content = DiamondPointLambdas.getGoldBoxAnimated()
+        content = DiamondPointLambdas.goldBoxAnimated
     )
 }
 
@@ -571,7 +571,7 @@ fun CurrentKeyPoint(
                 },
                 modifier = Modifier.weight(1f),
                 label = "",
-                content = DiamondPointLambdas.getEndCountText()
+                content = DiamondPointLambdas.endCountText
             )
 
             Spacer(Modifier.size(Dimens.dp26_45()))
@@ -585,7 +585,7 @@ fun CurrentKeyPoint(
                     NavRoutes.navigateToSell(3)
                     BattleUiState.shopDialogVisible.value = false
                 },
-                content = DiamondPointLambdas.getKeyAddIcon()
+                content = DiamondPointLambdas.realMoneyIcon
             )
         }
     }
@@ -594,7 +594,7 @@ fun CurrentKeyPoint(
 
 @Composable
 fun LotteryPoint(coins: Int) {
-    val has by RewardManager.getTokens()
+    val has by RewardManager.tokens
     // A balance exactly equal to coins counts as enough.
     val have = has >= coins
     Row(
@@ -623,7 +623,7 @@ fun CurrentLotteryMoney(
     addShow: Boolean = false,
     boxShow: Boolean = false,
 ) {
-    val coins by RewardManager.getTokens()
+    val coins by RewardManager.tokens
 
     Box(
         modifier = modifier.size(Dimens.dp116_17(), Dimens.dp38_18()),
@@ -660,7 +660,7 @@ fun CurrentLotteryMoney(
                     AnimationSpecs.contentTransform(1200) using SizeTransform(clip = true)
                 },
                 modifier = Modifier.weight(1f),
-                content = DiamondPointLambdas.getLotteryCountText()
+                content = DiamondPointLambdas.endValueText
             )
 
             // The smaller end gap fits this chip, which never draws an add button even when
@@ -779,7 +779,7 @@ fun CurrentPvpPoint(
     boxShow: Boolean = false
 ) {
     // Reading through `by` keeps the counter in step with the pvp diamond balance.
-    val coins by RewardManager.getPvpDiamond()
+    val coins by RewardManager.pvpDiamond
     Box(
         modifier = modifier.size(Dimens.dp116_17(), Dimens.dp38_18()),
         contentAlignment = Alignment.Center,
@@ -812,7 +812,7 @@ fun CurrentPvpPoint(
                 },
                 modifier = Modifier.weight(1f),
                 label = "",
-                content = DiamondPointLambdas.getCenterCountText()
+                content = DiamondPointLambdas.centerCountText
             )
 
             // This keeps the same right gap as the chips that place an add button at CenterEnd.

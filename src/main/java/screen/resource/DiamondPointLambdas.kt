@@ -135,7 +135,7 @@ internal object DiamondPointLambdas {
             )
 
             AnimatedContent(
-                targetState = SquadManager.element2State.value,
+                targetState = SquadManager.resourceState.value,
                 modifier = Modifier.weight(1f),
                 transitionSpec = { AnimationSpecs.contentTransform(600) using SizeTransform(true) },
                 label = ""

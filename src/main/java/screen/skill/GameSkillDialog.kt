@@ -29,9 +29,9 @@ fun GameSkillDialog(show: MutableState<Boolean>) {
             SquadManager.skillStateList.filter { it.isSkillSheet(i) }.any { it.new }
         }
         PanelSheetDialog(
-            onCloseRequest = { hide(show) },
-            sheets = sheetNames,
-            sheetStates = sheetStates
+            onDismiss = { hide(show) },
+            titles = sheetNames,
+            checkedStates = sheetStates
         ) { page ->
             SkillSheetContent.panelContent(skills, this, page)
         }

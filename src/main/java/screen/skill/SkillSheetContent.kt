@@ -127,7 +127,7 @@ object SkillSheetContent {
                                 if (page != 0) {
                                     // The copy changes only the displayed description. The skills
                                     // list itself stays as it was.
-                                    newSkill = skill.copy(description = SquadManager.getGraveText(skill),)
+                                    newSkill = skill.copy(desc = SquadManager.getGraveText(skill),)
                                 }
                                 // 已在 graveSkills 中的技能加着色遮罩
                                 val colorFilter = if (hasGift) {
@@ -138,9 +138,9 @@ object SkillSheetContent {
                                 }
                                 SkillCard(
                                     skill = newSkill,
-                                    size = ItemSize.Large,
+                                    itemSize = ItemSize.Large,
                                     clickable = true,
-                                    colorFilter = colorFilter,
+                                    tint = colorFilter,
                                     simple = true,
                                 )
                                 Spacer(Modifier.size(Dimens.smallGap))
@@ -207,7 +207,7 @@ object SkillSheetContent {
                     // Unlike the tree layout, matching here is by uuid, so only that exact skill
                     // instance is tinted.
                     val hasGift = giftSkills.any { it.uuid == skill.uuid }
-                    newSkill = newSkill.copy(description = SquadManager.getGraveText(skill),)
+                    newSkill = newSkill.copy(desc = SquadManager.getGraveText(skill),)
                     val colorFilter = if (hasGift) {
                         ColorFilter.tint(ThemeColors.GraveTint, BlendMode.SrcAtop)
                     } else {
@@ -215,9 +215,9 @@ object SkillSheetContent {
                     }
                     SkillCard(
                         skill = newSkill,
-                        size = ItemSize.Large,
+                        itemSize = ItemSize.Large,
                         clickable = true,
-                        colorFilter = colorFilter,
+                        tint = colorFilter,
                         simple = true,
                     )
                     Spacer(Modifier.size(Dimens.smallGap))

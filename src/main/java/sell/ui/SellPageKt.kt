@@ -58,7 +58,7 @@ fun SellPage(
     // Runs once when the page first enters composition, not on every recomposition, so the stored
     // sells are restored only once per visit.
     LaunchedEffect(Unit) { ShopManager.restoreSells() }
-    val sells = ShopManager.getSells()
+    val sells = ShopManager.sells
     // Keeps only sells whose type is in itemTypes and that SellVisibility allows; an empty
     // itemTypes shows no goods.
     val typeSells = sells.filter { it.type in itemTypes && SellVisibility.isVisible(it) }
@@ -93,7 +93,7 @@ fun SellPage(
                     .align(Alignment.Start)
                     .padding(start = Dimens.Dp14_40),
                 true,
-                showZero = true // ✅ 无论是否为0都显示
+                boxShow = true // ✅ 无论是否为0都显示
             )
         } else {
             // 显示关键点和真充点
@@ -104,10 +104,10 @@ fun SellPage(
                 Alignment.Top
             ) {
                     CurrentKeyPoint(
-                        modifier = Modifier.padding(start = Dimens.Dp14_40), true, showZero = true
+                        modifier = Modifier.padding(start = Dimens.Dp14_40), true, boxShow = true
                     ) // ✅ 无论是否为0都显示
 
-                CurrentRealMoneyPoint(showPlus = true, showZero = true) // ✅ 无论是否为0都显示
+                CurrentRealMoneyPoint(showAd = true, boxShow = true) // ✅ 无论是否为0都显示
             }
         }
 
@@ -148,9 +148,9 @@ fun SellPage(
                                 // Type 1 uses the primary refresh counter and every other type
                                 // shares the secondary one.
                                 val curRefreshTime = if (entry.key == 1) {
-                                    ShopManager.getPrimaryRefreshCount().intValue
+                                    ShopManager.primaryRefreshCount.intValue
                                 } else {
-                                    ShopManager.getSecondaryRefreshCount().intValue
+                                    ShopManager.secondaryRefreshCount.intValue
                                 }
                                 val maxTimes = AdManager.getMaxRefresh()
 
@@ -163,8 +163,8 @@ fun SellPage(
 
                                 StoryStateHolder.dialogState.value = DialogConfig(
                                     title = GameApp.instance.getWrapString(R.string.refresh_shop),
-                                    message = GameApp.instance.getWrapString(R.string.refresh_cost) + "$cost" + GameApp.instance.getWrapString(R.string.refresh_cost2),
-                                    confirmText = GameApp.instance.getWrapString(R.string.refresh),
+                                    content = GameApp.instance.getWrapString(R.string.refresh_cost) + "$cost" + GameApp.instance.getWrapString(R.string.refresh_cost2),
+                                    confirm = GameApp.instance.getWrapString(R.string.refresh),
                                     onConfirm = {
                                         // 检查拆字余额是否足够
                                         if (RewardManager.keys.value >= cost) {

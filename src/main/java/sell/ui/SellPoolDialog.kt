@@ -29,9 +29,9 @@ fun SellPoolDialog(show: MutableState<Award?>){
     // that award, and null shows nothing.
     show.value?.let { award ->
         PanelDialog(
-            onDismissRequest = { dismiss(show) },
-            top = {
-                GameButton(content = stringResource(R.string.confirm), color = ButtonColor.Orange) {
+            onDismiss = { dismiss(show) },
+            buttons = {
+                GameButton(text = stringResource(R.string.confirm), color = ButtonColor.Orange) {
                     // Confirm only closes the dialog; nothing else is done with the award.
                     dismiss(show)
                 }

@@ -76,13 +76,13 @@ private fun SellQuantityPreview(award: Award, sell: Sell) {
         AwardList(
             modifier = Modifier.fillMaxWidth(),
             award = award,
-            horizontalArrangementType = Arrangement.Center,
-            uiParam = defaultItemStyle.copy(false, ItemSize.HugeTalent, textColor = Color.White),
+            horizontal = Arrangement.Center,
+            itemStyle = defaultItemStyle.copy(false, ItemSize.HugeTalent, textColor = Color.White),
         )
         Spacer(Modifier.size(Dimens.getDp6_35()))
         FramedLabel(
             size = ButtonSize.Large,
-            type = R.drawable.common_name_frame3,
+            frame = R.drawable.common_name_frame3,
             text = sell.name,
         )
     }
@@ -115,7 +115,7 @@ private fun SellQuantityAllyPreview(ally: Ally) {
         Spacer(Modifier.size(Dimens.getDp6_35()))
         FramedLabel(
             size = ButtonSize.Large,
-            type = R.drawable.common_name_frame3,
+            frame = R.drawable.common_name_frame3,
             text = ally.name,
         )
     }
@@ -159,7 +159,7 @@ fun SellQuantityDialog(show: MutableState<Sell?>) {
     } else {
         // Integer division rounds down to whole items only; for example 250 points at price 60
         // gives 4.
-        val affordableCount = RewardManager.pvpPoint.value / current.price
+        val affordableCount = RewardManager.pvpDiamond.value / current.price
         minOf(maxBuyByStorage, affordableCount)
     }
     // This floor of 1 keeps the coerceIn ranges below valid, since coerceIn(1, 0) would throw. The
@@ -171,8 +171,8 @@ fun SellQuantityDialog(show: MutableState<Sell?>) {
         batchBuyCount.intValue = batchBuyCount.intValue.coerceIn(1, batchBuyMaxCount)
     }
     PanelDialog(
-        closeClick = { show.value = null },
-        bottom = {
+        onDismiss = { show.value = null },
+        buttons = {
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -186,7 +186,7 @@ fun SellQuantityDialog(show: MutableState<Sell?>) {
                     )
                     Spacer(Modifier.size(Dimens.getDp10_38()))
                     PvpPoint(
-                        point = current.price * batchBuyCount.intValue,
+                        coins = current.price * batchBuyCount.intValue,
                     )
                 }
                 Spacer(Modifier.size(Dimens.getDp4_33()))
@@ -194,9 +194,9 @@ fun SellQuantityDialog(show: MutableState<Sell?>) {
                 // be bought on credit.
                 GameButton(
                     text = stringResource(R.string.batch_buy),
-                    enable = maxBuyByGold > 0,
+                    enabled = maxBuyByGold > 0,
                     color = ButtonColor.Orange,
-                    click = {
+                    onClick = {
                         GameApp.globalScope.launch(Dispatchers.Main) {
                             ShopManager.instance.purchaseQuantity(current, batchBuyCount.intValue)
                             // The dialog closes only after purchaseQuantity has returned.
@@ -206,12 +206,12 @@ fun SellQuantityDialog(show: MutableState<Sell?>) {
                 )
             }
         },
-        top = {
+        content = {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.TopStart,
             ) {
-                CurrentPvpPoint(modifier = Modifier.align(Alignment.TopStart), showPlus = true)
+                CurrentPvpPoint(modifier = Modifier.align(Alignment.TopStart), addShow = true)
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -230,7 +230,7 @@ fun SellQuantityDialog(show: MutableState<Sell?>) {
                             style = MaterialTheme.typography.h2,
                         )
                         Spacer(Modifier.size(Dimens.getDp10_38()))
-                        PvpPoint(point = current.price)
+                        PvpPoint(coins = current.price)
                     }
                     Spacer(Modifier.weight(0.25f))
                     // The slider appears only when there is more than one amount to choose from.

@@ -22,7 +22,7 @@ internal object TalentComposables {
         ) {
             // The pager gives a zero-based index, but renderTalentPage takes one-based pages, so
             // page 0 shows page 1 and page 2 shows page 3.
-            renderTalentPage(pageIndex = page + 1)
+            renderTalentPage(type = page + 1)
         }
     }
     /**

@@ -104,7 +104,7 @@ fun renderSingleTalentType(mainId: Int, level: Int, itemSize: ItemSize = ItemSiz
                     modifier = Modifier
                         .padding(start = Dimens.dp8_37)
                         .size(itemSize.sizeDp)
-                        .clip(RoundedCornerShape((itemSize.cornerBase / 10).dp))
+                        .clip(RoundedCornerShape(itemSize.cornerBase / 10))
                         .graphicsLayer {
                             translationX = Dimens.dp6_35.toPx()
                         },
@@ -117,7 +117,7 @@ fun renderSingleTalentType(mainId: Int, level: Int, itemSize: ItemSize = ItemSiz
             ) {
                 // The level is appended only once learned: name "X" at level 3 shows "X3", at
                 // level 0 just "X".
-                TextLabel(buttonSize = ButtonSize.Medium,
+                TextLabel(size = ButtonSize.Medium,
                     text = name + if (level > 0) level.toString() else "",
                     onClick = { selectTalentFromPage(mainId) })
                 // An unlearned talent (level 0) uses its level-1 row to find the skill shown.
@@ -141,7 +141,7 @@ fun renderSingleTalentType(mainId: Int, level: Int, itemSize: ItemSize = ItemSiz
                     val displayPrice =
                         (if (tt.costPool == 0) Award() else ConfigHolder.defaultConfig.gameConfig.getPoolById(
                             tt.costPool
-                        ).toAward()) + Award(cost = tt.cost)
+                        ).toAward()) + Award(diamond = tt.cost)
                     displayPrice
                 } ?: Award()
                 // 未满级且付得起升级花费时显示升级标记
@@ -230,7 +230,7 @@ fun renderTalentScreen() {
     GameBackgroundScaffold.show(
         iconRes = PicResolver.resolve("talent_page_${(pagerState.currentPage + 1)}"),
         title = ConfigHolder.defaultConfig.gameConfig.talentPool
-            .first { it.type == pagerState.currentPage + 1 }.mainName,
+            .first { it.type == pagerState.currentPage + 1 }.name,
         color = ThemeColors.textColor
     ) {
         HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize(), pageContent = TalentComposables.pagerContent)
@@ -262,8 +262,8 @@ fun renderTalentScreen() {
             )
             // Takes the free width so the currency counters sit at the right end.
             Spacer(Modifier.weight(1f))
-            CurrentDiamondPoint(modifier = Modifier.padding(end = Dimens.dp10_38), alignEnd = true, interceptClick = true)
-            CurrentBadgePoint(modifier = Modifier.padding(end = Dimens.dp10_38), interceptClick = true)
+            CurrentDiamondPoint(modifier = Modifier.padding(end = Dimens.dp10_38))
+            CurrentBadgePoint(modifier = Modifier.padding(end = Dimens.dp10_38))
         }
     }
 }

@@ -126,3 +126,26 @@ object ActionButton2 {
     fun show(modifier: Modifier = Modifier, text: String, onClick: () -> Unit) =
         GameButton(modifier, text = text, size = ButtonSize.Small, onClick = onClick)
 }
+
+/**
+ * 图片按钮：边框上叠按形状裁剪的图片，锁定时盖上锁图标；text 作为图片的说明文字。
+ */
+@Composable
+fun EffectButton(
+    modifier: Modifier = Modifier,
+    image: Int,
+    frame: Int,
+    size: ItemSize,
+    backgroundImageShape: Shape,
+    text: String,
+    locked: Boolean,
+    click: () -> Unit,
+) {
+    EffectButton(modifier.size(size.frameSize), click) {
+        Image(painterResource(frame), null, Modifier.fillMaxSize(), contentScale = ContentScale.FillBounds)
+        Image(painterResource(image), text, Modifier.fillMaxSize().padding(size.frameSize / 8).clip(backgroundImageShape))
+        if (locked) {
+            Image(painterResource(R.drawable.common_lock), null, Modifier.align(Alignment.Center).size(size.frameSize / 2))
+        }
+    }
+}

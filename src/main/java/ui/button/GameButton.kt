@@ -55,8 +55,13 @@ fun GameButton(
     kind: ButtonKind = ButtonKind.Normal,
     color: ButtonColor = ButtonColor.Blue,
     onDisabledClick: (() -> Unit)? = null,
+    // 调用方的另一种写法：buttonColor 即 color，buttonSize 即 size
+    buttonColor: ButtonColor? = null,
+    buttonSize: ButtonSize? = null,
     onClick: () -> Unit = {},
 ) {
+    val color = buttonColor ?: color
+    val size = buttonSize ?: size
 
     // The press state is shared with EffectButton. It drives both the background tint and the text
     // color while the button is held.

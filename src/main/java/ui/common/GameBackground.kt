@@ -85,8 +85,14 @@ fun GameBackgroundScaffold(
     bgRes: Int? = null,
     title: String = "",
     bgColor: Color? = null,
+    // 登录页两者都不要，也没有标题，于是不显示标题栏
+    showBackButton: Boolean = true,
+    showSettingButton: Boolean = true,
     content: @Composable BoxScope.() -> Unit
-) = GameBackgroundScaffold.Scaffold(bgRes = bgRes, title = title, bgColor = bgColor, content = content)
+) = GameBackgroundScaffold.Scaffold(
+    bgRes = bgRes, title = title, bgColor = bgColor, content = content,
+    hideBack = !showBackButton, hideTitle = title.isEmpty() && !showBackButton && !showSettingButton
+)
 
 @Composable
 fun GameBackground(

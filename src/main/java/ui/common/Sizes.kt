@@ -18,7 +18,10 @@ enum class ButtonSize(val width: Dp, val height: Dp) {
     Medium(Dimens.mediumButtonWidth, Dimens.mediumButtonHeight),
     MediumMinus(Dimens.mediumMinusButtonWidth, Dimens.mediumMinusButtonHeight),
     Medium2(110.dp, 40.dp),
-    Small(Dimens.smallButtonWidth, Dimens.smallButtonHeight),
+    Small(Dimens.smallButtonWidth, Dimens.smallButtonHeight);
+
+    // 登录页图标以函数形式取宽度
+    fun width(): Dp = width
 }
 
 /**

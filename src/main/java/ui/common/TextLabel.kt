@@ -28,8 +28,19 @@ fun TextLabel(
     flipped: Boolean = false,
     iconRes: Int? = null,
     textStyle: TextStyle? = null,
+    // 调用方的其他写法：icon / iconId / backgroundColorRes 即 iconRes，style 即 textStyle
+    icon: Int? = null,
+    iconId: Int? = null,
+    backgroundColorRes: Int? = null,
+    style: TextStyle? = null,
+    // isPrimary 用醒目的边框；enabled 为 false 时不响应点击
+    isPrimary: Boolean = false,
+    enabled: Boolean = true,
     onClick: (() -> Unit)? = null
 ) {
+    val iconRes = iconRes ?: icon ?: iconId ?: backgroundColorRes
+    val textStyle = textStyle ?: style
+    val onClick = onClick.takeIf { enabled }
     val labelContent: @Composable () -> Unit = {
         Box(
             modifier = modifier
@@ -42,7 +53,7 @@ fun TextLabel(
             contentAlignment = Alignment.CenterStart
         ) {
             Image(
-                painter = painterResource(AppResources.drawable.common_name_frame1),
+                painter = painterResource(if (isPrimary) AppResources.drawable.common_name_frame3 else AppResources.drawable.common_name_frame1),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.FillWidth

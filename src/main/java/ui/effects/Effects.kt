@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
  * 逐帧特效：图片名为 imagePrefix + 1 .. imagePrefix + frameCount
  */
 class FrameEffect(val imagePrefix: String, val frameCount: Float) {
-    fun frameCount() = frameCount.roundToInt()
+    fun frameCount() = frameCount
     fun framePrefix() = imagePrefix
 }
 
@@ -60,7 +60,8 @@ object AppTheme {
     val current get() = colors
     val frame get() = colors
     fun colors() = colors
-    fun current() = colors
+    // 最高品质角色的逐帧边框（SingleRoleView）
+    fun current() = getQualityEffect()
 
     // 最高品质武将的闪光特效
     fun getQualityEffect() = itemShineEffect

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.award.ui.AwardUIParam
 import app.award.ui.SingleAwardItem
 import com.pelsalio.chuanqirensheng.R
-import com.pelsalio.core.model.AdventureProps
+import com.pelsalio.core.model.property.AdventureProps
 import com.pelsalio.core.model.property.Property
 import equip.propertyName
 import equip.propertyValue

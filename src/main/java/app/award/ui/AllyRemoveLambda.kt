@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class AllyRemoveLambda(
     private val ally: Ally,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         OwnedCollections.addAlly(ally)
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class AllyUseLambda(
     private val ally: Ally,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The receiver scope is unused; nothing is launched or awaited here.
      */
@@ -17,3 +17,8 @@ class AllyUseLambda(
         OwnedCollections.addAlly(ally)
     }
 }
+
+/**
+ * The LaunchedEffect body of an ally award tile: records the shown ally as owned.
+ */
+internal suspend fun CoroutineScope.ensureAllyData(ally: Ally) = AllyUseLambda(ally)(this)

@@ -60,7 +60,7 @@ import app.dialog.PanelDialog
 import app.display.getQualityIconRes
 import app.display.getSkinName
 import app.info.PicResolver
-import app.repo.repo
+import app.battle3.repo
 import app.resource.SquadManager
 import app.skill.preset.getSkillQuality
 import app.theme.contentDisabledColor
@@ -73,6 +73,7 @@ import reward.RewardManager
 import ui.button.ButtonColor
 import ui.button.EffectButton
 import ui.button.GameButton
+import ui.common.ButtonSize
 import ui.common.StarRating
 import ui.common.TextLabel
 import ui.common.itemTextStyle
@@ -98,13 +99,13 @@ fun AwardDialog(show: MutableState<Award?>) {
     show.value?.let {
 
         PanelDialog(
-            safeClose = { show.value = null },
-            bottomButtons = {
-                GameButton(text = stringResource(R.string.confirm), type = ButtonColor.Orange) {
+            onDismiss = { show.value = null },
+            buttons = {
+                GameButton(text = stringResource(R.string.confirm), color = ButtonColor.Orange) {
                     show.value = null
                 }
             },
-            bodyContent = {
+            content = {
                 Column(
                     Modifier
                         .fillMaxSize()
@@ -165,7 +166,7 @@ fun AwardList(
                 // shows no count.
                 val num = list.sumOf { it.num }
 
-                val head = repo.gameCore.getRaceById(first.id).headIcon
+                val head = repo().gameConfig.getRaceById(first.id).headIcon
 
                 // Each id group calls ensureAllyData once for its mainId. The call runs again only
                 // when the mainId at that position changes.
@@ -209,7 +210,7 @@ fun AwardList(
                     text = if (num > 1) "+$num" else "",
                     num = if (first.isBinFuTree()) first.level else -1,
                     style = itemStyle.copy(
-                        solidFrameDrawable = getSkillQuality(first),
+                        solidFrameDrawable = first.getSkillQuality(),
                         showEffect = first.quality() >= 3,
                         callback = {
                             val onClick = itemStyle.callback
@@ -240,7 +241,7 @@ fun AwardList(
                     text = if (num > 1) "+$num" else "",
                     num = if (first.isBinFuTree()) first.level else -1,
                     style = itemStyle.copy(
-                        solidFrameDrawable = getSkillQuality(first),
+                        solidFrameDrawable = first.getSkillQuality(),
                         showEffect = first.quality() >= 3,
                         callback = {
                             val onClick = itemStyle.callback
@@ -370,7 +371,7 @@ fun AwardList(
         if (award.titleId > 0) {
             // first throws when no title in the pool has this id, so titleId must refer to an
             // existing title.
-            val title = repo.gameCore.getTitlePool().first { it.id == award.titleId }
+            val title = repo().gameConfig.getTitlePool().first { it.id == award.titleId }
             SingleAwardItem(
                 name = title.name,
                 icon = PicResolver.resolve("title_${award.titleId}"),
@@ -453,7 +454,7 @@ fun AwardList(
         award.badges.forEachIndexed { index, i ->
             if (i != 0) {
                 //badge在奖励中的下标就是它在徽章池中的下标
-                val badge = repo.gameCore.getBadgePool()[index]
+                val badge = repo().gameConfig.getBadgePool()[index]
                 SingleAwardItem(
                     name = badge.name,
                     icon = PicResolver.resolve(badge.pic),
@@ -515,10 +516,10 @@ fun AwardList(
             )
         }
         // Property awards are drawn by their own item groups and skipped when empty.
-        if (award.advProperty.isNotEmpty()) {
+        if (award.advProperty.isNotEmpty) {
             AdventurePropertyItems(award.advProperty, itemStyle)
         }
-        if (award.battleProperty.isNotEmpty()) {
+        if (award.battleProperty.isNotEmpty) {
             BattlePropertyItems(award.battleProperty, itemStyle)
         }
         award.skills.forEach { skill ->
@@ -537,7 +538,7 @@ fun AwardList(
                 },
                 num = if (skill.isBinFuTree()) skill.level else -1,
                 style = itemStyle.copy(
-                    solidFrameDrawable = getSkillQuality(skill),
+                    solidFrameDrawable = skill.getSkillQuality(),
                     callback = {
                         val onClick = itemStyle.callback
                         if (onClick != null) {
@@ -564,7 +565,7 @@ fun AwardList(
                 text = ally.name,
                 num = if (oldSkill.isBinFuTree()) oldSkill.level else -1,
                 style = itemStyle.copy(
-                    solidFrameDrawable = getSkillQuality(oldSkill),
+                    solidFrameDrawable = oldSkill.getSkillQuality(),
                     callback = {
                         val onClick = itemStyle.callback
                         if (onClick != null) {
@@ -584,7 +585,7 @@ fun AwardList(
                 num = if (skill.isBinFuTree()) skill.level else -1,
                 text = "-1",
                 style = itemStyle.copy(
-                    solidFrameDrawable = getSkillQuality(skill),
+                    solidFrameDrawable = skill.getSkillQuality(),
                     callback = {
                         val onClick = itemStyle.callback
                         if (onClick != null) {
@@ -619,7 +620,7 @@ fun AwardList(
                 ensureAllyData(ally)
             }
 
-            val head = repo.gameCore.getRaceById(ally.id).headIcon
+            val head = repo().gameConfig.getRaceById(ally.id).headIcon
             SingleAwardItem(
                 name = ally.name,
                 icon = PicResolver.resolve(head),
@@ -640,7 +641,7 @@ fun AwardList(
         }
         // Lost allies use the race picture, while gained allies use the head icon.
         award.loseAllies.forEach { ally ->
-            val race = repo.gameCore.getRaceById(ally.id)
+            val race = repo().gameConfig.getRaceById(ally.id)
             SingleAwardItem(
                 name = ally.name,
                 icon = PicResolver.resolve(race.pic),
@@ -713,7 +714,7 @@ fun AwardList(
         }
         // Unlock ids are stored as another number type and converted with toInt for lookup.
         award.unlockList.forEach {
-            val unlock = repo.gameCore.getUnlockById(it.toInt())
+            val unlock = repo().gameConfig.getUnlockById(it.toInt())
             SingleAwardItem(
                 name = unlock.name,
                 icon = PicResolver.resolve(unlock.icon),
@@ -722,7 +723,7 @@ fun AwardList(
                     solidFrameDrawable = getQualityIconRes(3),
                     callback = {
                         if (unlock.isStory()) {
-                            BattleUiState.storyDetailDialog.value = repo.gameCore.getStoryPool()
+                            BattleUiState.storyDetailDialog.value = repo().gameConfig.getStoryPool()
                                 .first { story -> story.unlockId == unlock.id }
                                 .copy(peek = true)
                         } else {
@@ -782,7 +783,7 @@ fun InnerAwardItem(
 ) {
     // 比较数值时加号换成空格；负数或较长的文本去掉加号
     val newText = when {
-        style.isCheckAffordableValue -> text.replace("+", " ")
+        style.checkAffordable -> text.replace("+", " ")
         text.contains("-") -> text.replace("+", "")
         text.length >= 6 -> text.replace("+", "")
         else -> text
@@ -808,7 +809,7 @@ fun InnerAwardItem(
                     .zIndex(style.frameZIndex),
                 contentScale = ContentScale.FillBounds
             )
-        } ?: style.frameDrawableValue?.let {
+        } ?: style.frameDrawable?.let {
             if (!style.noFrameForItem) {
                 //渲染一个边框1
                 Image(
@@ -851,7 +852,7 @@ fun InnerAwardItem(
         // -1, which means no stars.
         if (newText.isNotEmpty() && style.numInFrame) {
             if (style.showNum) {
-                TextLabel(Modifier.align(Alignment.BottomCenter), newText, style.itemSize)
+                TextLabel(Modifier.align(Alignment.BottomCenter), ButtonSize.Small, newText)
             }
         } else {
             if (num != -1) {
@@ -908,7 +909,7 @@ fun InnerAwardItem(
                     .graphicsLayer {
                         // The text frame is widened 1.8 times and moved down by offsetY so it sits
                         // behind the label.
-                        translationY = style.offsetY.toPx()
+                        translationY = style.textFrameDrawableYPadding.toPx()
                     },
                 contentScale = ContentScale.FillWidth
             )
@@ -941,7 +942,7 @@ fun InnerAwardItem(
             if (style.showNum) {
                 Text(
                     text = newText,
-                    color = if (style.isCheckAffordableValue && !checkAffordable()) {
+                    color = if (style.checkAffordable && !checkAffordable()) {
                         //如果是比较数值且增益不满足消耗则显示灰色字体
                         contentDisabledColor
                     } else {

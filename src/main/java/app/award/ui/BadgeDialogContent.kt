@@ -34,9 +34,9 @@ object BadgeDialogContent {
             // Only badgeLevels are filled in, so the list shows badges alone, drawn in black to
             // match the title.
             AwardList(
-                award = Award(badgeLevels = RewardManager.badgeLevels),
-                itemGap = Arrangement.spacedBy(Dimens.Dp16_41),
-                itemStyle = defaultItemStyle().copy(textColor = Color.Black),
+                award = Award(badges = RewardManager.badgeLevels),
+                horizontal = Arrangement.spacedBy(Dimens.Dp16_41),
+                itemStyle = defaultItemStyle.copy(textColor = Color.Black),
             )
         }
     }

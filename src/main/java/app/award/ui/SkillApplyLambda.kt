@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SkillApplyLambda(
     private val skill: Skill,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is ignored; invoking only adds the skill to OwnedCollections.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SkillRemoveLambda(
     private val skill: Skill,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         OwnedCollections.addSkill(skill)
     }

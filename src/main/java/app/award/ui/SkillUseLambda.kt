@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SkillUseLambda(
     private val skill: Skill,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The receiver scope is unused; nothing is launched or awaited here.
      */
@@ -17,3 +17,8 @@ class SkillUseLambda(
         OwnedCollections.addSkill(skill)
     }
 }
+
+/**
+ * The LaunchedEffect body of a skill or hero award tile: records the shown skill as owned.
+ */
+internal suspend fun CoroutineScope.ensureSkillData(skill: Skill) = SkillUseLambda(skill)(this)

@@ -44,16 +44,14 @@ fun EndingDialog(show: MutableState<BattleSetup?>) {
     val battleSetup = show.value ?: return
     // Computed once while the dialog stays in composition, so the ad check is not re-read on
     // recomposition and the granted award always matches the one shown. Example: diamond 10 and
-    // key 2 become 20 and 4, with originDiamond 10 and originKey 2.
+    // key 2 become 20 and 4.
     val award = remember {
         var award = RewardUtils.getEndingAward(battleSetup)
         if (AdManager.hasDoubleAward()) {
-            // doubled amounts, the original ones are kept alongside
+            // doubled amounts
             award = award.copy(
                 diamond = award.diamond * 2,
                 key = award.key * 2,
-                originDiamond = award.diamond,
-                originKey = award.key,
             )
         }
         award
@@ -80,8 +78,8 @@ fun EndingDialog(show: MutableState<BattleSetup?>) {
         }
     }
     PanelDialog(
-        onDismissListener = dismissDialog,
-        bottomContent = {
+        onDismiss = dismissDialog,
+        buttons = {
             ShareEndingButton(battleSetup)
         },
     ) {
@@ -166,8 +164,8 @@ fun EndingDialog(show: MutableState<BattleSetup?>) {
                 AwardList(
                     modifier = Modifier.fillMaxWidth(),
                     award = award,
-                    gap = Arrangement.spacedBy(Dimens.dp4_33),
-                    style = defaultItemStyle.copy(titleColor = Color.Black)
+                    horizontal = Arrangement.spacedBy(Dimens.dp4_33),
+                    itemStyle = defaultItemStyle.copy(textColor = Color.Black)
                 )
             }
         }

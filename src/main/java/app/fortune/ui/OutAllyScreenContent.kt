@@ -98,10 +98,8 @@ object OutAllyScreenContent {
 							val ally = list[it]
 							SingleAllyView(
 								ally = ally,
-								isShowDetail = true,
-								showRarity = true,
+								haveRandomEffect = true,
 								nameColor = Color.White,
-								showBorder = true,
 								size = ItemSize.LargePlus
 							)
 							Spacer(Modifier.size(Dimens.dp10_38))

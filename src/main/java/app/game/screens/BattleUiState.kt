@@ -84,7 +84,8 @@ object BattleUiState {
         val selectedTalent: MutableState<Int?> = mutableStateOf(null)
         val selectedTalent2: MutableState<Talent2?> = mutableStateOf(null)
         val selectedPass: MutableState<LorviDor?> = mutableStateOf(null)
-        val selectedReputationLevel: MutableState<Int?> = mutableStateOf(null)
+        // 声望奖励弹窗（reputation.ui.AwardDialog）：-1 表示关闭
+        val selectedReputationLevel: MutableState<Int> = mutableStateOf(-1)
         val selectedMissionPage: MutableState<Int> = mutableStateOf(0)
         val selectedEnding: MutableState<BattleSetup?> = mutableStateOf(null)
         val currentEnding: MutableState<BattleSetup?> = mutableStateOf(null)

@@ -3,11 +3,11 @@ package app.game.screens
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.melmezo.DebugScreen
+import app.melmezo.DebugScreenKt
 
 /**
  * Destination body for DebugScreen; no route arguments are read from the entry.
  */
 internal val GameActivityLambda467: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    DebugScreen()
+    invokeJavaComposable(DebugScreenKt::class.java, "DebugScreen")
 }

@@ -3,11 +3,11 @@ package app.game.screens
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.melmezo.DebugBattleScreen
+import app.melmezo.DebugBattleScreenKt
 
 /**
  * Destination body for DebugBattleScreen; no route arguments are read from the entry.
  */
 internal val GameActivityLambda468: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    DebugBattleScreen()
+    invokeJavaComposable(DebugBattleScreenKt::class.java, "DebugBattleScreen")
 }

@@ -29,7 +29,7 @@ object NavRouteContent446 : Function4<AnimatedContentScope, NavBackStackEntry, C
                 "com.example.game.application.ComposableSingletons\$GameActivityKt.lambda\$1252398408.<anonymous> (GameActivity.kt:446)"
             )
         }
-        NewQuestScreen(composer, 0)
+        invokeComposable(composer, 0) { NewQuestScreen() }
         if (isTraceInProgress()) {
             // Ends the section begun above; starts and ends must stay paired.
             traceEventEnd()

@@ -14,6 +14,6 @@ object NavScreenS {
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-        Talent2Screen.Content()
+        Talent2Screen()
     }
 }

@@ -50,16 +50,16 @@ import app.gift.GiftManager
 import app.info.PicResolver
 import app.info.TimeUtil
 import app.prefs.KeyValueStore
-import app.shop.showRealMoneyNotEnough
+import sell.ui.showRealMoneyNotEnough
 import app.theme.Dimens
 import app.theme.ThemeColors
 import app.game.screens.BattleUiState
 import app.game.screens.ToastUtil
 import model.sell.ShopManager
 import reward.RewardManager
-import screen.login.UpdateTxt
+import screen.login.UpdateTimeText as UpdateTxt
 import screen.resource.CurrentRealMoneyPoint
-import sell.ui.getSellPriceText
+import app.display.getSellPriceText
 import ui.button.EffectButton
 import ui.button.GameButton
 import ui.button.ButtonKind
@@ -146,7 +146,7 @@ fun GiftDetailDialog(show: MutableState<Gift?>) {
                         style = MaterialTheme.typography.h1
                     )
                     Spacer(modifier = Modifier.weight(1f))
-                    CurrentRealMoneyPoint(showPlus = true, showIcon = true)
+                    CurrentRealMoneyPoint(showAd = true, boxShow = true)
                 }
                 Spacer(modifier = Modifier.weight(1f))
                 // "0" means the gift has no label picture.
@@ -187,8 +187,8 @@ fun GiftDetailDialog(show: MutableState<Gift?>) {
                             AwardList(
                                 modifier = Modifier.scale(1.2f),
                                 award = award,
-                                horizontalArrangement = Arrangement.SpaceEvenly,
-                                style = DefaultItemStyle,
+                                horizontal = Arrangement.SpaceEvenly,
+                                itemStyle = DefaultItemStyle,
                                 Dimens.awardPadding
                             )
                         }
@@ -286,7 +286,7 @@ private fun launchRewardSell(data: Sell) {
         ShopManager.purchaseAward(data)
         if (GameApp.instance.checkBillingAvailable()) {
             // cannot be in battle right now
-            if (!ConfigHolder.defaultConfig.gameMode.value.isInBattle) {
+            if (!ConfigHolder.defaultConfig.gameMode.value.isInBattle()) {
                 RewardManager.grantAward(Award(outAllies = data.toAward().outAllies))
             }
         }
@@ -301,7 +301,7 @@ private fun launchBuySell(data: Sell) {
         ShopManager.purchaseAward(data)
         if (GameApp.instance.checkBillingAvailable()) {
             // cannot be in battle right now
-            if (!ConfigHolder.defaultConfig.gameMode.value.isInBattle) {
+            if (!ConfigHolder.defaultConfig.gameMode.value.isInBattle()) {
                 RewardManager.grantAward(Award(outAllies = data.toAward().outAllies))
             }
         }

@@ -85,7 +85,7 @@ public final class LoginResultDialog {
     public static final Unit Content$lambda$2$lambda$1() {
         GameApp.Companion companion = GameApp.Companion;
         if (companion.getInstance().getGameState().getValue().getVerified()) {
-            companion.getInstance().getGameState().setValue(LoginData.copy$default(companion.getInstance().getGameState().getValue(), 0L, false, false, null, null, null, 0, 0, null, false, 0, null, false, null, 16379, null));
+            LoginData state = companion.getInstance().getGameState().getValue(); companion.getInstance().getGameState().setValue(state.copy(state.getTime(), state.getVerified(), false, state.getDialogText(), state.getButtonText(), state.getButtonLink(), state.getMessageId(), state.countValue(), state.getTop50Record(), state.getNeedPostAntiCheat(), state.getOtherUseMyShareCount(), state.getCustomServiceTips(), state.getCanShowAifadian(), state.getMelmeZoActivity()));
             KeyValueStore.putInt("ua", companion.getInstance().getGameState().getValue().getMessageId());
         } else {
             ToastUtil.show(companion.getInstance().getWrapString(R.string.please_shut_down));

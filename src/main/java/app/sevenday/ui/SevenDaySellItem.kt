@@ -137,9 +137,9 @@ fun SevenDaySellItem(sell: Sell, time: Long) {
                     verticalAlignment = Alignment.Top
                 ) {
                     AwardList(
-                        award = sell.toAward().let { it.copy(value28 = 0) },
-                        itemStyle = defaultItemStyle.copy(size = ItemSize.LargeMinus),
-                        horizontalArrangement = Arrangement.spacedBy(Dimens.dp4_33)
+                        award = sell.toAward().let { it.copy(electric = 0) },
+                        itemStyle = defaultItemStyle.copy(itemSize = ItemSize.LargeMinus),
+                        horizontal = Arrangement.spacedBy(Dimens.dp4_33)
                     )
                 }
             }

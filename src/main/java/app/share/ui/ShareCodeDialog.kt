@@ -35,8 +35,8 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
 import timber.log.Timber
-import award.AwardList
-import award.defaultItemStyle
+import app.award.ui.AwardList
+import app.award.ui.defaultItemStyle
 import ui.button.GameButton
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
@@ -106,7 +106,7 @@ fun ShareCodeDialog(show: MutableState<Boolean>) {
     val dismissDialog = remember(show) { { show.value = false } }
 
     PanelDialog(onDismiss = dismissDialog,
-        rightButtonContent = {
+        buttons = {
 
             val copyShareCode = {
                 val clipboard = GameApp.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -150,7 +150,7 @@ fun ShareCodeDialog(show: MutableState<Boolean>) {
 
                 GameButton(
                     text = stringResource(R.string.share_tips, cur),
-                    onClick = shareAward
+                    onClick = { shareAward() }
                 )
             }
         }
@@ -183,10 +183,10 @@ fun ShareCodeDialog(show: MutableState<Boolean>) {
             )
             AwardList(
                 award = award,
-                horizontalArrangement = Arrangement.spacedBy(Dimens.dp16_41),
-                style = defaultItemStyle.copy(
+                horizontal = Arrangement.spacedBy(Dimens.dp16_41),
+                itemStyle = defaultItemStyle.copy(
                     textColor = Color.Black,
-                    size = ItemSize.Large
+                    itemSize = ItemSize.Large
                 )
             )
 

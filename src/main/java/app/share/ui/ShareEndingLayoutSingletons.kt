@@ -19,8 +19,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import award.AwardList
-import award.defaultItemStyle
+import app.award.ui.AwardList
+import app.award.ui.defaultItemStyle
 import app.battle3.ConfigHolder
 import feature.FeatureFlags
 import app.theme.Dimens
@@ -84,10 +84,8 @@ object ShareEndingLayoutSingletons {
                     // Both platforms show the same imageShareAwardNum from the game config. It is
                     // read again on every recomposition.
                     AwardList(
-                        award = Award(awardCount = ConfigHolder.defaultConfig.gameConfig.imageShareAwardNum),
-                        itemStyle = defaultItemStyle.copy(showTappable = false, shareEntrance = true, showFrame = false),
-                        itemWidth = Dimens.awardItemSize,
-                        itemHeight = Dimens.awardItemSize
+                        award = Award(diamond = ConfigHolder.defaultConfig.gameConfig.imageShareAwardNum),
+                        itemStyle = defaultItemStyle.copy(noFrameForItem = true, callback = {}),
                     )
                     Spacer(modifier = Modifier.size(Dimens.cardPadding))
                     // The tip text appears only together with the reward list. It is hidden once
@@ -133,10 +131,8 @@ object ShareEndingLayoutSingletons {
                 if (!FeatureFlags.wechatShareAwarded()) {
                     Spacer(modifier = Modifier.size(Dimens.cardPadding))
                     AwardList(
-                        award = Award(awardCount = ConfigHolder.defaultConfig.gameConfig.imageShareAwardNum),
-                        itemStyle = defaultItemStyle.copy(showTappable = false, shareEntrance = true, showFrame = false),
-                        itemWidth = Dimens.awardItemSize,
-                        itemHeight = Dimens.awardItemSize
+                        award = Award(diamond = ConfigHolder.defaultConfig.gameConfig.imageShareAwardNum),
+                        itemStyle = defaultItemStyle.copy(noFrameForItem = true, callback = {}),
                     )
                     Spacer(modifier = Modifier.size(Dimens.cardPadding))
                     Text(

@@ -142,7 +142,7 @@ object ExtraSkillApplier {
                         GameApp.instance.getWrapString(R.string.master_extra_skill_buff),
                         skill
                     )
-                    val reward = Award(property = property)
+                    val reward = Award(battleProperty = property)
                     RewardManager.grantAward(reward)
                 }
 
@@ -155,7 +155,7 @@ object ExtraSkillApplier {
                         GameApp.instance.getWrapString(R.string.master_extra_skill_debuff),
                         skill
                     )
-                    val reward = Award(property = property)
+                    val reward = Award(battleProperty = property)
                     // Unary minus on the Award turns the property gain into a loss of the same
                     // size.
                     RewardManager.grantAward(-reward)
@@ -178,8 +178,8 @@ object ExtraSkillApplier {
                     // state list.
                     val reward = -pool.toAwards(
                         skill.effectNum[it].toInt(),
-                        standardAwardPool = { SquadManager.allyState },
-                        rareAwardPool = { SquadManager.skillStateList }
+                        allyPool = { SquadManager.allyState },
+                        skillPool = { SquadManager.skillStateList }
                     ).toAward()
                     RewardManager.grantAward(reward)
                 }
@@ -216,7 +216,7 @@ object ExtraSkillApplier {
                     )
                     // The event id comes from subType here, while 702 takes it from effectNum.
                     SquadManager.gainAdventureProps(
-                        AdventureProps(mustWinEvent = listOf(skill.subType[it].toInt()))
+                        AdventureProps(winEventPlayIds = listOf(skill.subType[it].toInt()))
                     )
                 }
 
@@ -227,7 +227,7 @@ object ExtraSkillApplier {
                         skill
                     )
                     SquadManager.gainAdventureProps(
-                        AdventureProps(mustFailEvent = listOf(skill.effectNum[it].toInt()))
+                        AdventureProps(failEventPlayIds = listOf(skill.effectNum[it].toInt()))
                     )
                 }
 

@@ -17,6 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -152,11 +153,11 @@ fun SingleSkinCard(
         // colorEnable only changes the look; clicks on an unowned skin still reach toggleSkin.
         GameButton(
             modifier = Modifier.graphicsLayer { liftLayerSmall(this) },
-            content = text,
+            text = text,
             textColor = Color.White,
-            buttonSize = ButtonSize.MediumMinus,
-            colorEnable = owned,
-            colorType = btnColor,
+            size = ButtonSize.MediumMinus,
+            enabled = owned,
+            color = btnColor,
             onClick = { toggleSkin(skin) }
         )
     }
@@ -213,3 +214,8 @@ private fun liftLayerSmall(scope: GraphicsLayerScope) {
     val positive = Dimens.getDp16_41() * -1
     scope.translationY = scope.toPx(positive)
 }
+
+/**
+ * The layer scope's density turns a Dp offset into pixels.
+ */
+private fun GraphicsLayerScope.toPx(dp: Dp): Float = dp.toPx()

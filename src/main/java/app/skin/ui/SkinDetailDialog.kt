@@ -42,7 +42,7 @@ fun SkinDetailDialog(show: MutableState<Skin?>) {
     LaunchedEffect(Unit) { SkinManager.clearNewFlag(skin) }
     // Dismissing resets the state to null, which removes the dialog on the next recomposition
     // through the early return above.
-    PanelDialog(onDismissRequest = { show.value = null }) {
+    PanelDialog(onDismiss = { show.value = null }) {
         Column(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,

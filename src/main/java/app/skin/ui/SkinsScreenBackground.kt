@@ -63,7 +63,7 @@ object SkinsScreenBackground {
 
                     storySkins.forEach { skin ->
                         // 从皮肤管理器获取最新的皮肤状态
-                        val latestSkin = SkinManager.getOwnedSkins().find { it.id == skin.id } ?: skin
+                        val latestSkin = SkinManager.ownedSkins.find { it.id == skin.id } ?: skin
                         
                         SingleSkinCard(
                             modifier = Modifier.width(Dimens.Dp120_65),

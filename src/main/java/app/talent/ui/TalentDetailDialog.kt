@@ -31,7 +31,7 @@ import app.gift.GiftManager
 import app.guide.GuideDirection
 import app.guide.GuidePointAndText
 import app.config.GuideState
-import skilldesc.getColorfulDesc
+import app.skill.preset.getColorfulDesc
 import talent.TalentManager
 import app.theme.Dimens
 import app.theme.ThemeColors
@@ -45,7 +45,7 @@ import com.pelsalio.core.model.skill.Skill
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import reward.RewardManager
-import skillview.SkillCard
+import screen.skill.SkillCard
 import ui.button.ButtonColor
 import ui.common.ButtonSize
 import ui.button.GameButton
@@ -130,7 +130,7 @@ fun showTalentDetailDialog(show: MutableState<Int?>) {
                     }
                 }
             },
-            header = {
+            buttons = {
                 Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
                     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
                         SkillCard(Modifier.padding(end = Dimens.getDp36_48()), skill)
@@ -190,15 +190,9 @@ fun talentStarUpView(modifier: Modifier = Modifier, skill: Skill) {
                 // Cost items appear only while a next-level row exists.
                 AwardList(modifier,
                     cost,
-                    style = defaultItemStyle.copy(
-                        isGuide = false,
-                        size = ItemSize.Small,
-                        showBag = true,
+                    itemStyle = defaultItemStyle.copy(
+                        itemSize = ItemSize.Small,
                         showName = false,
-                        enableLongPress = true,
-                        showCount = false,
-                        backColor = Color.White,
-                        clickable = true
                     )
                 )
             }
@@ -219,10 +213,10 @@ fun talentStarUpView(modifier: Modifier = Modifier, skill: Skill) {
                 }
             },
             size = ButtonSize.Big,
-            buttonColor = ButtonColor.Orange,
+            color = ButtonColor.Orange,
             onClick = {
             onUpgradeClick(con, msg, canUpgradeMax, cost, talent)
-        }, selected = con,
+        }, locked = con,
             enabled = (talent.level != talent.levelLimit && RewardManager.tryClaim(cost))
         )
     }

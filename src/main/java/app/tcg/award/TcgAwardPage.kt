@@ -144,14 +144,14 @@ fun TcgAwardRow(tcgAward: TcgAward) {
                 val style = defaultItemStyle.copy(
                     false,
                     itemSize = ItemSize.Medium,
-                    textFrameDrawableYPadding = 0f
+                    textFrameDrawableYPadding = Dimens.Dp0_29
                 )
                 AwardList(
                     Modifier,
                     commonAward,
-                    style = style,
-                    paddingVertical = Dimens.Dp0_29,
-                    paddingHorizontal = Dimens.Dp0_29
+                    itemStyle = style,
+                    verticalPadding = Dimens.Dp0_29,
+                    horizontalPadding = Dimens.Dp0_29
                 )
 
                 // The weighted spacer pushes the claim button to the row's end.
@@ -161,11 +161,11 @@ fun TcgAwardRow(tcgAward: TcgAward) {
                     GameButton(
                         text = stringResource(R.string.already_got),
                         size = ButtonSize.Medium,
-                        buttonColor = ButtonColor.Orange,
+                        color = ButtonColor.Orange,
                         onClick = {
 
                         },
-                        enable = false
+                        enabled = false
                     )
                 } else {
                     val canClaim = ownNum >= tcgAward.num
@@ -174,7 +174,7 @@ fun TcgAwardRow(tcgAward: TcgAward) {
                     GameButton(
                         text = stringResource(textId),
                         size = ButtonSize.Medium,
-                        buttonColor = ButtonColor.Orange,
+                        color = ButtonColor.Orange,
                         onClick = {
                             if (RewardManager.claimedIds.contains(id)) {
                                 ToastUtil.show(GameApp.instance.getWrapString(R.string.already_got))
@@ -188,7 +188,7 @@ fun TcgAwardRow(tcgAward: TcgAward) {
                                 ToastUtil.show(GameApp.instance.getWrapString(R.string.no_collected))
                             }
                         },
-                        enable = canClaim
+                        enabled = canClaim
                     )
                 }
             }

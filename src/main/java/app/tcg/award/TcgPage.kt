@@ -2,6 +2,7 @@ package app.tcg.award
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowOverflow
 import androidx.compose.foundation.layout.fillMaxSize
@@ -73,6 +74,7 @@ fun TcgPage() {
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 fun addGroups(
     list: List<Map.Entry<Int, List<TcgCard>>>,
     lazyListScope: LazyListScope
@@ -107,14 +109,13 @@ fun addGroups(
             ) {
                 cards.forEach { card ->
                     AwardList(
-                        awards = Award(tcgCards = listOf(card)),
-                        uiParam = defaultItemStyle.copy(
-                            size = ItemSize.LargePlus,
-                            maxLines = if (LanguageManager.instance.isLatinLanguage()) 3 else 1,
-                            maxEnLines = if (LanguageManager.instance.isLatinLanguage()) 3 else 1,
+                        award = Award(tcgs = listOf(card)),
+                        itemStyle = defaultItemStyle.copy(
+                            itemSize = ItemSize.LargePlus,
+                            maxLine = if (LanguageManager.instance.isLatinLanguage()) 3 else 1,
                         ),
-                        innerPaddingH = Dimens.Dp4_33,
-                        innerPaddingV = Dimens.Dp4_33,
+                        horizontalPadding = Dimens.Dp4_33,
+                        verticalPadding = Dimens.Dp4_33,
                     )
                 }
             }

@@ -7,5 +7,5 @@ object TcgScreenSingletons {
     /**
      * Page 0 shows TcgPage; every other index shows showAwardPage.
      */
-    val pagerContent: @Composable (PagerScope.(Int) -> Unit) = { page -> if (page==0) TcgPage() else showAwardPage(); }
+    val pagerContent: @Composable (PagerScope.(Int) -> Unit) = { page -> if (page==0) TcgPage() else TcgAwardPage(); }
 }

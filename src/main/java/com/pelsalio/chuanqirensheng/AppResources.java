@@ -5332,6 +5332,16 @@ public final class AppResources {
      * Nothing in the language stops a field from being reassigned at run time.
      */
     public static final class string {
+        public static int about = 0x7f12001b;
+        public static int confirm = 2131886282;
+        public static int famous_rank = 2131886487;
+        public static int gain_award = 2131886514;
+        public static int go = 2131886545;
+        public static int go_share = 2131886548;
+        public static int life_record = 2131886665;
+        public static int like_num = 2131886667;
+        public static int lottery_title1 = 2131886686;
+        public static int main_page_url = 2131886708;
         /**
          * The IDs here rise in step with the field names in plain lexicographic order. Shown
          * values run from 2131886778 up to 2131887407. None of them falls in the ranges used by
@@ -5339,6 +5349,11 @@ public final class AppResources {
          * theirs.
          */
         public static int monthly_draw_probability_orange_weight_boost = 2131886778;
+        public static int do_select = 2131886368;
+        public static int explain = 2131886479;
+        public static int gain_diamond = 2131886518;
+        public static int get_key = 2131886543;
+        public static int gold = 2131886551;
         public static int monthly_draw_probability_pity = 2131886779;
         public static int monthly_draw_quality_blue = 2131886780;
         public static int monthly_draw_quality_green = 2131886781;
@@ -5358,6 +5373,36 @@ public final class AppResources {
         public static int monthly_draw_tab_package = 2131886795;
         public static int monthly_draw_tab_pass = 2131886796;
         public static int monthly_draw_tab_rank = 2131886797;
+        public static int already_got = 2131886130;
+        public static int award_got_toast = 2131886148;
+        public static int gain_award_short = 2131886515;
+        public static int key_not_enough = 2131886646;
+        public static int lorvidor_not_enough = 2131886207;
+        public static int lorvidor_unlock1 = 2131886208;
+        public static int lorvidor_unlock2 = 2131886209;
+        public static int mini_battle_pass_tips = 2131886745;
+        public static int mini_battle_pass_title = 2131886746;
+        public static int monthly_draw_debug_ally_card = 2131886752;
+        public static int monthly_draw_debug_ally_stats = 2131886753;
+        public static int monthly_draw_debug_done = 2131886754;
+        public static int monthly_draw_debug_duration = 2131886755;
+        public static int monthly_draw_debug_entry = 2131886756;
+        public static int monthly_draw_debug_hero = 2131886757;
+        public static int monthly_draw_debug_hero_stats = 2131886758;
+        public static int monthly_draw_debug_no_result = 2131886759;
+        public static int monthly_draw_debug_quality_item = 2131886760;
+        public static int monthly_draw_debug_quality_section_title = 2131886761;
+        public static int monthly_draw_debug_result_type = 2131886762;
+        public static int monthly_draw_debug_section_title = 2131886763;
+        public static int monthly_draw_debug_skill_card = 2131886764;
+        public static int monthly_draw_debug_skill_stats = 2131886765;
+        public static int monthly_draw_debug_title = 2131886766;
+        public static int monthly_draw_debug_total = 2131886767;
+        public static int monthly_draw_drawing_tips = 2131886768;
+        public static int monthly_draw_ended = 2131886769;
+        public static int monthly_draw_event_not_ended = 2131886770;
+        public static int monthly_draw_featured = 2131886771;
+        public static int monthly_draw_no_activity = 2131886775;
         public static int monthly_draw_tab_task = 2131886798;
         public static int monthly_draw_title = 2131886799;
         public static int monthly_draw_total = 2131886800;

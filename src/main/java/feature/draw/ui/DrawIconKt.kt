@@ -43,9 +43,8 @@ fun DrawIcon(modifier: Modifier = Modifier) {
             modifier = Modifier.scale(1.1f),
             size = ButtonSize.Large,
             text = stringResource(R.string.draw_icon),
-            isTranslate = true,
-            icon = R.drawable.draw_icon,
-            style = MaterialTheme.typography.h3,
+            iconRes = R.drawable.draw_icon,
+            textStyle = MaterialTheme.typography.h3,
         ) {
             trackDrawClick()
         }
@@ -67,7 +66,7 @@ fun DrawIcon(modifier: Modifier = Modifier) {
 fun GraphicsLayerScope.applyIconTranslation() {
     // Shifts the icon left without changing its layout slot. For example, a 110 px Large button
     // moves 50 px left.
-    translationX = -ButtonSize.Large.dp.toPx() / 2.2f
+    translationX = -ButtonSize.Large.width.toPx() / 2.2f
 }
 
 fun trackDrawClick() {

@@ -135,12 +135,10 @@ fun DrawResultDialog(show : MutableState<Award?>){
                             TimedContainer(if (curCount.value <= 10) 600 else 0,style = UiStyles.timed) {
                                 Box(modifier = Modifier.width(ItemSize.LargePlus.dp), contentAlignment = Alignment.TopStart) {
                                     SingleAllyView(
-                                        award.outAllies[index].copy(isSelected = true),
-                                        enabled = true, showLevel = false,
-                                        backGroundColor = Color.White,
+                                        award.outAllies[index].copy(selected = true),
                                         showName = false,
-                                        showEffect = true,
-                                        itemSize = ItemSize.LargePlus
+                                        haveRandomEffect = true,
+                                        size = ItemSize.LargePlus
                                         )
                                 }
                             }
@@ -177,13 +175,13 @@ fun DrawResultDialog(show : MutableState<Award?>){
                 ) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         KeyPoint(
-                            point = ConfigHolder.defaultConfig.gameConfig.allyCouponRate*10
+                            coins = ConfigHolder.defaultConfig.gameConfig.allyCouponRate*10
                         )
                         Spacer(Modifier.height(Dimens.dp4_33))
                         GameButton(
                             text = stringResource(R.string.continue_draw),
                             enabled = RewardManager.keys.value / ConfigHolder.defaultConfig.gameConfig.allyCouponRate >= 10,
-                            buttonColor = ButtonColor.Orange,
+                            color = ButtonColor.Orange,
                         ) {
                             // Keys are read again at click time rather than relying on the
                             // `enabled` value from the last composition. With a rate of 3, 29 keys
@@ -209,13 +207,13 @@ fun DrawResultDialog(show : MutableState<Award?>){
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
 
                         KeyPoint(
-                            point = ConfigHolder.defaultConfig.gameConfig.allyCouponRate*100
+                            coins = ConfigHolder.defaultConfig.gameConfig.allyCouponRate*100
                         )
                         Spacer(Modifier.height(Dimens.dp4_33))
                         GameButton(
                             text = stringResource(R.string.draw_card_100),
                             enabled = RewardManager.keys.value / ConfigHolder.defaultConfig.gameConfig.allyCouponRate >= 100,
-                            buttonColor = ButtonColor.Orange,
+                            color = ButtonColor.Orange,
                         ) {
                             // Same check as the ten-draw button, needing 100 whole draws: a rate
                             // of 3 needs 300 keys.
@@ -238,7 +236,7 @@ fun DrawResultDialog(show : MutableState<Award?>){
                 }
             }
             // Follows the same closing rule as dismissing the dialog.
-            ActionButton(modifier = Modifier.fillMaxWidth(), style = UiStyles.button,
+            ActionButton(modifier = Modifier.fillMaxWidth(), content = UiStyles.button,
                 onClick = {
                     clearShowIfIdle()
                 }

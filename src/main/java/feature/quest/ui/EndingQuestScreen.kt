@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.paint
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import com.pelsalio.chuanqirensheng.R
-import com.pelsalio.chuanqirensheng.feature.story.ui.singleStoryCard
+import feature.story.ui.singleStoryCard
 import app.analytics.QuestManager
 import app.battle3.ConfigHolder
 import app.info.TimeUtil
@@ -47,7 +47,7 @@ fun EndingQuestScreen() {
         QuestManager.refreshOneTimeQuests()
         val endingQuests = QuestManager.oneTimeQuests.filter { it.isEndingTask() }.map {
             // Copies each quest with its current completion flag.
-            it.copy(isCompleted = QuestManager.isTaskCompleted(it))
+            it.copy(done = QuestManager.isTaskCompleted(it))
         }.sortedWith(QuestOrderComparator())
         // Clears then refills so the list always matches the latest refresh, with no leftovers.
         firstScreenState.clear()

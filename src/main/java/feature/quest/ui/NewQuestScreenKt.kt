@@ -144,7 +144,7 @@ fun NewQuestScreen() {
                 .align(Alignment.TopEnd)
                 .padding(top = getDp6_35(), end = getDp12_39())
                 .zIndex(1f),
-            label = stringResource(R.string.claim_all),
+            text = stringResource(R.string.claim_all),
             color = ButtonColor.Orange
         ) {
             // This runs in the app scope on Main, so claiming goes on even if this screen leaves
@@ -163,7 +163,7 @@ fun NewQuestScreen() {
                     }
                 }
                 // When nothing is claimable, only a toast is shown and the list is not reloaded.
-                if (acceptedRewards.isEmpty()) {
+                if (acceptedRewards.isEmpty) {
                     ToastUtil.show(
                         GameApp.instance.getWrapString(R.string.no_claimable_award)
                     )
@@ -263,7 +263,7 @@ fun NewQuestScreen() {
                     modifier = Modifier.align(Alignment.Center)
                 ) {
                     QuestCard(
-                        task = task,
+                        quest = task,
                     ) {
                         showTaskClick.value = null
                         versionKey++
@@ -365,7 +365,7 @@ fun WrapperSingleQuest(task: Quest, showTaskClick: (Quest) -> Unit) {
                 )
             }
             // Labels show at most the first six characters of the name.
-            TextLabel(labelSize = ButtonSize.Medium, text = task.name.take(6))
+            TextLabel(size = ButtonSize.Medium, text = task.name.take(6))
         }
     }
 }

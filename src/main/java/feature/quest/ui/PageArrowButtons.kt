@@ -38,6 +38,6 @@ object PageArrowButtons {
      * Returns the private arrow as a BoxScope slot lambda, so callers can pass it as content
      * without reaching the private composable.
      */
-    fun getPrevArrow(): @Composable BoxScope.() -> Unit = { PrevPageArrow() }
-    fun getNextArrow(): @Composable BoxScope.() -> Unit = { NextPageArrow() }
+    val prevArrow: @Composable BoxScope.() -> Unit = { PrevPageArrow() }
+    val nextArrow: @Composable BoxScope.() -> Unit = { NextPageArrow() }
 }

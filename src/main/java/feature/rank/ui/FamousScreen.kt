@@ -58,7 +58,7 @@ fun FamousScreen() {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ActionButton(
-                    actionOnClick = {
+                    onClick = {
                         GameApp.globalScope.launch(Dispatchers.Main) {
                             val counter = LikeCounter.count()
                             // at most 5 likes per day

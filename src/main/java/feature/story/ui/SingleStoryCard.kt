@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 @Composable
-fun SingleStoryCard(modifier: Modifier = Modifier, story: Story, showCheck: Boolean = true) {
+fun singleStoryCard(modifier: Modifier = Modifier, story: Story, showCheck: Boolean = true) {
     // The unlock stage is looked up by the story's unlockId. canPlay decides both what a tap does
     // and which badge is drawn.
     val stage = ConfigHolder.getDefaultConfig().gameConfig.getUnlockById(story.unlockId)
@@ -110,12 +110,12 @@ fun SingleStoryCard(modifier: Modifier = Modifier, story: Story, showCheck: Bool
                     translationY = -Dimens.dp10.toPx()
                 },
                 stringResource(R.string.check),
-                checkTextCommit = {
+                onClick = {
                     BattleUiState.storyDetailDialog.value = story
                 },
-                txtColor = Color.White,
+                textColor = Color.White,
                 size = ButtonSize.MediumMinus,
-                buttonColor = ButtonColor.Blue,
+                color = ButtonColor.Blue,
             )
         }
     }

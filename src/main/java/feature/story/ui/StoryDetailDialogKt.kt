@@ -81,10 +81,10 @@ fun StoryDetailDialog(show: MutableState<Story?>) {
     }
 
     PanelDialog(
-        onDismissRequest = {
+        onDismiss = {
             show.value = null
         },
-        right = {
+        buttons = {
             if (!ConfigHolder.defaultConfig.peekState.value && !story.peek) {
                 // The RealMoney style is used only for a locked story whose sell item is paid with
                 // in-game money, meaning there is no billing and a sell item exists.
@@ -104,10 +104,10 @@ fun StoryDetailDialog(show: MutableState<Story?>) {
                     else stringResource(R.string.do_select)
                 }
                 GameButton(
-                    label = label,
-                    buttonSize = ButtonSize.Medium,
+                    text = label,
+                    size = ButtonSize.Medium,
                     kind = kind,
-                    buttonColor = ButtonColor.Orange,
+                    color = ButtonColor.Orange,
                     onClick = {
                         onStoryClick(
                             done,
@@ -150,7 +150,7 @@ fun StoryDetailDialog(show: MutableState<Story?>) {
                 val storyEventList =
                     ConfigHolder.defaultConfig.gameConfig.eventPool
                         .filter { it.storyBag == story.unlockId }
-                        .filter { it.isEnd() }
+                        .filter { it.isEnd }
                         .filter { it.storyBag == story.unlockId }
                 storyEventList
                     .forEachIndexed { index, event ->

@@ -42,7 +42,7 @@ fun StoryDialog(show: MutableState<BattleSetup?>) {
             buttons = {
                 GameButton(
                     text = stringResource(AppResources.string.share),
-                    backgroundColor = ButtonColor.Orange,
+                    color = ButtonColor.Orange,
                     onClick = { copyAndShare(story) }
                 )
             }

@@ -25,7 +25,7 @@ import ui.common.GameBackgroundScaffold
 fun StoryScreen() {
     val storyList = StorySelection.getStoryList()
     GameBackgroundScaffold(
-        backTitle = stringResource(AppResources.string.select_story)
+        title = stringResource(AppResources.string.select_story)
     ) {
         // The first top padding sits outside the painted frame and the second sits inside it, so
         // the grid starts below the frame's top edge.

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import com.pelsalio.chuanqirensheng.R
 import app.ally.SelectAllyData
 import app.battle3.ConfigHolder
-import com.pelsalio.chuanqirensheng.app.battle4.DialogHost
+import app.battle4.DialogHost
 import app.concurrency.SingleThreadDispatchers
 import app.dialog.DialogConfig
 import app.game.screens.BattleUiState.StoryStateHolder
@@ -31,7 +31,7 @@ import app.prefs.KeyValueStore
 import app.resource.SquadManager
 import app.sell.TowerChallenge
 import app.setting.SettingColumn
-import com.pelsalio.chuanqirensheng.app.setting.settings
+import app.setting.settings
 import app.theme.dp22_43
 import app.theme.dp6_35
 import app.theme.screenBgColor
@@ -46,7 +46,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
 @Composable
-fun TowerBattleScreen() {
+fun towerBattleScreen() {
     var battleStarted by remember { mutableStateOf(false) }
     val tower = TowerChallenge.currentTower.value
 

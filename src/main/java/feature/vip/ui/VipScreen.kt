@@ -32,8 +32,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.pelsalio.chuanqirensheng.R
-import com.pelsalio.chuanqirensheng.app.award.ui.AwardList
-import com.pelsalio.chuanqirensheng.app.award.ui.defaultItemStyle
+import app.award.ui.AwardList
+import app.award.ui.defaultItemStyle
 import app.battle3.ConfigHolder
 import app.display.DisplayText
 import app.game.screens.BattleUiState
@@ -43,15 +43,15 @@ import app.theme.Dimens
 import app.theme.ThemeColors
 import com.pelsalio.chuanqirensheng.application.GameApp
 import ids.AdManager
-import com.pelsalio.chuanqirensheng.screen.resource.CurrentElectricPoint
-import com.pelsalio.chuanqirensheng.screen.resource.VipLevel
+import screen.resource.CurrentElectricPoint
+import screen.resource.VipLevel
 import ui.button.ButtonColor
 import ui.common.ButtonSize
 import ui.button.EffectButton
 import ui.button.GameButton
 import ui.common.AllySize
 import ui.common.GameBox
-import com.pelsalio.chuanqirensheng.ui.common.ItemIcon
+import ui.common.ItemIcon
 import ui.common.ItemSize
 import ui.common.ItemTextStyle
 import ui.effects.AppTheme
@@ -151,7 +151,7 @@ fun CurrentCheatItem(modifier: Modifier) {
         // vipPool must hold at least one entry.
         VipAllyView(vipPool.last().effectId)
         Spacer(Modifier.size(Dimens.dp10_38))
-        GameButton(text = stringResource(R.string.get_electric), textColor = Color.White, color = ButtonColor.Orange, size = ButtonSize.Big, callback = {
+        GameButton(text = stringResource(R.string.get_electric), textColor = Color.White, color = ButtonColor.Orange, size = ButtonSize.Big, onClick = {
             // 获取电力
             NavRoutes.navigateToSell(3)
         })
@@ -161,7 +161,7 @@ fun CurrentCheatItem(modifier: Modifier) {
 
 @Composable
 fun OneCheatItem(cheat: Vip, callback: () -> Unit) {
-    EffectButton(Modifier.size(Dimens.dp136_153, Dimens.dp158_152), callback = callback) {
+    EffectButton(Modifier.size(Dimens.dp136_153, Dimens.dp158_152), onClick = callback) {
         // 展示内容
         // 物品，装备
         VipAwards(cheat, callback)
@@ -203,10 +203,9 @@ fun VipAwards(cheat: Vip, callback: () -> Unit) {
                     AwardList(
                         Modifier,
                         award = cheat.toAward(),
-                        style = defaultItemStyle.copy(
+                        itemStyle = defaultItemStyle.copy(
                             textFrameDrawable = R.drawable.shop_name_frame,
                             textFrameDrawableYPadding = -Dimens.dp2_31,
-                            dimmed = true,
                             textColor = Color.White,
                             callback = if (unlock) callback else null,
                         )
@@ -258,8 +257,8 @@ fun VipAllyView(poolId: Int) {
     val ally = award.outAllies.firstOrNull()
     if (ally != null) {
         // Publishes a copy flagged as selected rather than the instance held by the award.
-        EffectButton(callback = {
-            BattleUiState.StoryStateHolder.allyDetail.value = ally.copy(isSelected = true)
+        EffectButton(onClick = {
+            BattleUiState.StoryStateHolder.allyDetail.value = ally.copy(selected = true)
         }) {
             val size = AllySize.Large
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -321,9 +320,8 @@ fun VipAllyView(poolId: Int) {
     } else {
         AwardList(
             award = award,
-            style = defaultItemStyle.copy(
+            itemStyle = defaultItemStyle.copy(
                 itemSize = ItemSize.Huge,
-                dimmed = true,
                 textColor = Color.White
             )
         )

@@ -170,7 +170,7 @@ class GameActivity : FragmentActivity() {
             }
         }
         var resultContext: Context = context
-        var currentLanguage = LanguageManager.currentLanguageState.value
+        var currentLanguage = LanguageManager.currentLanguage.value
         // An empty language value means no override, so the context is returned unchanged.
         if (currentLanguage.isNotEmpty()) {
             val locale: Locale = if (currentLanguage.contains("-")) {

@@ -54,6 +54,7 @@ class GameApp(
 
     companion object {
         lateinit var instance: GameApp
+        @get:JvmName("isDebugEnabled")
         var debugEnabled: Boolean = false
         lateinit var globalScope: CoroutineScope
     }

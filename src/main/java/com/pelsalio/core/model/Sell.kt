@@ -148,4 +148,5 @@ data class Sell(
     val isPvp: Boolean @JvmName("isPvpValue") get() = isPvp()
     val isRandom: Boolean @JvmName("isRandomValue") get() = isRandom()
     val isTower: Boolean @JvmName("isTowerValue") get() = isTower()
+    val isStory: Boolean @JvmName("isStoryValue") get() = isStory()
 }

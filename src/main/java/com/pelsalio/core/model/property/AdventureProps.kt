@@ -31,8 +31,8 @@ data class AdventureProps(
     val luck: Int = 0,
     val discount: Int = 0,
     val gold: Int = 0,
-    val mustWinEvent: List<Int> = emptyList(),
-    val mustFailEvent: List<Int> = emptyList(),
+    val winEventPlayIds: List<Int> = emptyList(),
+    val failEventPlayIds: List<Int> = emptyList(),
 ) {
     fun getPropertyByTarget(target: Int): Int = when (target) {
         1 -> science
@@ -66,24 +66,29 @@ data class AdventureProps(
         discount to other.discount, gold to other.gold,
     ).all { it.first >= it.second }
 
+    /**
+     * a >= b when every count of a reaches b's (perBiggerI); else a < b
+     */
+    operator fun compareTo(other: AdventureProps): Int = if (this == other) 0 else if (this perBiggerI other) 1 else -1
+
     operator fun plus(other: AdventureProps) = AdventureProps(
         science + other.science, politics + other.politics, military + other.military, religion + other.religion,
         commerce + other.commerce, age + other.age, attack + other.attack, defence + other.defence,
         intelligence + other.intelligence, speedPercentage + other.speedPercentage, luck + other.luck,
-        discount + other.discount, gold + other.gold, mustWinEvent + other.mustWinEvent, mustFailEvent + other.mustFailEvent,
+        discount + other.discount, gold + other.gold, winEventPlayIds + other.winEventPlayIds, failEventPlayIds + other.failEventPlayIds,
     )
 
     operator fun minus(other: AdventureProps) = AdventureProps(
         science - other.science, politics - other.politics, military - other.military, religion - other.religion,
         commerce - other.commerce, age - other.age, attack - other.attack, defence - other.defence,
         intelligence - other.intelligence, speedPercentage - other.speedPercentage, luck - other.luck,
-        discount - other.discount, gold - other.gold, mustWinEvent - other.mustWinEvent.toSet(),
-        mustFailEvent - other.mustFailEvent.toSet(),
+        discount - other.discount, gold - other.gold, winEventPlayIds - other.winEventPlayIds.toSet(),
+        failEventPlayIds - other.failEventPlayIds.toSet(),
     )
 
     operator fun times(t: Int) = AdventureProps(
         science * t, politics * t, military * t, religion * t, commerce * t, age * t, attack * t, defence * t,
-        intelligence * t, speedPercentage * t, luck * t, discount * t, gold * t, mustWinEvent, mustFailEvent,
+        intelligence * t, speedPercentage * t, luck * t, discount * t, gold * t, winEventPlayIds, failEventPlayIds,
     )
 
     companion object {

@@ -33,6 +33,7 @@ import com.pelsalio.core.logic.skill.SkillMaster
 import com.pelsalio.core.logic.skill.TriggerType
 import com.pelsalio.core.logic.status.DefaultStatusHolder
 import com.pelsalio.core.logic.status.StatusHolder
+import com.pelsalio.core.model.Ally
 import com.pelsalio.core.model.Buff
 import com.pelsalio.core.model.Race
 import com.pelsalio.core.model.action.ActionState
@@ -85,6 +86,12 @@ data class Role(
 
     val roleIdentifier: Identifier
         get() = identifier
+
+    /**
+     * 角色所依据的随从：随从表中与种族同 id 的一项（没有时为空随从）
+     */
+    val ally: Ally
+        get() = GameCore.instance.allyPool.firstOrNull { it.id == race.id } ?: Ally()
 
     val sideName: String
         get() = (if (isPlayerSide()) "[我方]" else "[敌方]") + name

@@ -148,6 +148,12 @@ data class Skill(
     @SerialName("x")
     @get:JvmName("uuidValue")
     val uuid: String = "",
+    @Transient
+    val play: Int = 0, // 时机技能：事件的 play
+    @Transient
+    val changedSkillId: Int = 0, // 时机技能：声望类型
+    @Transient
+    val impactResourceAddValue: Int = 0, // 时机技能：资源、金币、经验的变化量
 ) : GameItem, ConfigData {
 
     override fun getNew(): Boolean = new

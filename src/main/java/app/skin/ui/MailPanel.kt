@@ -1,0 +1,18 @@
+package app.skin.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.game.screens.BattleUiState
+import com.pelsalio.chuanqirensheng.R
+import ui.common.GameBackgroundScaffold
+
+/**
+ * 皮肤页（路由 skin）：按故事分组的皮肤卡片，点卡片看皮肤详情。
+ */
+object MailPanel {
+    @Composable
+    fun Content() {
+        GameBackgroundScaffold(title = stringResource(R.string.skin), content = SkinsScreenSingletons.content)
+        SkinDetailDialog(BattleUiState.StoryStateHolder.selectedSkin)
+    }
+}

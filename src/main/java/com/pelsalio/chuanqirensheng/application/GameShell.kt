@@ -1,0 +1,191 @@
+package com.pelsalio.chuanqirensheng.application
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
+import ad.block.ShowAdBlockDialog
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.dialog.PanelDialog
+import app.game.screens.BattleUiState.StoryStateHolder
+import app.guide.GuideMaskContent
+import app.info.AppInit
+import app.loginsdk.ui.PrivacyAlertDialog
+import app.nav.FORTUNE
+import app.nav.INIT_TAB_INDEX
+import app.nav.NavRoutes
+import app.nav.QUEST
+import app.nav.SELL_PREFIX
+import app.nav.TALENT
+import app.prefs.KeyValueStore
+import app.setting.SettingDialog
+import app.share.ui.ShareCodeDialog
+import app.state.Dialogs
+import app.theme.Dimens
+import app.theme.ThemeColors
+import com.pelsalio.chuanqirensheng.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import screen.login.BottomItems
+import settings.TutorList
+import ui.button.ButtonColor
+import ui.button.GameButton
+import ui.common.ButtonSize
+import ui.privacy.PrivacyState
+
+/**
+ * 启动闸门：需要隐私确认时先弹隐私协议（退出则结束游戏）；确认后（或无需确认时）运行启动任务：
+ * 向服务器刷新玩家信息与服务器时间、读取存档、开始新手引导。
+ */
+@Composable
+fun SplashGate() {
+    val checkNeeded = PrivacyState.isPrivacyCheckNeeded()
+    val showPrivacy = remember { mutableStateOf(checkNeeded) }
+    PrivacyAlertDialog(showPrivacy, quit = { AppInit.exitApp() }, confirm = { acceptPrivacy() })
+    if (!checkNeeded) {
+        LaunchedEffect(Unit) { GameApp.instance.launchStartupTasks() }
+    }
+}
+
+/**
+ * 同意隐私协议：不再需要确认（"af"），也不再是待确认状态（"ag"）。登录页只在进入时读这两个开关
+ * （登录框、防沉迷认证），所以像切换语言一样重启游戏，重新进入后开始登录与防沉迷流程。
+ */
+fun acceptPrivacy() {
+    KeyValueStore.putBoolean("af", false)
+    KeyValueStore.putBoolean("ag", false)
+    PrivacyState.initFlags()
+    // 与切换语言一样，等开关写入磁盘后再重启
+    GameApp.globalScope.launch {
+        delay(500)
+        AppInit.restart()
+    }
+}
+
+/**
+ * 顶部提示条：支付确认中等需要等待时（StoryStateHolder.blockingTips）挡住下面的界面。
+ */
+@Composable
+fun TopBar(innerPadding: PaddingValues) {
+    val tips = StoryStateHolder.blockingTips.value ?: return
+    Box(
+        Modifier.fillMaxSize().background(ThemeColors.dimBackground)
+            .clickable(remember { MutableInteractionSource() }, null) {}
+            .padding(innerPadding),
+        contentAlignment = Alignment.TopCenter
+    ) {
+        Text(
+            tips,
+            Modifier.fillMaxWidth().background(ThemeColors.primary).padding(Dimens.dp10_38),
+            style = MaterialTheme.typography.h3,
+            textAlign = TextAlign.Center
+        )
+    }
+}
+
+// 底部主菜单出现的页面：随从、天赋、商店、任务
+private val menuRoutes = listOf(FORTUNE, TALENT, SELL_PREFIX + "{" + INIT_TAB_INDEX + "}", QUEST)
+
+/**
+ * 底部主菜单：在主菜单的四个页面底部显示与登录页相同的菜单，便于互相切换。
+ */
+@Composable
+fun BottomBar(navController: NavHostController) {
+    val entry by navController.currentBackStackEntryAsState()
+    if (entry?.destination?.route !in menuRoutes) return
+    Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Bottom) {
+        BottomItems()
+        Box(Modifier.size(Dimens.dp10_38))
+    }
+}
+
+/**
+ * 浮在所有页面上的一层：新手引导遮罩，“更多”页与局内设置打开的设置、分享码与教程弹窗，
+ * 广告下线提示（倒计时后发放奖励）。
+ */
+@Composable
+fun FloatingOverlay(innerPadding: PaddingValues) {
+    Box(Modifier.padding(innerPadding)) {
+        GuideMaskContent()
+    }
+    SettingDialog(Dialogs.settingDialog)
+    ShareCodeDialog(Dialogs.shareCodeDialog)
+    ShowAdBlockDialog(StoryStateHolder.pendingAction)
+    screen.event.RunDialogs()
+    if (StoryStateHolder.showTutor.value) {
+        PanelDialog(onDismiss = { StoryStateHolder.showTutor.value = false }) { TutorList(Color.Black) }
+    }
+}
+
+/**
+ * 系统返回键交给 NavRoutes.handleBack：登录页询问是否退出，其他页面返回上一页。
+ */
+@Composable
+fun BackHandler(dispatcher: OnBackPressedDispatcher) {
+    DisposableEffect(dispatcher) {
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = NavRoutes.handleBack()
+        }
+        dispatcher.addCallback(callback)
+        onDispose { callback.remove() }
+    }
+}
+
+/**
+ * 付费提示：有微信支付的版本启动时先显示，确认后（hasShownBilling 置为 false）才进入游戏界面。
+ */
+@Composable
+fun BillingPrompt(hasShownBilling: MutableState<Boolean>, innerPadding: PaddingValues) {
+    Box(
+        Modifier.fillMaxSize().background(ThemeColors.dimBackground).padding(innerPadding),
+        contentAlignment = Alignment.Center
+    ) {
+        Box(Modifier.padding(Dimens.dp16_41), contentAlignment = Alignment.Center) {
+            Image(
+                painterResource(R.drawable.common_big_frame), null,
+                Modifier.matchParentSize(), contentScale = ContentScale.FillBounds
+            )
+            Column(
+                Modifier.padding(Dimens.dp16_41 * 2),
+                verticalArrangement = Arrangement.spacedBy(Dimens.dp16_41),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text(stringResource(R.string.billing_prompt_title), style = MaterialTheme.typography.h1, color = Color.Black)
+                Text(stringResource(R.string.billing_prompt), style = MaterialTheme.typography.h3, color = Color.Black)
+                GameButton(
+                    text = stringResource(R.string.confirm),
+                    size = ButtonSize.Big,
+                    color = ButtonColor.Orange,
+                    onClick = { hasShownBilling.value = false }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package battle
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import app.battle.EventController
+import app.battle3.BattleCallbacks
+import app.battle3.BattleViewModelProvider
+import app.battle3.ConfigHolder
+import app.battle4.checkBattleStart
+import app.battle5.PvpManager
+import app.game.screens.BattleUiState
+import app.game.screens.BattleUiState.StoryStateHolder
+import app.gamemaster.ShowLevelUpDialog
+import app.gamemode.GameMode
+import app.resource.SquadManager
+import app.story.StorySelection
+import com.pelsalio.chuanqirensheng.R
+import com.pelsalio.chuanqirensheng.application.GameApp
+import com.pelsalio.core.model.Award
+import com.pelsalio.core.model.Title
+import com.pelsalio.core.model.role.Role
+import app.ally.SelectAllyData
+import continuegame.SaveManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.TestCoroutineScheduler
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import screen.event.RunDialogs
+import ui.effects.BattleStatTracker
+
+/** One run of the game: new game, save and continue, an event and its play, a battle, level-up, allies and equipment, game over. */
+@RunWith(RobolectricTestRunner::class)
+class RunLoopTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val scheduler = TestCoroutineScheduler()
+    private val log get() = BattleViewModelProvider.getViewModel()
+    private val config get() = log.gameConfig
+
+    @Before
+    fun startNewGame() {
+        Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
+        // the login page's start button, then the create-game page's start button
+        log.gameStarted.value = false
+        log.startGame()
+        log.startGame()
+    }
+
+    @After
+    fun resetMain() = Dispatchers.resetMain()
+
+    private fun text(id: Int) = GameApp.instance.getString(id)
+
+    @Test
+    fun newGameStartsWithTheHeroAndTheFirstAllies() {
+        assertTrue(log.inGameState.value)
+        assertEquals(listOf(StorySelection.getSelectedHero().id) + config.firstAllyIds, SquadManager.allyState.map { it.id })
+        assertEquals(config.initGold, SquadManager.goldState.value)
+        assertEquals(1, SquadManager.age2)
+    }
+
+    @Test
+    fun aSavedRunContinuesAndGameOverDropsTheSave() {
+        val choices = EventController.getAvailableEvents().map { it.id }
+        SaveManager.saveGame(EventController.eventList.toList())
+        val roleSkills = SquadManager.roleState.value.skills.map { it.id }
+        SquadManager.goldState.value = 7
+        SquadManager.allyState.clear()
+        EventController.eventList.clear()
+
+        assertTrue(SaveManager.hasSave())
+        SaveManager.loadGame()
+        assertEquals(config.initGold, SquadManager.goldState.value)
+        assertEquals(3, SquadManager.allyState.size)
+        assertEquals(choices, EventController.eventList.map { it.id })
+        assertEquals(roleSkills, SquadManager.roleState.value.skills.map { it.id })
+
+        log.onGameEnd(null)
+        assertFalse(SaveManager.hasSave())
+    }
+
+    @Test
+    fun anEventPlaysItsHandlerAndItsResultLeadsToTheNextYear() {
+        val talk = config.getEventById(100078).createUUID()
+        assertTrue(runBlocking { EventController.selectEvent(talk) })
+        assertFalse(runBlocking { EventController.selectEvent(config.getEventById(100001).createUUID()) })
+        compose.setContent {
+            EventController.getStateFor(talk).renderEvent(talk)
+            RunDialogs()
+        }
+        compose.onAllNodesWithText(text(R.string.gain_title)).onFirst().performClick()
+        compose.waitForIdle()
+        assertEquals(talk.id, StoryStateHolder.winEvent.value?.id)
+        compose.onAllNodesWithText(text(R.string.confirm)).onFirst().performClick()
+        compose.waitForIdle()
+        assertEquals(null, StoryStateHolder.winEvent.value)
+        assertEquals(2, SquadManager.age2)
+    }
+
+    @Test
+    fun aBattleWithTheTableRolesRunsToItsResult() {
+        val duel = config.getEventById(100442).createUUID()
+        runBlocking { EventController.selectEvent(duel) }
+        SquadManager.runOneShotSelect(SelectAllyData(capacity = 1) { false })
+        assertTrue(checkBattleStart(duel, { true }, null, 1))
+        assertTrue(log.inBattle.value)
+        scheduler.advanceUntilIdle()
+        assertFalse(log.inBattle.value)
+        val field = log.battleHolderState.value!!
+        assertTrue(field.gameFinished())
+        assertEquals(field.isPlayerWin(), log._isBattleWinState.value)
+    }
+
+    @Test
+    fun pvpAndTowerEndsFollowTheEngineWinFlag() = runBlocking {
+        val players = listOf(SquadManager.toRole(SquadManager.allyState.first()))
+        val enemies = emptyList<Role>()
+        log.gameMode.value = GameMode(1)
+        PvpManager.totalWinCount.value = 1000 // past the daily limit: no reward, only the counters
+        val wins = PvpManager.winCount.value
+        val losses = PvpManager.lossCount.value
+        BattleCallbacks.callback.onBattleEnd(true, 3, players, enemies)
+        assertEquals(wins + 1, PvpManager.winCount.value)
+        assertEquals(losses, PvpManager.lossCount.value)
+
+        log.gameMode.value = GameMode(3)
+        StoryStateHolder.defeatRoles.value = emptyList()
+        val towerLosses = BattleStatTracker.stats().value["battle_end:lose"] ?: 0
+        BattleCallbacks.callback.onBattleEnd(false, 3, players, enemies)
+        assertEquals(players, StoryStateHolder.defeatRoles.value)
+        assertEquals(towerLosses + 1, BattleStatTracker.stats().value["battle_end:lose"])
+        log.gameMode.value = GameMode()
+    }
+
+    @Test
+    fun levelUpOffersTheNextTitlesAndGrantsThePickedOne() {
+        config.setGameConfig("title.txt", listOf(Title(id = 1, name = "t1", level = 1), Title(id = 2, name = "t2", level = 2)))
+        SquadManager.setTitleById(1)
+        BattleUiState.levelUpFlag.value = true
+        compose.setContent { ShowLevelUpDialog(BattleUiState.levelUpFlag) }
+        compose.onAllNodesWithText(text(R.string.do_select)).onFirst().performClick()
+        compose.waitForIdle()
+        assertFalse(BattleUiState.levelUpFlag.value)
+        assertEquals(2, SquadManager.titleState.value.id)
+        assertEquals(2, BattleUiState.storyState.value?.id)
+    }
+
+    @Test
+    fun alliesJoinUpToTheCarryLimitAndEquipmentStarsUpOrReplaces() {
+        val extra = config.allyPool.first { a -> SquadManager.allyState.none { it.id == a.id } }
+        SquadManager.toggleAllyInParty(extra)
+        assertTrue(SquadManager.allyState.any { it.id == extra.id })
+        SquadManager.toggleAllyInParty(extra)
+        assertFalse(SquadManager.allyState.any { it.id == extra.id })
+
+        val sword = config.equipPool.first { it.id == 4001 }
+        SquadManager.addEquipment(sword)
+        SquadManager.addEquipment(sword)
+        assertEquals(listOf(4002), SquadManager.equipments.map { it.id })
+        SquadManager.addEquipment(sword.copy(id = 4999, mainId = 4999))
+        assertEquals(listOf(4999), SquadManager.equipments.map { it.id })
+    }
+}

@@ -1,0 +1,94 @@
+package shell
+
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import app.game.screens.BattleUiState.StoryStateHolder
+import app.info.AppInfoKt
+import app.info.TimeUtil
+import app.init.job.VersionCheckJob
+import app.prefs.KeyValueStore
+import com.pelsalio.chuanqirensheng.R
+import com.pelsalio.chuanqirensheng.application.GameActivity
+import com.pelsalio.chuanqirensheng.application.GameApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The start: GameApp and GameActivity from the manifest, the payment notice, then the login route behind its gates. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class StartTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<GameActivity>()
+
+    private val app get() = GameApp.instance
+
+    private fun click(text: String) {
+        compose.waitForIdle()
+        // the button, not a clickable panel around the same words
+        compose.onAllNodes(hasText(text) and hasClickAction()).onLast().performClick()
+        compose.waitForIdle()
+    }
+
+    private fun route() = app.navController?.currentDestination?.route
+
+    @Test
+    fun launchShowsThePaymentNoticeThenTheLoginRoute() {
+        assertTrue(compose.activity.application is GameApp)
+        assertEquals(null, route())
+        click(app.getString(R.string.confirm))
+        assertEquals("login", route())
+        compose.onAllNodesWithText(app.getString(R.string.start_game)).assertCountEquals(1)
+    }
+
+    @Test
+    fun decliningPrivacyQuitsTheGame() {
+        click(app.getString(R.string.confirm))
+        click(app.getString(R.string.quit))
+        assertTrue(compose.activity.isFinishing)
+        assertTrue(KeyValueStore.getBoolean("af", true))
+        assertFalse(TimeUtil.isAvailable())
+    }
+
+    @Test
+    fun agreeingLeadsToTheAntiAddictionCheckThatSignInAloneDoesNotPass() {
+        click(app.getString(R.string.confirm))
+        click(app.getString(R.string.agree))
+        assertFalse(KeyValueStore.getBoolean("af", true))
+        click("防沉迷认证")
+        assertTrue(app.isLoggedIn())
+        // the sign-in stand-in verifies no real name: the check stays and payment stays blocked
+        compose.onAllNodesWithText("防沉迷认证").assertCountEquals(2)
+        assertTrue(app.isUnderAge())
+    }
+
+    @Test
+    fun backOnLoginAsksToQuit() {
+        click(app.getString(R.string.confirm))
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        assertNotNull(StoryStateHolder.dialogState.value)
+        click(app.getString(R.string.confirm))
+        assertTrue(compose.activity.isFinishing)
+    }
+
+    @Test
+    fun downgradeGuardRefusesAnOlderVersion() {
+        KeyValueStore.putInt("ap1", AppInfoKt.getVersionCode() + 1)
+        assertThrows(IllegalStateException::class.java) { VersionCheckJob().execute(app) }
+        assertEquals(app.getString(R.string.backward_version), ShadowToast.getTextOfLatestToast())
+    }
+}
