@@ -114,7 +114,10 @@ fun drawLottery(cheap: Boolean) {
         ToastUtil.show(app.getWrapString(R.string.time_error_tips))
         return
     }
-    if (!(if (cheap) LotteryManager.canDrawCheap() else LotteryManager.canDrawExpensive())) {
+    val prizes = if (cheap) LotteryManager.cheapAwards.size else LotteryManager.expensiveAwards.size
+    val drawn = if (cheap) LotteryManager.cheapDrawnIndices.size else LotteryManager.expensiveDrawnIndices.size
+    // a round ends when eight prizes, or every prize on the wheel, are out
+    if (drawn >= prizes || !(if (cheap) LotteryManager.canDrawCheap() else LotteryManager.canDrawExpensive())) {
         ToastUtil.show(app.getWrapString(R.string.lottery_reset))
         return
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.analytics.QuestManager
 import app.battle3.ConfigHolder
-import app.battle4.DialogHost
+import app.battle4.BattleRolesLayout
 import app.battle5.PvpManager
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
@@ -133,10 +133,12 @@ object ActivityPanel {
 object GameBattleScreen {
     @Composable
     fun Content() {
+        // the arena fights with the roster, as the tower does
+        LaunchedEffect(Unit) { if (!ConfigHolder.defaultConfig.inBattle.value) SquadManager.reloadAllies() }
         GameBackgroundScaffold(title = stringResource(R.string.pvp)) {
             Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.SpaceEvenly, horizontalAlignment = Alignment.CenterHorizontally) {
                 if (ConfigHolder.defaultConfig.inBattle.value) {
-                    DialogHost(ConfigHolder.defaultConfig.battleRoles)
+                    BattleRolesLayout(ConfigHolder.defaultConfig.battleRoles)
                 } else {
                     AllySelectPanel({ true }, onStartAllyBattle = { startPvpBattle() })
                 }

@@ -1,25 +1,14 @@
 package battle
 
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
 import app.battle.EventController
 import app.battle3.BattleCallbacks
 import app.battle3.BattleViewModelProvider
-import app.battle3.ConfigHolder
 import app.battle4.checkBattleStart
 import app.battle5.PvpManager
-import app.game.screens.BattleUiState
 import app.game.screens.BattleUiState.StoryStateHolder
-import app.gamemaster.ShowLevelUpDialog
 import app.gamemode.GameMode
 import app.resource.SquadManager
 import app.story.StorySelection
-import com.pelsalio.chuanqirensheng.R
-import com.pelsalio.chuanqirensheng.application.GameApp
-import com.pelsalio.core.model.Award
-import com.pelsalio.core.model.Title
 import com.pelsalio.core.model.role.Role
 import app.ally.SelectAllyData
 import continuegame.SaveManager
@@ -34,19 +23,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import screen.event.RunDialogs
 import ui.effects.BattleStatTracker
 
-/** One run of the game: new game, save and continue, an event and its play, a battle, level-up, allies and equipment, game over. */
+/** One run of the game: new game, save and continue, game over, a battle and its result by mode, allies and equipment. */
 @RunWith(RobolectricTestRunner::class)
 class RunLoopTest {
-    @get:Rule
-    val compose = createComposeRule()
-
     private val scheduler = TestCoroutineScheduler()
     private val log get() = BattleViewModelProvider.getViewModel()
     private val config get() = log.gameConfig
@@ -62,8 +46,6 @@ class RunLoopTest {
 
     @After
     fun resetMain() = Dispatchers.resetMain()
-
-    private fun text(id: Int) = GameApp.instance.getString(id)
 
     @Test
     fun newGameStartsWithTheHeroAndTheFirstAllies() {
@@ -91,24 +73,6 @@ class RunLoopTest {
 
         log.onGameEnd(null)
         assertFalse(SaveManager.hasSave())
-    }
-
-    @Test
-    fun anEventPlaysItsHandlerAndItsResultLeadsToTheNextYear() {
-        val talk = config.getEventById(100078).createUUID()
-        assertTrue(runBlocking { EventController.selectEvent(talk) })
-        assertFalse(runBlocking { EventController.selectEvent(config.getEventById(100001).createUUID()) })
-        compose.setContent {
-            EventController.getStateFor(talk).renderEvent(talk)
-            RunDialogs()
-        }
-        compose.onAllNodesWithText(text(R.string.gain_title)).onFirst().performClick()
-        compose.waitForIdle()
-        assertEquals(talk.id, StoryStateHolder.winEvent.value?.id)
-        compose.onAllNodesWithText(text(R.string.confirm)).onFirst().performClick()
-        compose.waitForIdle()
-        assertEquals(null, StoryStateHolder.winEvent.value)
-        assertEquals(2, SquadManager.age2)
     }
 
     @Test
@@ -147,20 +111,7 @@ class RunLoopTest {
     }
 
     @Test
-    fun levelUpOffersTheNextTitlesAndGrantsThePickedOne() {
-        config.setGameConfig("title.txt", listOf(Title(id = 1, name = "t1", level = 1), Title(id = 2, name = "t2", level = 2)))
-        SquadManager.setTitleById(1)
-        BattleUiState.levelUpFlag.value = true
-        compose.setContent { ShowLevelUpDialog(BattleUiState.levelUpFlag) }
-        compose.onAllNodesWithText(text(R.string.do_select)).onFirst().performClick()
-        compose.waitForIdle()
-        assertFalse(BattleUiState.levelUpFlag.value)
-        assertEquals(2, SquadManager.titleState.value.id)
-        assertEquals(2, BattleUiState.storyState.value?.id)
-    }
-
-    @Test
-    fun alliesJoinUpToTheCarryLimitAndEquipmentStarsUpOrReplaces() {
+    fun alliesJoinAndLeaveThePartyAndEquipmentStarsUpOrReplaces() {
         val extra = config.allyPool.first { a -> SquadManager.allyState.none { it.id == a.id } }
         SquadManager.toggleAllyInParty(extra)
         assertTrue(SquadManager.allyState.any { it.id == extra.id })

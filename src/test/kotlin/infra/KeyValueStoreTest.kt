@@ -10,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.builtins.serializer
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,11 @@ import org.robolectric.RobolectricTestRunner
 /** Local saves: values reach the DataStore salted and encoded, and a store reloaded from disk reads them back. */
 @RunWith(RobolectricTestRunner::class)
 class KeyValueStoreTest {
+    // The store outlives the app between tests: the "ap1" left above the app's version would trip the next
+    // start's downgrade guard.
+    @After
+    fun clearStore() = runBlocking { KeyValueStore.clear() }
+
     @Test
     fun valuesRoundTripThroughTheDataStore() = runBlocking {
         KeyValueStore.putInt("ap1", 120)

@@ -7,11 +7,14 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import android.os.Looper
+import app.concurrency.SingleThreadDispatchers
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.info.AppInfoKt
 import app.info.TimeUtil
 import app.init.job.VersionCheckJob
 import app.prefs.KeyValueStore
+import com.pelsalio.chuanqirensheng.HostFreeRootBeer
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameActivity
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -20,16 +23,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The start: GameApp and GameActivity from the manifest, the payment notice, then the login route behind its gates. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = [HostFreeRootBeer::class], instrumentedPackages = ["com.scottyab.rootbeer"])
 class StartTest {
     @get:Rule
     val compose = createAndroidComposeRule<GameActivity>()
@@ -64,10 +70,13 @@ class StartTest {
     }
 
     @Test
-    fun agreeingLeadsToTheAntiAddictionCheckThatSignInAloneDoesNotPass() {
+    fun agreeingRestartsIntoTheAntiAddictionCheckThatSignInAloneDoesNotPass() {
         click(app.getString(R.string.confirm))
         click(app.getString(R.string.agree))
-        assertFalse(KeyValueStore.getBoolean("af", true))
+        assertFalse(KeyValueStore.getBoolean("af", true) || KeyValueStore.getBoolean("ag", true))
+        compose.waitUntil(5_000) { shadowOf(app).peekNextStartedActivity() != null }
+        compose.activityRule.scenario.recreate()
+        click(app.getString(R.string.confirm))
         click("防沉迷认证")
         assertTrue(app.isLoggedIn())
         // the sign-in stand-in verifies no real name: the check stays and payment stays blocked
@@ -89,6 +98,15 @@ class StartTest {
     fun downgradeGuardRefusesAnOlderVersion() {
         KeyValueStore.putInt("ap1", AppInfoKt.getVersionCode() + 1)
         assertThrows(IllegalStateException::class.java) { VersionCheckJob().execute(app) }
-        assertEquals(app.getString(R.string.backward_version), ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.backward_version)))
+    }
+
+    // the store (memory and DataStore) and the dialogs outlive the app between tests; the clear queues behind
+    // the store's pending writes
+    @After
+    fun forgetThePlayer() {
+        runBlocking(SingleThreadDispatchers.backgroundDispatcher) { KeyValueStore.clear() }
+        StoryStateHolder.dialogState.value = null
     }
 }

@@ -2,6 +2,7 @@ package shops
 
 import android.os.SystemClock
 import app.battle3.ConfigHolder
+import app.gift.GiftManager
 import app.init.CoreInitializer
 import app.prefs.KeyValueStore
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -12,7 +13,9 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import model.sell.ShopManager
+import android.os.Looper
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +34,7 @@ class ShopTest {
         Dispatchers.setMain(UnconfinedTestDispatcher())
         CoreInitializer.load(ConfigHolder.defaultConfig.gameConfig, File("src/main/data"))
         RewardManager.loadState()
+        GiftManager.refreshGifts()
         GameApp.instance.timeMillis = SystemClock.elapsedRealtime() - System.currentTimeMillis()
         GameApp.instance.timeState.value = System.currentTimeMillis()
         ShopManager.sells.clear()
@@ -38,7 +42,10 @@ class ShopTest {
     }
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Dispatchers.resetMain()
+    }
 
     private fun stock(id: Int) = ShopManager.sells.first { it.id == id }.storage
 

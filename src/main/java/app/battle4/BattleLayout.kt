@@ -71,9 +71,6 @@ fun BattleLayout(
                 }
             }
         }
-        // 战斗结果：战斗结束时 inBattle 已为 false，所以放在上面的分支之外
-        GameWinDialog(BattleUiState.StoryStateHolder.victoryRoles)
-        GameLoseDialog(BattleUiState.StoryStateHolder.defeatRoles)
 
         // Box draws later children on top, so the backdrop covers the content above and sits under
         // the settings column.

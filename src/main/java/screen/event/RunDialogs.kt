@@ -20,6 +20,8 @@ import app.ally.SelectAllyToGameDialog
 import app.award.ui.AwardDialog
 import app.award.ui.AwardList
 import app.battle.EventController
+import app.battle4.GameLoseDialog
+import app.battle4.GameWinDialog
 import app.dialog.CommonAlertDialog
 import app.dialog.PanelDialog
 import app.game.screens.BattleUiState
@@ -40,7 +42,7 @@ import ui.button.GameButton
  */
 @Composable
 fun RunDialogs() {
-    CommonAlertDialog(StoryStateHolder.dialogState)
+    // StoryStateHolder.dialogState 的提示框由 GameActivity 的 ForegroundLayer 显示
     AwardDialog(StoryStateHolder.awardState)
     SelectAllyToBattleDialog(StoryStateHolder.selectAllyDialog)
     SelectAllyToGameDialog(BattleUiState.showAllySelectDialog)
@@ -51,6 +53,9 @@ fun RunDialogs() {
     GameAllyDialog.AllyDialog(BattleUiState.showAllies)
     ShowLevelUpDialog(BattleUiState.levelUpFlag)
     app.gamemaster.LevelResultDialog(BattleUiState.storyState)
+    // 战斗结果（剧情、爬塔、竞技场）：结束时战场已收起（inBattle 为 false），所以放在这里
+    GameWinDialog(StoryStateHolder.victoryRoles)
+    GameLoseDialog(StoryStateHolder.defeatRoles)
     // 战斗胜利后的三选一奖励（play 21–26）
     FatalEnemyDialog(StoryStateHolder.eventDialog)
     EventResultDialog(StoryStateHolder.winEvent, true)

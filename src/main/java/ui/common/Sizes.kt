@@ -14,7 +14,8 @@ import com.pelsalio.chuanqirensheng.R
 enum class ButtonSize(val width: Dp, val height: Dp) {
     Huge(Dimens.hugeButtonWidth, Dimens.hugeButtonHeight),
     Big(Dimens.bigButtonWidth, Dimens.bigButtonHeight),
-    Large(140.dp, 50.dp),
+    // 登录页图标的注释：Large 宽 110dp（密度 2 时 220px，移出 1/2.2 即 100px）
+    Large(110.dp, 50.dp),
     Medium(Dimens.mediumButtonWidth, Dimens.mediumButtonHeight),
     MediumMinus(Dimens.mediumMinusButtonWidth, Dimens.mediumMinusButtonHeight),
     Medium2(110.dp, 40.dp),

@@ -49,7 +49,8 @@ object BattleUiState {
     // 资源栏
     val badgeDialogVisible: MutableState<Boolean> = mutableStateOf(false)
     val shopDialogVisible: MutableState<Boolean> = mutableStateOf(false)
-    val talentUpgradeState: MutableState<Talent2?> = mutableStateOf(null)
+    // 升级后的天赋 2 写回详情弹窗正显示的那一项
+    val talentUpgradeState: MutableState<Talent2?> get() = StoryStateHolder.selectedTalent2
     val selectedVip: MutableState<Vip?> = mutableStateOf(null)
 
     /**

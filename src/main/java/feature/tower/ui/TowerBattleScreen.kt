@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import com.pelsalio.chuanqirensheng.R
 import app.ally.SelectAllyData
 import app.battle3.ConfigHolder
-import app.battle4.DialogHost
+import app.battle4.BattleRolesLayout
 import app.concurrency.SingleThreadDispatchers
 import app.dialog.DialogConfig
 import app.game.screens.BattleUiState.StoryStateHolder
@@ -166,7 +166,7 @@ fun towerBattleScreen() {
                     Modifier.graphicsLayer { translationY = -dp22_43.toPx() },
                     contentAlignment = Alignment.TopStart
                 ) {
-                    DialogHost(ConfigHolder.defaultConfig.battleRoles)
+                    BattleRolesLayout(ConfigHolder.defaultConfig.battleRoles)
                 }
             } else {
                 AllySelectPanel(TowerChallenge.createAllyFilter(tower), onStartAllyBattle = { doStartBattle() })

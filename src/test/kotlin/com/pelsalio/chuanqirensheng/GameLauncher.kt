@@ -36,7 +36,7 @@ import stubs.GameServerStub
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [HostFreeRootBeer::class], instrumentedPackages = ["com.scottyab.rootbeer"])
 class GameLauncher {
     private val compose = createAndroidComposeRule<GameActivity>()
 
@@ -50,6 +50,7 @@ class GameLauncher {
     fun launch() {
         val app = GameApp.instance
         click(app.getString(R.string.confirm))
+        shoot("launcher-login", dialogs = false)
         shoot("launcher-privacy")
         click(app.getString(R.string.agree))
         // agreeing restarts the game (AppInit.restart); the next start is the activity created again
@@ -60,7 +61,7 @@ class GameLauncher {
         compose.waitUntil(10_000) { TimeUtil.isAvailable() }
         click("防沉迷认证")
         compose.waitUntil(10_000) { app.gameState.value.verified }
-        shoot("launcher-login")
+        shoot("launcher-prompts")
         println("GameLauncher: ${app.javaClass.simpleName} and ${compose.activity.javaClass.simpleName} started; " +
             "signed in as ${app.getAccount()}, server time ${app.timeState.value}; " +
             "current route: ${app.navController?.currentDestination?.route}")
@@ -73,8 +74,8 @@ class GameLauncher {
         compose.waitForIdle()
     }
 
-    /** Draws every window (the activity and the open dialogs) into target/[name].png. */
-    private fun shoot(name: String) {
+    /** Draws the activity's window, and with [dialogs] the open dialogs over it, into target/[name].png. */
+    private fun shoot(name: String, dialogs: Boolean = true) {
         compose.waitForIdle()
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
@@ -82,7 +83,7 @@ class GameLauncher {
         val root = compose.activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        views.filterIsInstance<View>().filter { it.width > 0 }.forEach { view ->
+        views.filterIsInstance<View>().filter { it.width > 0 && (dialogs || it == root) }.forEach { view ->
             val at = IntArray(2).also { view.getLocationOnScreen(it) }
             canvas.save()
             canvas.translate(at[0].toFloat(), at[1].toFloat())

@@ -70,9 +70,17 @@ fun SplashGate() {
     val showPrivacy = remember { mutableStateOf(checkNeeded) }
     PrivacyAlertDialog(showPrivacy, quit = { AppInit.exitApp() }, confirm = { acceptPrivacy() })
     if (!checkNeeded) {
-        LaunchedEffect(Unit) { GameApp.instance.launchStartupTasks() }
+        LaunchedEffect(Unit) {
+            // 每次启动一次：界面重建（如旋转屏幕）时不再重复
+            if (startupLaunchedFor !== GameApp.instance) {
+                startupLaunchedFor = GameApp.instance
+                GameApp.instance.launchStartupTasks()
+            }
+        }
     }
 }
+
+private var startupLaunchedFor: GameApp? = null
 
 /**
  * 同意隐私协议：不再需要确认（"af"），也不再是待确认状态（"ag"）。登录页只在进入时读这两个开关
@@ -127,8 +135,8 @@ fun BottomBar(navController: NavHostController) {
 }
 
 /**
- * 浮在所有页面上的一层：新手引导遮罩，“更多”页与局内设置打开的设置、分享码与教程弹窗，
- * 广告下线提示（倒计时后发放奖励）。
+ * 浮在所有页面上的一层：新手引导遮罩，以及各页面共用、由 BattleUiState / Dialogs 的状态打开的弹窗
+ * （设置、分享码、教程、广告下线提示（倒计时后发放奖励）、一局游戏中的弹窗等）。
  */
 @Composable
 fun FloatingOverlay(innerPadding: PaddingValues) {
@@ -139,6 +147,14 @@ fun FloatingOverlay(innerPadding: PaddingValues) {
     ShareCodeDialog(Dialogs.shareCodeDialog)
     ShowAdBlockDialog(StoryStateHolder.pendingAction)
     screen.event.RunDialogs()
+    // 商店、礼包、故事解锁、天赋、徽章、结局与皮肤的弹窗（状态在 BattleUiState 中，可从多个页面打开）
+    feature.story.ui.StoryDetailDialog(app.game.screens.BattleUiState.storyDetailDialog)
+    app.gift.ui.GiftDetailDialog(StoryStateHolder.selectedGift)
+    app.talent.ui.showTalentDetailDialog(StoryStateHolder.selectedTalent)
+    talent2.Talent2DetailDialog(StoryStateHolder.selectedTalent2)
+    app.award.ui.BadgeDialog(app.game.screens.BattleUiState.badgeDialogVisible)
+    app.ending.ui.EndingDialog(StoryStateHolder.currentEnding)
+    app.skin.ui.SkinDetailDialog(StoryStateHolder.selectedSkin)
     if (StoryStateHolder.showTutor.value) {
         PanelDialog(onDismiss = { StoryStateHolder.showTutor.value = false }) { TutorList(Color.Black) }
     }

@@ -1,0 +1,104 @@
+package battle
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.battle.EventController
+import app.battle3.BattleViewModelProvider
+import app.game.screens.BattleUiState
+import app.game.screens.BattleUiState.StoryStateHolder
+import app.gamemaster.ShowLevelUpDialog
+import app.resource.SquadManager
+import com.pelsalio.chuanqirensheng.R
+import com.pelsalio.chuanqirensheng.application.GameApp
+import com.pelsalio.core.model.Title
+import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import screen.event.RunDialogs
+
+/** The run's pages as the player uses them: an event card's play and its result, the level-up choice. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class RunScreensTest {
+    private val compose = createComposeRule()
+
+    // createComposeRule starts a ComponentActivity, which the app manifest does not declare
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val activity = ComponentName(app, ComponentActivity::class.java)
+            shadowOf(app.packageManager).addActivityIfNotPresent(activity)
+            shadowOf(app.packageManager).addIntentFilterForActivity(
+                activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+    }).around(compose)
+
+    private val log get() = BattleViewModelProvider.getViewModel()
+    private val config get() = log.gameConfig
+
+    private fun text(id: Int) = GameApp.instance.getString(id)
+
+    @Before
+    fun startNewGame() {
+        log.gameStarted.value = false
+        log.startGame()
+        log.startGame()
+    }
+
+    @Test
+    fun anEventPlaysItsHandlerAndItsResultLeadsToTheNextYear() {
+        val talk = config.getEventById(100078).createUUID()
+        // as the event card's select button does
+        val picked = mutableListOf<Boolean>()
+        GameApp.globalScope.launch(Dispatchers.Main) {
+            picked += EventController.selectEvent(talk)
+            picked += EventController.selectEvent(config.getEventById(100001).createUUID())
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, false), picked)
+        compose.setContent {
+            EventController.getStateFor(talk).renderEvent(talk)
+            RunDialogs()
+        }
+        compose.onAllNodesWithText(text(R.string.gain_title)).onFirst().performClick()
+        compose.waitForIdle()
+        assertEquals(talk.id, StoryStateHolder.winEvent.value?.id)
+        compose.onAllNodesWithText(text(R.string.confirm)).onFirst().performClick()
+        compose.waitForIdle()
+        assertEquals(null, StoryStateHolder.winEvent.value)
+        assertEquals(2, SquadManager.age2)
+    }
+
+    @Test
+    fun levelUpOffersTheNextTitlesAndGrantsThePickedOne() {
+        config.setGameConfig("title.txt", listOf(Title(id = 1, name = "t1", level = 1), Title(id = 2, name = "t2", level = 2)))
+        SquadManager.setTitleById(1)
+        BattleUiState.levelUpFlag.value = true
+        compose.setContent { ShowLevelUpDialog(BattleUiState.levelUpFlag) }
+        compose.onAllNodesWithText(text(R.string.do_select)).onFirst().performClick()
+        compose.waitForIdle()
+        assertFalse(BattleUiState.levelUpFlag.value)
+        assertEquals(2, SquadManager.titleState.value.id)
+        assertEquals(2, BattleUiState.storyState.value?.id)
+    }
+
+}

@@ -1,0 +1,80 @@
+package shops
+
+import android.os.SystemClock
+import app.battle3.ConfigHolder
+import app.battle5.PvpManager
+import app.init.CoreInitializer
+import app.prefs.KeyValueStore
+import app.sell.TowerChallenge
+import com.pelsalio.chuanqirensheng.application.GameApp
+import ids.AdManager
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import android.os.Looper
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pvpsell.loadArena
+import reward.RewardManager
+
+/** Arena and tower: the arena ranks the player among fifty opponents and offers up to five it has not beaten; both modes refuse out-of-turn fights. */
+@RunWith(RobolectricTestRunner::class)
+class ArenaTest {
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        CoreInitializer.load(ConfigHolder.defaultConfig.gameConfig, File("src/main/data"))
+        RewardManager.loadState()
+        GameApp.instance.timeMillis = SystemClock.elapsedRealtime() - System.currentTimeMillis()
+        GameApp.instance.timeState.value = System.currentTimeMillis()
+        KeyValueStore.putString("sdk_account", "guest_arena")
+    }
+
+    @After
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Dispatchers.resetMain()
+    }
+
+    @Test
+    fun arenaRanksThePlayerAndOffersUnbeatenOpponents() {
+        PvpManager.bonusCurrency.value = emptyList()
+        PvpManager.candidateList.value = emptyList()
+        loadArena()
+        val board = PvpManager.bonusCurrency.value
+        assertEquals(51, board.size)
+        assertEquals(board.sortedByDescending { it.score }, board)
+        assertEquals(1, board.count { it.accountId == "guest_arena" })
+
+        val beaten = PvpManager.candidateList.value.first().rankId
+        PvpManager.savedIds.add(beaten)
+        PvpManager.refreshCandidates()
+        assertEquals(5, PvpManager.candidateList.value.size)
+        assertFalse(PvpManager.candidateList.value.any { it.rankId == beaten })
+
+        // the daily limit: no battle starts once it is used up
+        PvpManager.battleCount.value = AdManager.getPvpLimit() + 10
+        val chosen = PvpManager.selectedRank.value
+        PvpManager.startBattle(PvpManager.candidateList.value.first())
+        assertEquals(chosen, PvpManager.selectedRank.value)
+    }
+
+    @Test
+    fun towerOpensOnlyTheLayerAfterTheBest() {
+        val towers = ConfigHolder.defaultConfig.gameConfig.towerPool
+        TowerChallenge.bestTowerId.value = 1
+        TowerChallenge.currentTower.value = towers.first()
+        TowerChallenge.enterTower(towers.first { it.id == 3 })
+        assertEquals(1, TowerChallenge.currentTower.value.id)
+        TowerChallenge.enterTower(towers.first { it.id == 2 })
+        assertEquals(2, TowerChallenge.currentTower.value.id)
+    }
+}

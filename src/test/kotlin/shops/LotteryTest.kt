@@ -1,0 +1,62 @@
+package shops
+
+import android.os.SystemClock
+import app.battle3.ConfigHolder
+import app.game.screens.BattleUiState.StoryStateHolder
+import app.init.CoreInitializer
+import app.limits.LotteryManager
+import com.pelsalio.chuanqirensheng.application.GameApp
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import lottery.drawLottery
+import android.os.Looper
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import reward.RewardManager
+
+/** The wheel: each draw costs lottery tickets at the round's rising price and never lands on a prize already won. */
+@RunWith(RobolectricTestRunner::class)
+class LotteryTest {
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        CoreInitializer.load(ConfigHolder.defaultConfig.gameConfig, File("src/main/data"))
+        RewardManager.loadState()
+        GameApp.instance.timeMillis = SystemClock.elapsedRealtime() - System.currentTimeMillis()
+        GameApp.instance.timeState.value = System.currentTimeMillis()
+        LotteryManager.restoreState()
+        LotteryManager.cheapDrawnIndices.clear()
+    }
+
+    @After
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Dispatchers.resetMain()
+    }
+
+    @Test
+    fun drawsPayTheRisingPriceAndNeverRepeatAPrize() {
+        // cheap costs are 10, 20, 30, 40; the wheel has four prizes, one of them a lottery ticket
+        val tickets = LotteryManager.cheapAwards.sumOf { it.lotteryMoney }
+        RewardManager.tokens.value = 25
+        drawLottery(cheap = true)
+        val first = StoryStateHolder.awardState.value!!.lotteryMoney
+        assertEquals(15 + first, RewardManager.tokens.value)
+        drawLottery(cheap = true)
+        assertEquals(15 + first, RewardManager.tokens.value)
+        assertEquals(1, LotteryManager.cheapDrawnIndices.size)
+
+        RewardManager.tokens.value = 100
+        repeat(4) { drawLottery(cheap = true) }
+        assertEquals(10 + tickets - first, RewardManager.tokens.value)
+        assertEquals(listOf(0, 1, 2, 3), LotteryManager.cheapDrawnIndices.sorted())
+    }
+}
