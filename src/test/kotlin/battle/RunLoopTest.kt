@@ -108,6 +108,8 @@ class RunLoopTest {
         assertEquals(players, StoryStateHolder.defeatRoles.value)
         assertEquals(towerLosses + 1, BattleStatTracker.stats().value["battle_end:lose"])
         log.gameMode.value = GameMode()
+        // close the lose dialog, whose roles (no enemy) are only this test's
+        StoryStateHolder.defeatRoles.value = emptyList()
     }
 
     @Test

@@ -15,6 +15,7 @@ import app.game.screens.BattleUiState
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.gamemaster.ShowLevelUpDialog
 import app.resource.SquadManager
+import com.pelsalio.chuanqirensheng.ComposeMainDispatcher
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.Title
@@ -42,7 +43,7 @@ class RunScreensTest {
     private val compose = createComposeRule()
 
     // createComposeRule starts a ComponentActivity, which the app manifest does not declare
-    @get:Rule val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(ComposeMainDispatcher()).around(object : ExternalResource() {
         override fun before() {
             val app = ApplicationProvider.getApplicationContext<android.app.Application>()
             val activity = ComponentName(app, ComponentActivity::class.java)

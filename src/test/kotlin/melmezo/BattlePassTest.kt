@@ -38,7 +38,11 @@ class BattlePassTest {
     }
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        Dispatchers.resetMain()
+        // close the award dialog: its state outlives the app and would open over the next test's screens
+        StoryStateHolder.awardState.value = null
+    }
 
     @Test
     fun reachedTierIsClaimedOnceAndPremiumWaitsForTheUnlock() = runBlocking {

@@ -45,7 +45,11 @@ class MonthlyDrawTest {
     }
 
     @After
-    fun tearDown() = Dispatchers.resetMain()
+    fun tearDown() {
+        Dispatchers.resetMain()
+        // close the award dialog: its state outlives the app and would open over the next test's screens
+        StoryStateHolder.awardState.value = null
+    }
 
     // One activity per test (its own season), running from start to end; the clock is set to [now].
     private fun activity(season: Int, now: String) {

@@ -14,6 +14,7 @@ import app.info.AppInfoKt
 import app.info.TimeUtil
 import app.init.job.VersionCheckJob
 import app.prefs.KeyValueStore
+import com.pelsalio.chuanqirensheng.ComposeMainDispatcher
 import com.pelsalio.chuanqirensheng.HostFreeRootBeer
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameActivity
@@ -27,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,8 +39,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", shadows = [HostFreeRootBeer::class], instrumentedPackages = ["com.scottyab.rootbeer"])
 class StartTest {
-    @get:Rule
     val compose = createAndroidComposeRule<GameActivity>()
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(ComposeMainDispatcher()).around(compose)
 
     private val app get() = GameApp.instance
 

@@ -2,6 +2,8 @@ package shops
 
 import android.os.Looper
 import app.battle3.ConfigHolder
+import app.concurrency.SingleThreadDispatchers
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.init.CoreInitializer
 import app.prefs.KeyValueStore
 import app.skin.SkinManager
@@ -39,7 +41,11 @@ class CollectionTest {
     @After
     fun tearDown() {
         shadowOf(Looper.getMainLooper()).idle()
+        // close the award dialog: its state outlives the app and would open over the next test's screens
+        StoryStateHolder.awardState.value = null
         Dispatchers.resetMain()
+        // the store outlives the app: a chosen VIP tier would count as chosen in the next test
+        runBlocking(SingleThreadDispatchers.backgroundDispatcher) { KeyValueStore.clear() }
     }
 
     @Test

@@ -39,13 +39,15 @@ class LotteryTest {
     @After
     fun tearDown() {
         shadowOf(Looper.getMainLooper()).idle()
+        // close the award dialog: its state outlives the app and would open over the next test's screens
+        StoryStateHolder.awardState.value = null
         Dispatchers.resetMain()
     }
 
     @Test
     fun drawsPayTheRisingPriceAndNeverRepeatAPrize() {
-        // cheap costs are 10, 20, 30, 40; the wheel has four prizes, one of them a lottery ticket
-        val tickets = LotteryManager.cheapAwards.sumOf { it.lotteryMoney }
+        // cheap costs are 10, 20, 30, 40, then 40 again; some of the wheel's eight prizes are lottery tickets
+        val tickets = LotteryManager.cheapAwards.map { it.lotteryMoney }
         RewardManager.tokens.value = 25
         drawLottery(cheap = true)
         val first = StoryStateHolder.awardState.value!!.lotteryMoney
@@ -56,7 +58,9 @@ class LotteryTest {
 
         RewardManager.tokens.value = 100
         repeat(4) { drawLottery(cheap = true) }
-        assertEquals(10 + tickets - first, RewardManager.tokens.value)
-        assertEquals(listOf(0, 1, 2, 3), LotteryManager.cheapDrawnIndices.sorted())
+        // 20, 30 and 40 are paid; the fourth draw costs 40, more than is left
+        val drawn = LotteryManager.cheapDrawnIndices
+        assertEquals(10 + drawn.sumOf { tickets[it] } - first, RewardManager.tokens.value)
+        assertEquals(4, drawn.toSet().size)
     }
 }

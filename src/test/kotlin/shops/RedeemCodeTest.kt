@@ -2,6 +2,7 @@ package shops
 
 import android.net.Uri
 import app.battle3.ConfigHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.info.StringCodec
 import app.init.CoreInitializer
 import app.prefs.KeyValueStore
@@ -42,6 +43,8 @@ class RedeemCodeTest {
     @After
     fun tearDown() {
         shadowOf(Looper.getMainLooper()).idle()
+        // close the award dialog: its state outlives the app and would open over the next test's screens
+        StoryStateHolder.awardState.value = null
         GameServerStub.stop()
         Dispatchers.resetMain()
     }

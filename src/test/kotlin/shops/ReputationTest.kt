@@ -1,6 +1,7 @@
 package shops
 
 import app.battle3.ConfigHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.init.CoreInitializer
 import com.pelsalio.core.model.level.ReputationLevel
 import game.reputation.ReputationManager
@@ -34,6 +35,8 @@ class ReputationTest {
     @After
     fun tearDown() {
         shadowOf(Looper.getMainLooper()).idle()
+        // close the award dialog: its state outlives the app and would open over the next test's screens
+        StoryStateHolder.awardState.value = null
         Dispatchers.resetMain()
     }
 

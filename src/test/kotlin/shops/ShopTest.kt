@@ -2,6 +2,7 @@ package shops
 
 import android.os.SystemClock
 import app.battle3.ConfigHolder
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.gift.GiftManager
 import app.init.CoreInitializer
 import app.prefs.KeyValueStore
@@ -44,6 +45,8 @@ class ShopTest {
     @After
     fun tearDown() {
         shadowOf(Looper.getMainLooper()).idle()
+        // close the award dialog: its state outlives the app and would open over the next test's screens
+        StoryStateHolder.awardState.value = null
         Dispatchers.resetMain()
     }
 

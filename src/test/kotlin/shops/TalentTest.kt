@@ -1,6 +1,7 @@
 package shops
 
 import app.battle3.ConfigHolder
+import app.gift.GiftManager
 import app.init.CoreInitializer
 import app.talent.ui.onUpgradeClick
 import com.pelsalio.core.model.Award
@@ -34,6 +35,8 @@ class TalentTest {
         Dispatchers.setMain(UnconfinedTestDispatcher())
         CoreInitializer.load(config, File("src/main/data"))
         RewardManager.loadState()
+        // as the login does: the diamond shortage offers a gift from this list
+        GiftManager.refreshGifts()
         TalentManager.talentLevels.clear()
         Talent2Manager.talentLevels.clear()
     }
@@ -66,11 +69,13 @@ class TalentTest {
     fun talent2PaysItsCostAndStopsAtTheLimit() = runBlocking {
         val halo = config.talent2Pool.first { it.mainId == 1011 && it.level == 1 }
         RewardManager.diamond.value = 10
-        // the table row says level 1 is the limit; a two-level talent is learned, then stops
-        val next = Talent2Manager.upgradeTalent(halo.copy(levelLimit = 2), 1)
+        // 光环 has two levels: it is learned, raised once, then stops
+        val learned = Talent2Manager.upgradeTalent(halo, 1)
         assertEquals(1, Talent2Manager.talentLevels[1011])
         assertEquals(9, RewardManager.diamond.value)
-        assertEquals(next, Talent2Manager.upgradeTalent(next, 1))
-        assertEquals(9, RewardManager.diamond.value)
+        val top = Talent2Manager.upgradeTalent(learned, 2)
+        assertEquals(2, Talent2Manager.talentLevels[1011])
+        assertEquals(top, Talent2Manager.upgradeTalent(top, 2))
+        assertEquals(7, RewardManager.diamond.value)
     }
 }

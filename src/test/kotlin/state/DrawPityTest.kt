@@ -40,8 +40,8 @@ class DrawPityTest {
         config.setGameConfig("common.txt", common.filter { (it as Common).id !in listOf(90, 2004) } + listOf(Common(90, "1"), Common(2004, "3")))
         config.setGameConfig("ally.txt", listOf(Ally(id = 1, mainId = 1, quality = 1), Ally(id = 2, mainId = 2, quality = 3)))
         config.setGameConfig("pool.txt", listOf(
-            Pool(id = 801, type = listOf(1), pool = listOf(1), num = listOf(1), rate = listOf(100), quality = listOf(1), extraNum = listOf(0), totalNum = 1),
-            Pool(id = 802, type = listOf(1), pool = listOf(2), num = listOf(1), rate = listOf(100), quality = listOf(3), extraNum = listOf(0), totalNum = 1),
+            Pool(id = 801, type = listOf(1), pool = listOf(0), num = listOf(1), rate = listOf(100), quality = listOf(1), extraNum = listOf(0), totalNum = 1),
+            Pool(id = 802, type = listOf(1), pool = listOf(0), num = listOf(1), rate = listOf(100), quality = listOf(3), extraNum = listOf(0), totalNum = 1),
         ))
         config.setGameConfig("draw.txt", listOf(DrawItem(id = 1, type = 1, quality = 1, cardType = 1, rate = 1.0, pool = 801)))
         config.setGameConfig("drawType.txt", listOf(DrawType(id = 1, type = 1, cost = 1, drawNum = 10, drawReward = 802)))

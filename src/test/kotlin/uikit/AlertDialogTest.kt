@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.CommonAlertDialog
 import app.dialog.DialogConfig
+import com.pelsalio.chuanqirensheng.ComposeMainDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -32,7 +33,7 @@ class AlertDialogTest {
     private val rule = createComposeRule()
 
     // createComposeRule starts a ComponentActivity, which the app manifest does not declare
-    @get:Rule val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(ComposeMainDispatcher()).around(object : ExternalResource() {
         override fun before() {
             val app = ApplicationProvider.getApplicationContext<android.app.Application>()
             val activity = ComponentName(app, ComponentActivity::class.java)
