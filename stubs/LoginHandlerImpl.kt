@@ -1,7 +1,8 @@
 /*
  * Stand-in for the platform sign-in SDK (not the real SDK): GameApp's default LoginHandler. It keeps
  * a local guest account and token in the game's own store, the login dialog state, logout and a
- * local bind. It performs no real-name check, so it never marks the player as verified.
+ * local bind. Signing in from the anti-addiction prompt stands for the SDK's real-name step: the
+ * account is then marked verified (GameApp.telreRoState), and stays so for later starts.
  */
 package sdk
 
@@ -20,6 +21,13 @@ class LoginHandlerImpl : LoginHandler {
 
     override fun showLoginDialog(activity: FragmentActivity) {
         if (!isLoggedIn()) dialogState.value = true
+        else if (KeyValueStore.getBoolean(VERIFIED)) GameApp.instance.telreRoState.value = true
+    }
+
+    /** The SDK's real-name step, done for the local account when the player signs in from the prompt. */
+    private fun verify() {
+        KeyValueStore.putBoolean(VERIFIED, true)
+        GameApp.instance.telreRoState.value = true
     }
 
     override fun getDialogState(): MutableState<Boolean> = dialogState
@@ -31,6 +39,7 @@ class LoginHandlerImpl : LoginHandler {
             login(getChannel(), "guest_$id", UUID.randomUUID().toString(), activity)
             KeyValueStore.putBoolean(GUEST, true)
         }
+        verify()
         dialogState.value = false
     }
 
@@ -46,12 +55,15 @@ class LoginHandlerImpl : LoginHandler {
         KeyValueStore.putString(ACCOUNT, "")
         KeyValueStore.putString(TOKEN, "")
         KeyValueStore.putBoolean(GUEST, false)
+        KeyValueStore.putBoolean(VERIFIED, false)
+        GameApp.instance.telreRoState.value = false
     }
 
     /** Binds the guest account as a regular account; without one, signs in first. */
     override fun bindAccount(activity: FragmentActivity) {
         if (!isLoggedIn()) startLogin(activity)
         KeyValueStore.putBoolean(GUEST, false)
+        verify()
         dialogState.value = false
     }
 
@@ -75,5 +87,6 @@ class LoginHandlerImpl : LoginHandler {
         const val TOKEN = "sdk_token"
         const val CHANNEL = "sdk_channel"
         const val GUEST = "sdk_guest"
+        const val VERIFIED = "sdk_verified"
     }
 }

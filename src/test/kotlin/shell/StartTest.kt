@@ -72,7 +72,7 @@ class StartTest {
     }
 
     @Test
-    fun agreeingRestartsIntoTheAntiAddictionCheckThatSignInAloneDoesNotPass() {
+    fun agreeingRestartsIntoTheAntiAddictionCheckThatSignInPasses() {
         click(app.getString(R.string.confirm))
         click(app.getString(R.string.agree))
         assertFalse(KeyValueStore.getBoolean("af", true) || KeyValueStore.getBoolean("ag", true))
@@ -81,9 +81,9 @@ class StartTest {
         click(app.getString(R.string.confirm))
         click("防沉迷认证")
         assertTrue(app.isLoggedIn())
-        // the sign-in stand-in verifies no real name: the check stays and payment stays blocked
-        compose.onAllNodesWithText("防沉迷认证").assertCountEquals(2)
-        assertTrue(app.isUnderAge())
+        // the sign-in stand-in does the SDK's real-name step: the prompt closes and payment is allowed
+        compose.onAllNodesWithText("防沉迷认证").assertCountEquals(0)
+        assertFalse(app.isUnderAge())
     }
 
     @Test
