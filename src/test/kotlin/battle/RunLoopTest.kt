@@ -87,6 +87,9 @@ class RunLoopTest {
         val field = log.battleHolderState.value!!
         assertTrue(field.gameFinished())
         assertEquals(field.isPlayerWin(), log._isBattleWinState.value)
+        // the battle log the screen lists: readable lines, stamped with their turn
+        assertTrue(log.battleInfoList.isNotEmpty() && log.battleInfoList.all { it.content.isNotBlank() })
+        log.battleInfoList.forEach { println("turn ${it.turn}: ${it.content}") }
     }
 
     @Test
