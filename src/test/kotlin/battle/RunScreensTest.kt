@@ -1,21 +1,16 @@
 package battle
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import app.battle.EventController
 import app.battle3.BattleViewModelProvider
 import app.game.screens.BattleUiState
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.gamemaster.ShowLevelUpDialog
 import app.resource.SquadManager
-import com.pelsalio.chuanqirensheng.ComposeMainDispatcher
+import com.pelsalio.chuanqirensheng.componentActivityChain
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.Title
@@ -28,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,16 +36,7 @@ import screen.event.RunDialogs
 class RunScreensTest {
     private val compose = createComposeRule()
 
-    // createComposeRule starts a ComponentActivity, which the app manifest does not declare
-    @get:Rule val chain: RuleChain = RuleChain.outerRule(ComposeMainDispatcher()).around(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-            val activity = ComponentName(app, ComponentActivity::class.java)
-            shadowOf(app.packageManager).addActivityIfNotPresent(activity)
-            shadowOf(app.packageManager).addIntentFilterForActivity(
-                activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
-    }).around(compose)
+    @get:Rule val chain: RuleChain = componentActivityChain(compose)
 
     private val log get() = BattleViewModelProvider.getViewModel()
     private val config get() = log.gameConfig

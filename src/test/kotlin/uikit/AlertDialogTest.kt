@@ -1,28 +1,21 @@
 package uikit
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import app.dialog.CommonAlertDialog
 import app.dialog.DialogConfig
-import com.pelsalio.chuanqirensheng.ComposeMainDispatcher
+import com.pelsalio.chuanqirensheng.componentActivityChain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import theme.Frame
 
@@ -32,16 +25,7 @@ import theme.Frame
 class AlertDialogTest {
     private val rule = createComposeRule()
 
-    // createComposeRule starts a ComponentActivity, which the app manifest does not declare
-    @get:Rule val chain: RuleChain = RuleChain.outerRule(ComposeMainDispatcher()).around(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-            val activity = ComponentName(app, ComponentActivity::class.java)
-            shadowOf(app.packageManager).addActivityIfNotPresent(activity)
-            shadowOf(app.packageManager).addIntentFilterForActivity(
-                activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
-    }).around(rule)
+    @get:Rule val chain: RuleChain = componentActivityChain(rule)
 
     @Test
     fun confirmRunsItsActionAndClosesTheDialog() {
