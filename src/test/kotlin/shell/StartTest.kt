@@ -8,7 +8,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import android.os.Looper
+import app.bill.BillingManager
 import app.concurrency.SingleThreadDispatchers
+import app.game.screens.BattleUiState
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.info.AppInfoKt
 import app.info.TimeUtil
@@ -19,9 +21,11 @@ import com.pelsalio.chuanqirensheng.HostFreeRootBeer
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameActivity
 import com.pelsalio.chuanqirensheng.application.GameApp
+import com.tencent.bugly.crashreport.CrashReport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
@@ -71,12 +75,26 @@ class StartTest {
         assertFalse(TimeUtil.isAvailable())
     }
 
+    /** The game started again in a new process: the process's state is gone, the store stays. */
+    private fun restart() {
+        BattleUiState.privacyAcceptedState.value = false
+        BattleUiState.skipStartupState.value = false
+        BillingManager.wxApi = null
+        app.onCreate()
+    }
+
     @Test
     fun agreeingRestartsIntoTheAntiAddictionCheckThatSignInPasses() {
+        restart()
+        // WeChat (and Bugly, behind the same gate) wait for the player's consent
+        assertNull(BillingManager.wxApi)
         click(app.getString(R.string.confirm))
         click(app.getString(R.string.agree))
         assertFalse(KeyValueStore.getBoolean("af", true) || KeyValueStore.getBoolean("ag", true))
         compose.waitUntil(5_000) { shadowOf(app).peekNextStartedActivity() != null }
+        restart()
+        assertNotNull(BillingManager.wxApi)
+        assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID())
         compose.activityRule.scenario.recreate()
         click(app.getString(R.string.confirm))
         click("防沉迷认证")

@@ -37,6 +37,7 @@ import app.sync.SaveRepository
 import app.sync.SaveRepositoryImpl
 import sync.SyncDebugger
 import sync.SyncUtil
+import ui.privacy.PrivacyState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -94,6 +95,8 @@ class GameApp(
         runBlocking {
             // Load language preferences early.
             LanguageManager.loadLanguagePreference()
+            // 存档里的隐私同意（af、ag）：任务 3 和 10 据此决定是否启动微信与 Bugly
+            PrivacyState.initFlags()
 
             // Run initialization jobs in order.
             TimberSetupTask().execute(this@GameApp)
