@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import android.os.Looper
@@ -12,6 +13,7 @@ import app.bill.BillingManager
 import app.concurrency.SingleThreadDispatchers
 import app.game.screens.BattleUiState
 import app.game.screens.BattleUiState.StoryStateHolder
+import app.gift.GiftManager
 import app.info.AppInfoKt
 import app.info.TimeUtil
 import app.init.job.VersionCheckJob
@@ -80,6 +82,7 @@ class StartTest {
         BattleUiState.privacyAcceptedState.value = false
         BattleUiState.skipStartupState.value = false
         BillingManager.wxApi = null
+        GiftManager.giftsState.value = emptyList()
         app.onCreate()
     }
 
@@ -102,6 +105,15 @@ class StartTest {
         // the sign-in stand-in does the SDK's real-name step: the prompt closes and payment is allowed
         compose.onAllNodesWithText("防沉迷认证").assertCountEquals(0)
         assertFalse(app.isUnderAge())
+    }
+
+    @Test
+    fun theLoginPageCanReadTheGiftsBeforeTheDateBoundDataIsLoaded() {
+        restart()
+        // the login reply's server time, before the startup tasks refresh the date-bound data
+        app.timeState.value = System.currentTimeMillis()
+        click(app.getString(R.string.confirm))
+        compose.onAllNodesWithText(app.getString(R.string.check_gift)).onFirst().assertExists()
     }
 
     @Test
@@ -128,5 +140,6 @@ class StartTest {
     fun forgetThePlayer() {
         runBlocking(SingleThreadDispatchers.backgroundDispatcher) { KeyValueStore.clear() }
         StoryStateHolder.dialogState.value = null
+        StoryStateHolder.selectedGift.value = null
     }
 }

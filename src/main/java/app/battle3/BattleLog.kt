@@ -99,6 +99,8 @@ class BattleLog @JvmOverloads constructor(
         TalentManager.loadTalentLevels()
         MiniLorviDorManager.initStates()
         LotteryManager.restoreState()
+        // 礼包列表在任何界面读取之前就位（登录页的首充图标一拿到服务器时间就读）
+        GiftManager.refreshGifts()
         TowerChallenge.loadState()
         ShopManager.restoreSells()
         DalriTroConfig.loadSettings()
@@ -110,7 +112,6 @@ class BattleLog @JvmOverloads constructor(
     fun load() {
         QuestManager.refreshAll()
         TaskManager.refreshAllData()
-        GiftManager.refreshGifts()
         MelmeZoManager.refreshMonthlyData()
     }
 
