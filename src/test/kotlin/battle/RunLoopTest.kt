@@ -38,9 +38,8 @@ class RunLoopTest {
     @Before
     fun startNewGame() {
         Dispatchers.setMain(UnconfinedTestDispatcher(scheduler))
-        // the login page's start button, then the create-game page's start button
+        // the login page's start button: a new player's run starts at once
         log.gameStarted.value = false
-        log.startGame()
         log.startGame()
     }
 

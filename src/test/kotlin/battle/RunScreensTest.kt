@@ -47,7 +47,6 @@ class RunScreensTest {
     fun startNewGame() {
         log.gameStarted.value = false
         log.startGame()
-        log.startGame()
     }
 
     @Test

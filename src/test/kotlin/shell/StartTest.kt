@@ -8,11 +8,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import android.net.Uri
 import android.os.Looper
 import app.bill.BillingManager
 import app.concurrency.SingleThreadDispatchers
 import app.game.screens.BattleUiState
 import app.game.screens.BattleUiState.StoryStateHolder
+import app.config.GuideState
 import app.gift.GiftManager
 import app.info.AppInfoKt
 import app.info.TimeUtil
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import stubs.GameServerStub
 
 /** The start: GameApp and GameActivity from the manifest, the payment notice, then the login route behind its gates. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +120,24 @@ class StartTest {
     }
 
     @Test
+    fun aNewPlayerTapsTheGuideFromStartGameIntoTheFirstEvent() {
+        GameServerStub.start(Uri.parse(app.getString(R.string.serverUrl)).port)
+        click(app.getString(R.string.confirm))
+        click(app.getString(R.string.agree))
+        restart()
+        compose.activityRule.scenario.recreate()
+        click(app.getString(R.string.confirm))
+        compose.waitUntil(5_000) { TimeUtil.isAvailable() && GuideState.shownFlag.value }
+        // Start game, the master's info, the first event card
+        for (step in listOf(R.string.guide1, R.string.guide3, R.string.guide4)) {
+            compose.waitUntil(5_000) { compose.onAllNodesWithText(app.getString(step)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText(app.getString(step)).onFirst().performClick()
+        }
+        compose.waitForIdle()
+        assertEquals("event_detail", route())
+    }
+
+    @Test
     fun backOnLoginAsksToQuit() {
         click(app.getString(R.string.confirm))
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
@@ -141,5 +162,6 @@ class StartTest {
         runBlocking(SingleThreadDispatchers.backgroundDispatcher) { KeyValueStore.clear() }
         StoryStateHolder.dialogState.value = null
         StoryStateHolder.selectedGift.value = null
+        GameServerStub.stop()
     }
 }

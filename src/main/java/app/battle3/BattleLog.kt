@@ -23,6 +23,7 @@ import app.ixvorio.MelmeZoManager
 import app.ixvorio.MiniLorviDorManager
 import app.limits.LotteryManager
 import app.nav.NavRoutes
+import app.prefs.KeyValueStore
 import app.quest.TaskManager
 import app.resource.SquadManager
 import app.sell.TowerChallenge
@@ -116,10 +117,10 @@ class BattleLog @JvmOverloads constructor(
     }
 
     /**
-     * 登录页进入创建游戏页；在创建游戏页再次调用时开始新的一局。
+     * 开始新的一局。领过首个结局奖励（ss31x）的玩家先从登录页进入创建游戏页，在那里再次调用时才开始。
      */
     fun startGame() {
-        if (!gameStarted.value) {
+        if (!gameStarted.value && KeyValueStore.getBoolean("ss31x")) {
             gameStarted.value = true
             NavRoutes.navigateTo("create_game")
             return
