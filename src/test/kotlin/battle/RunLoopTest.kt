@@ -11,6 +11,9 @@ import app.resource.SquadManager
 import app.story.StorySelection
 import com.pelsalio.core.model.role.Role
 import app.ally.SelectAllyData
+import app.prefs.KeyValueStore
+import com.pelsalio.core.model.Ally
+import screen.login.startNewGame
 import continuegame.SaveManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -44,7 +47,10 @@ class RunLoopTest {
     }
 
     @After
-    fun resetMain() = Dispatchers.resetMain()
+    fun resetMain() {
+        Dispatchers.resetMain()
+        KeyValueStore.putBoolean("ss31x", false)
+    }
 
     @Test
     fun newGameStartsWithTheHeroAndTheFirstAllies() {
@@ -52,6 +58,23 @@ class RunLoopTest {
         assertEquals(listOf(StorySelection.getSelectedHero().id) + config.firstAllyIds, SquadManager.allyState.map { it.id })
         assertEquals(config.initGold, SquadManager.goldState.value)
         assertEquals(1, SquadManager.age2)
+    }
+
+    @Test
+    fun afterTheFirstEndingLoginOpensCreateGameWhoseStartTakesThePickedAllies() {
+        // the roster as the store keeps it (ids and counts), read at the next start
+        KeyValueStore.putList("bx", listOf(Ally(id = 102), Ally(id = 103), Ally(id = 104)), Ally.serializer())
+        log.allyRoster.load()
+        KeyValueStore.putBoolean("ss31x", true)
+        log.inGameState.value = false
+        log.gameStarted.value = false
+        startNewGame()
+        assertFalse(log.inGameState.value)
+        // create_game: two allies picked from the roster, then its start button
+        log.allyRoster.data.drop(1).forEach { SquadManager.toggleAllyInParty(it) }
+        log.startGame()
+        assertTrue(log.inGameState.value)
+        assertEquals(listOf(StorySelection.getSelectedHero().id, 103, 104), SquadManager.allyState.map { it.id })
     }
 
     @Test

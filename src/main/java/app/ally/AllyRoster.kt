@@ -31,7 +31,7 @@ class AllyRoster(
      */
     fun load() {
         data.clear()
-        data.addAll(KeyValueStore.getList("bx", Ally.serializer()))
+        data.addAll(KeyValueStore.getList("bx", Ally.serializer()).mapNotNull { it.create() })
     }
 
     override fun setUnNew() {
