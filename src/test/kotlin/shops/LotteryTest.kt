@@ -5,6 +5,7 @@ import app.battle3.ConfigHolder
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.init.CoreInitializer
 import app.limits.LotteryManager
+import app.prefs.KeyValueStore
 import com.pelsalio.chuanqirensheng.application.GameApp
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +17,7 @@ import android.os.Looper
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,19 @@ class LotteryTest {
         // close the award dialog: its state outlives the app and would open over the next test's screens
         StoryStateHolder.awardState.value = null
         Dispatchers.resetMain()
+    }
+
+    @Test
+    fun aNewPlayersNoviceWindowStartsWhenTheServerTimeIsKnown() {
+        // a new player's start reads the save before the login reply gives the server time
+        KeyValueStore.putLong("p12e3", 0L)
+        KeyValueStore.putLong("pb2ez", 0L)
+        GameApp.instance.timeMillis = 0L
+        ConfigHolder.defaultConfig.flush()
+        GameApp.instance.timeMillis = SystemClock.elapsedRealtime() - System.currentTimeMillis()
+        ConfigHolder.defaultConfig.load()
+        // the login page's lottery icon opens the cheap wheel
+        assertTrue(LotteryManager.isWithinNoviceWindow())
     }
 
     @Test

@@ -99,7 +99,6 @@ class BattleLog @JvmOverloads constructor(
         TcgCardCache.loadCards()
         TalentManager.loadTalentLevels()
         MiniLorviDorManager.initStates()
-        LotteryManager.restoreState()
         // 礼包列表在任何界面读取之前就位（登录页的首充图标一拿到服务器时间就读）
         GiftManager.refreshGifts()
         TowerChallenge.loadState()
@@ -113,6 +112,8 @@ class BattleLog @JvmOverloads constructor(
     fun load() {
         QuestManager.refreshAll()
         TaskManager.refreshAllData()
+        // 新手转盘的开始时间要用服务器时间
+        LotteryManager.restoreState()
         MelmeZoManager.refreshMonthlyData()
     }
 
