@@ -50,7 +50,7 @@ class CollectionTest {
 
     @Test
     fun oneSkinPerTypeIsWorn() {
-        val (robe, armour) = config.skinPool.filter { it.type == 101 }
+        val (robe, armour) = config.skinPool.filter { it.type == 1 }
         SkinManager.equippedSkins.clear()
         SkinManager.toggleEquip(robe)
         SkinManager.toggleEquip(armour)
