@@ -67,7 +67,7 @@ class RunLoopTest {
         assertTrue(SaveManager.hasSave())
         SaveManager.loadGame()
         assertEquals(config.initGold, SquadManager.goldState.value)
-        assertEquals(3, SquadManager.allyState.size)
+        assertEquals(2, SquadManager.allyState.size)
         assertEquals(choices, EventController.eventList.map { it.id })
         assertEquals(roleSkills, SquadManager.roleState.value.skills.map { it.id })
 

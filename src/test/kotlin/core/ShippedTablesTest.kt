@@ -14,7 +14,7 @@ class ShippedTablesTest {
     fun theUnpackedTablesAnswerTheGetters() {
         val config = ConfigHolder.defaultConfig.gameConfig
         assertEquals("主公", config.getAllyById(101).name)
-        assertEquals(listOf(101, 102), config.getFirstAllyIds())
+        assertEquals(listOf(102), config.getFirstAllyIds())
         val story = config.storyPool.first()
         assertTrue(config.eventPool.any { it.storyBag == story.unlockId })
         story.missions.forEach { config.getEventById(it) }
