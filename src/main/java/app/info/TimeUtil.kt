@@ -30,10 +30,10 @@ object TimeUtil {
         return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
     }
 
-    /** 从 [start] 到现在经过的整天数（按日历日） */
+    /** 今天是从 [start] 那天算起的第几天（按日历日，[start] 当天为第 1 天，与 TaskManager 的七日计数一致） */
     fun daysSince(start: Long): Int {
         val from = calendar(start).apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
-        return TimeUnit.MILLISECONDS.toDays(now() - from.timeInMillis).toInt()
+        return TimeUnit.MILLISECONDS.toDays(now() - from.timeInMillis).toInt() + 1
     }
 
     /** [later] 与 [earlier] 相差的整周数 */

@@ -45,11 +45,11 @@ private fun sevenDayStart(): Long = KeyValueStore.getLong("p82p3")
 fun sevenDayIndex(): Int = TimeUtil.daysSince(sevenDayStart())
 
 /**
- * 七日礼包的剩余时间：它在 dayReward 表里的消失日减去今天。
+ * 七日礼包的剩余时间：它在 dayReward 表里的消失日（第一天为第 1 天）减去今天。
  */
 fun sellTimeLeft(sell: Sell): Long {
-    val disappear = ConfigHolder.defaultConfig.gameConfig.dayRewardPool.find { it.value == sell.id }?.disappear ?: 0
-    return sevenDayStart() + TimeUnit.DAYS.toMillis(disappear.toLong()) - TimeUtil.now()
+    val disappear = ConfigHolder.defaultConfig.gameConfig.dayRewardPool.find { it.value == sell.id }?.disappear ?: 1
+    return sevenDayStart() + TimeUnit.DAYS.toMillis(disappear - 1L) - TimeUtil.now()
 }
 
 /**
