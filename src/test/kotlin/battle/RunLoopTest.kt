@@ -51,6 +51,7 @@ class RunLoopTest {
     fun newGameStartsWithTheHeroAndTheFirstAllies() {
         assertTrue(log.inGameState.value)
         assertEquals(listOf(StorySelection.getSelectedHero().id) + config.firstAllyIds, SquadManager.allyState.map { it.id })
+        assertEquals(1, SquadManager.allyState.count { it.id == StorySelection.getSelectedHero().id })
         assertEquals(config.initGold, SquadManager.goldState.value)
         assertEquals(1, SquadManager.age2)
     }

@@ -1,22 +1,97 @@
 package core
 
+import android.os.Looper
+import android.os.SystemClock
 import app.battle3.ConfigHolder
+import app.concurrency.SingleThreadDispatchers
+import app.prefs.KeyValueStore
+import app.quest.TaskManager
+import app.resource.SquadManager
+import app.sell.TowerChallenge
+import com.pelsalio.chuanqirensheng.application.GameApp
+import com.pelsalio.core.logic.role.positionListEnemy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import model.sell.ShopManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import reward.RewardManager
 
-/** GameApp's init jobs unpack the asset impossible.mp3 and load its tables; the jobs' getters answer from them. */
+/** GameApp's init jobs unpack the asset impossible.mp3 and load its tables; the jobs' getters and managers answer from them. */
 @RunWith(RobolectricTestRunner::class)
 class ShippedTablesTest {
+    private val config get() = ConfigHolder.defaultConfig.gameConfig
+
+    @Before
+    fun serverTime() {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        GameApp.instance.timeMillis = SystemClock.elapsedRealtime() - System.currentTimeMillis()
+        GameApp.instance.timeState.value = System.currentTimeMillis()
+    }
+
+    @After
+    fun forgetThePlayer() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Dispatchers.resetMain()
+        ConfigHolder.defaultConfig.allyRoster.data.clear()
+        runBlocking(SingleThreadDispatchers.backgroundDispatcher) { KeyValueStore.clear() }
+    }
+
     @Test
     fun theUnpackedTablesAnswerTheGetters() {
-        val config = ConfigHolder.defaultConfig.gameConfig
         assertEquals("主公", config.getAllyById(101).name)
         assertEquals(listOf(102), config.getFirstAllyIds())
         val story = config.storyPool.first()
         assertTrue(config.eventPool.any { it.storyBag == story.unlockId })
         story.missions.forEach { config.getEventById(it) }
+    }
+
+    @Test
+    fun eachTowerLayerFightsTheRacesOfItsPool() {
+        config.towerPool.forEach { tower ->
+            TowerChallenge.startBattle(tower)
+            val races = config.getPoolById(tower.playPara2).pool
+            assertEquals(races, positionListEnemy.take(races.size).map { ConfigHolder.defaultConfig.battleRoles[it]?.race?.id })
+        }
+    }
+
+    @Test
+    fun anAllyWithEnoughCopiesStarsUp() {
+        val swordsman = config.getAllyById(102)
+        val roster = ConfigHolder.defaultConfig.allyRoster
+        roster.add(swordsman.copy(num = swordsman.starUpNum + 1))
+        RewardManager.diamond.value = swordsman.starUpRes
+        val promoted = roster.promoteAlly(roster.data.first { it.mainId == 102 })
+        assertEquals(1, promoted?.star)
+        assertEquals(0, RewardManager.diamond.value)
+    }
+
+    @Test
+    fun theSevenDayActivityOffersItsFirstDayOnTheFirstDay() {
+        TaskManager.sellItems.clear()
+        TaskManager.chargeTasks.clear()
+        TaskManager.refreshAllData()
+        assertEquals(listOf(7001), TaskManager.sellItems.map { it.id })
+        assertEquals(listOf(61), TaskManager.chargeTasks.map { it.id })
+    }
+
+    @Test
+    fun anAllyBoughtInTheArenaShopFightsInTheArena() = runBlocking {
+        val ally = config.sellPool.first { it.id == 6002 }
+        ShopManager.sells.add(ally)
+        RewardManager.pvpDiamond.value = ally.price
+        ShopManager.purchaseQuantity(ally)
+        // the arena and the tower fight with the roster
+        SquadManager.reloadAllies()
+        assertTrue(SquadManager.allyState.any { it.id == 105 })
     }
 }
