@@ -56,6 +56,7 @@ class RunLoopTest {
     fun newGameStartsWithTheHeroAndTheFirstAllies() {
         assertTrue(log.inGameState.value)
         assertEquals(listOf(StorySelection.getSelectedHero().id) + config.firstAllyIds, SquadManager.allyState.map { it.id })
+        assertEquals(1, SquadManager.allyState.count { it.id == StorySelection.getSelectedHero().id })
         assertEquals(config.initGold, SquadManager.goldState.value)
         assertEquals(1, SquadManager.age2)
     }
@@ -89,7 +90,7 @@ class RunLoopTest {
         assertTrue(SaveManager.hasSave())
         SaveManager.loadGame()
         assertEquals(config.initGold, SquadManager.goldState.value)
-        assertEquals(3, SquadManager.allyState.size)
+        assertEquals(2, SquadManager.allyState.size)
         assertEquals(choices, EventController.eventList.map { it.id })
         assertEquals(roleSkills, SquadManager.roleState.value.skills.map { it.id })
 
