@@ -44,7 +44,7 @@ fun SettingDialog(show: MutableState<Boolean>) {
             show.value = false
         } }
     ) {
-
+        SettingDialogSingletons.contentLambda(this)
     }
 }
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.game.screens.BattleUiState
 import app.resource.SquadManager
+import app.state.Dialogs
 import app.theme.menuButtonSize
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -19,9 +20,6 @@ import screen.login.MenuButton
 private fun getStatusTitle(): String = GameApp.instance.getWrapString(R.string.status)
 private fun getStatusIcon(): Int = R.drawable.icon_status
 private fun hasNewEquipment(): Boolean = SquadManager.equipments.any { it.new }
-/**
- * The status button does not open a dialog. It only resets the status page index to 0.
- */
 private fun resetStatusCount() {
     BattleUiState.statusPage.intValue = 0
 }
@@ -43,7 +41,7 @@ private fun openAllies() {
 private fun getSettingTitle(): String = GameApp.instance.getWrapString(R.string.setting)
 private fun getSettingIcon(): Int = R.drawable.icon_setting
 private fun openSettings() {
-    BattleUiState.showSettings.value = true
+    Dialogs.settingDialog.value = true
 }
 
 /**

@@ -6,7 +6,7 @@ import com.pelsalio.core.model.Equipment
 import com.pelsalio.core.model.tcg.TcgCard
 
 /**
- * 从“更多”页和奖励列表打开的弹窗；null 或 false 表示关闭。其余弹窗状态在 BattleUiState。
+ * 从“更多”页、局内设置栏和奖励列表打开的弹窗；null 或 false 表示关闭。其余弹窗状态在 BattleUiState。
  */
 object Dialogs {
     val equipDetailDialog: MutableState<Equipment?> = mutableStateOf(null)

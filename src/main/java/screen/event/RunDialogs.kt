@@ -51,6 +51,7 @@ fun RunDialogs() {
     RoleDetailDialog(StoryStateHolder.selectedRole)
     GameSkillDialog(BattleUiState.showSkills)
     GameAllyDialog.AllyDialog(BattleUiState.showAllies)
+    app.gamemaster.showDialog(BattleUiState.statusPage)
     ShowLevelUpDialog(BattleUiState.levelUpFlag)
     app.gamemaster.LevelResultDialog(BattleUiState.storyState)
     // 战斗结果（剧情、爬塔、竞技场）：结束时战场已收起（inBattle 为 false），所以放在这里

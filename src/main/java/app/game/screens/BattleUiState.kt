@@ -39,10 +39,10 @@ object BattleUiState {
     val storyState: MutableState<Title?> = mutableStateOf(null)
 
     // 局内设置栏
-    val statusPage: MutableIntState = mutableIntStateOf(0)
+    // 状态弹窗（app.gamemaster.showDialog）：-1 表示关闭，0 起为打开的标签页
+    val statusPage: MutableIntState = mutableIntStateOf(-1)
     val showSkills: MutableState<Boolean> = mutableStateOf(false)
     val showAllies: MutableState<Boolean> = mutableStateOf(false)
-    val showSettings: MutableState<Boolean> = mutableStateOf(false)
     // 选择带入游戏的武将
     val showAllySelectDialog: MutableState<Boolean> = mutableStateOf(false)
 
