@@ -155,6 +155,9 @@ fun FloatingOverlay(innerPadding: PaddingValues) {
     app.award.ui.BadgeDialog(app.game.screens.BattleUiState.badgeDialogVisible)
     app.ending.ui.EndingDialog(StoryStateHolder.currentEnding)
     app.skin.ui.SkinDetailDialog(StoryStateHolder.selectedSkin)
+    app.dialog.SkillDetailDialog(app.game.screens.BattleUiState.skillDetail)
+    app.dialog.EquipDetailDialog(Dialogs.equipDetailDialog)
+    app.dialog.TcgCardDialog(Dialogs.tcgCardDialog)
     if (StoryStateHolder.showTutor.value) {
         PanelDialog(onDismiss = { StoryStateHolder.showTutor.value = false }) { TutorList(Color.Black) }
     }
