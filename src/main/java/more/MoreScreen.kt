@@ -29,6 +29,7 @@ import app.battle3.repo
 import app.state.Dialogs
 import app.game.screens.BattleUiState
 import app.info.PicResolver
+import app.nav.ABOUT
 import app.nav.NavRoutes.navigateTo
 import game.reputation.ReputationManager
 import app.skin.SkinManager
@@ -79,6 +80,11 @@ val items: List<MoreItem> = listOf(
         { UnlockChecker.isUnlocked(repo().gameConfig.getUnlockById(9)) },
     ),
     MoreItem(
+        GameApp.instance.getWrapString(R.string.common_codes),
+        { Dialogs.codeInputDialog.value = true },
+        "more_code_input",
+    ),
+    MoreItem(
         GameApp.instance.getWrapString(R.string.tutor),
         { BattleUiState.StoryStateHolder.showTutor.value = true },
         "tutor_icon",
@@ -103,6 +109,16 @@ val items: List<MoreItem> = listOf(
         { Dialogs.settingDialog.value = true },
         "setting_icon",
     ),
+    MoreItem(
+        GameApp.instance.getWrapString(R.string.user_cloud_save_title),
+        { Dialogs.cloudSaveDialog.value = true },
+        "cloud_save_icon",
+    ),
+    MoreItem(
+        GameApp.instance.getWrapString(R.string.about),
+        { navigateTo(ABOUT) },
+        "about_icon",
+    ),
 )
 
 /**
@@ -114,8 +130,8 @@ fun MoreScreen() {
         title = stringResource(R.string.more),
     ) {
         val activityItemSize = ItemSize.LargePlus
-        // With 11 items this gives rows of 4, 4 and 3. Each cell takes weight 1f, so the three in
-        // the last row each span a third of the width, not a quarter.
+        // With 14 items this gives rows of 4, 4, 4 and 2. Each cell takes weight 1f, so the two in
+        // the last row each span half the width, not a quarter.
         val rows = items.chunked(4)
 
         Column(

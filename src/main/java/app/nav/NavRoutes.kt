@@ -56,6 +56,7 @@ const val PVP = "pvp" // PVP
 const val PVP_SELL = "pvp_sell" // PVP商店
 const val PVP_RANK = "pvp_rank" // PVP排行
 const val PVP_CHOOSE_ENEMY = "pvp_choose_enemy" // PVP选择敌人
+const val ABOUT = "about" // 关于
 
 // 售卖 Tab 对应的路由列表
 val SELL_ROUTE_LIST = listOf(SELL)

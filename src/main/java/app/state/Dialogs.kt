@@ -13,4 +13,6 @@ object Dialogs {
     val tcgCardDialog: MutableState<TcgCard?> = mutableStateOf(null)
     val shareCodeDialog: MutableState<Boolean> = mutableStateOf(false)
     val settingDialog: MutableState<Boolean> = mutableStateOf(false)
+    val codeInputDialog: MutableState<Boolean> = mutableStateOf(false)
+    val cloudSaveDialog: MutableState<Boolean> = mutableStateOf(false)
 }

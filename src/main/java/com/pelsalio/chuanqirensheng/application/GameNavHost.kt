@@ -66,5 +66,6 @@ fun NavHost(navController: NavHostController, innerPadding: PaddingValues) {
         composable(SKILL_ILLUSTRATION) { NavScreenQ.Content(this, it) }
         composable(ADVANCED_TUTOR) { NavScreenI.Content(this, it) }
         composable(SIGN) { NavScreenM.Content(this, it) }
+        composable(ABOUT) { invokeJavaComposable(screen.about.AboutScreenKt::class.java, "AboutScreen") }
     }
 }

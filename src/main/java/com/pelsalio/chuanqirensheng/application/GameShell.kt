@@ -145,6 +145,8 @@ fun FloatingOverlay(innerPadding: PaddingValues) {
     }
     SettingDialog(Dialogs.settingDialog)
     ShareCodeDialog(Dialogs.shareCodeDialog)
+    more.CodeInputDialog(Dialogs.codeInputDialog)
+    more.CloudSaveDialog(Dialogs.cloudSaveDialog)
     ShowAdBlockDialog(StoryStateHolder.pendingAction)
     screen.event.RunDialogs()
     // 商店、礼包、故事解锁、天赋、徽章、结局与皮肤的弹窗（状态在 BattleUiState 中，可从多个页面打开）
