@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.sevenday.ui.SevenDayIcon
 import app.theme.Dimens
+import feature.draw.ui.DrawIcon
 import dialog.DialogSlots
 import lottery.LotteryIcon
 import tower.SkillCard
@@ -92,6 +93,7 @@ internal object LoginScreenSingletons {
                     MelmeZoIcon()
                     FirstChargeIcon()
                     LotteryIcon()
+                    DrawIcon()
                     PvpIcon()
                     SkillCard()
                     talent2Icon()
