@@ -102,7 +102,6 @@ object Dimens {
     val dp120_65: Dp = DpConverter.toDp(120)
     val dp120_142: Dp = DpConverter.toDp(120)
     val dp130_66: Dp = DpConverter.toDp(130)
-    val dp130_158: Dp = DpConverter.toDp(130)
     val dp136_153: Dp = DpConverter.toDp(136)
     val dp140_143: Dp = DpConverter.toDp(140)
     val dp140_146: Dp = DpConverter.toDp(140)
@@ -124,6 +123,7 @@ object Dimens {
     val dp380_77: Dp = DpConverter.toDp(380)
     val dp400_4: Dp = DpConverter.toDp(400)
     val dp400_144: Dp = DpConverter.toDp(400)
+    val dp400_158: Dp = DpConverter.toDp(400)
     val dp480: Dp = DpConverter.toDp(480)
     val dp480_2: Dp = DpConverter.toDp(480)
 

@@ -103,7 +103,7 @@ fun GiftDetailDialog(show: MutableState<Gift?>) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(Dimens.dp130_158)
+                    .height(Dimens.dp400_158)
                     .padding(horizontal = Dimens.columnPadding),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
