@@ -21,7 +21,7 @@ fun NavHost(navController: NavHostController, innerPadding: PaddingValues) {
     androidx.navigation.compose.NavHost(
         navController = navController,
         startDestination = LOGIN,
-        modifier = Modifier.padding(innerPadding),
+        modifier = Modifier.padding(innerPadding).padding(bottom = bottomBarPadding(navController)),
     ) {
         composable(LOGIN, content = GameActivityLambda424)
         composable(CREATE_GAME) { NavRouteContent425(this, it, currentComposer, 0) }

@@ -31,6 +31,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.dialog.PanelDialog
@@ -132,6 +133,15 @@ fun BottomBar(navController: NavHostController) {
         BottomItems()
         Box(Modifier.size(Dimens.dp10_38))
     }
+}
+
+/**
+ * 底部主菜单的高度：这四个页面的内容留出这段，不被菜单挡住；其他页面为 0。
+ */
+@Composable
+fun bottomBarPadding(navController: NavHostController): Dp {
+    val entry by navController.currentBackStackEntryAsState()
+    return if (entry?.destination?.route in menuRoutes) Dimens.dp84_85 + Dimens.dp10_38 else Dimens.dp0_29
 }
 
 /**
