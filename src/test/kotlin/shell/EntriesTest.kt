@@ -1,0 +1,275 @@
+package shell
+
+import android.content.ComponentName
+import android.net.Uri
+import android.os.Looper
+import android.os.Process
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.rememberNavController
+import app.battle3.ConfigHolder
+import app.bill.BillingManager
+import app.concurrency.SingleThreadDispatchers
+import app.config.GuideState
+import app.game.screens.BattleUiState
+import app.game.screens.BattleUiState.StoryStateHolder
+import app.nav.FORTUNE
+import app.nav.MORE
+import app.nav.NavRoutes.navigateTo
+import app.prefs.KeyValueStore
+import app.resource.SquadManager
+import app.sound.SoundManager
+import app.state.Dialogs
+import app.sync.SaveFileHelper
+import com.pelsalio.chuanqirensheng.R
+import com.pelsalio.chuanqirensheng.application.BottomBar
+import com.pelsalio.chuanqirensheng.application.FloatingOverlay
+import com.pelsalio.chuanqirensheng.application.GameApp
+import com.pelsalio.chuanqirensheng.application.NavHost
+import com.pelsalio.chuanqirensheng.componentActivityChain
+import com.pelsalio.core.model.Award
+import com.pelsalio.core.model.tcg.getTypeName
+import com.pelsalio.sanguorensheng.wxapi.WXEntryActivity
+import com.pelsalio.sanguorensheng.wxapi.WXPayEntryActivity
+import common.ForegroundLayer
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowToast
+import reward.RewardManager
+import stubs.GameServerStub
+import theme.Frame
+
+/**
+ * The entries of the activity's shell (routes, bottom menu, overlay, alert layer) as a signed-in player with the
+ * server time reaches them: More-screen items, in-run buttons, detail views, the gift price, the WeChat callbacks.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class EntriesTest {
+    private val compose = createComposeRule()
+    @get:Rule val chain: RuleChain = componentActivityChain(compose)
+
+    private val app get() = GameApp.instance
+    private val config get() = ConfigHolder.defaultConfig.gameConfig
+
+    private fun text(id: Int) = app.getString(id)
+
+    private fun route() = app.navController?.currentDestination?.route
+
+    private fun click(label: String) {
+        compose.onAllNodes((hasText(label) or hasContentDescription(label)) and hasClickAction()).onLast().performClick()
+        compose.waitForIdle()
+    }
+
+    /** Waits in real time, running the main looper, until [done]: the work behind these entries runs on other threads and posts back. */
+    private fun await(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue(done())
+    }
+
+    @Before
+    fun signInAndShowTheShell() {
+        GameServerStub.start(Uri.parse(text(R.string.serverUrl)).port)
+        KeyValueStore.putString("sdk_account", "guest_entries")
+        app.telreRoState.value = true
+        // the login reply's server time, then what the activity loads with it
+        app.timeState.value = System.currentTimeMillis()
+        ConfigHolder.defaultConfig.load()
+        // past the new-player guide, whose mask would take the taps
+        GuideState.shownFlag.value = false
+        compose.setContent {
+            Frame {
+                val nav = rememberNavController()
+                app.navController = nav
+                NavHost(nav, PaddingValues())
+                BottomBar(nav)
+                FloatingOverlay(PaddingValues())
+                ForegroundLayer()
+            }
+        }
+        compose.waitForIdle()
+    }
+
+    // dialog states and the store outlive the app between tests
+    @After
+    fun closeAndForget() {
+        listOf(Dialogs.settingDialog, Dialogs.codeInputDialog, Dialogs.cloudSaveDialog).forEach { it.value = false }
+        StoryStateHolder.selectedGift.value = null
+        StoryStateHolder.awardState.value = null
+        StoryStateHolder.dialogState.value = null
+        BattleUiState.statusPage.intValue = -1
+        GameServerStub.stop()
+        runBlocking(SingleThreadDispatchers.backgroundDispatcher) { KeyValueStore.clear() }
+    }
+
+    @Test
+    fun settingsFromMoreToggleMusicAndSound() {
+        // a new player's sound state, as the start restores it from the empty store
+        SoundManager.isMusicOn = false
+        SoundManager.isEffectsOn = false
+        navigateTo(MORE)
+        compose.waitForIdle()
+        click(text(R.string.setting))
+        click(text(R.string.turn_off_music))
+        await { KeyValueStore.getBoolean("ac") }
+        assertTrue(SoundManager.isMusicOn)
+        click(text(R.string.turn_off_sound))
+        await { KeyValueStore.getBoolean("ad") }
+        assertTrue(SoundManager.isEffectsOn)
+    }
+
+    @Test
+    fun inRunStatusShowsTheEquipmentAndSettingQuits() {
+        ConfigHolder.defaultConfig.gameStarted.value = false
+        ConfigHolder.defaultConfig.startGame()
+        ConfigHolder.defaultConfig.startGame()
+        compose.waitForIdle()
+        runBlocking { SquadManager.addEquipment(config.equipPool.first { it.star > 0 }) }
+        val stars = "★" + SquadManager.equipments.single().star
+        compose.onAllNodes(hasText(text(R.string.do_select)) and hasClickAction())[0].performClick()
+        compose.waitForIdle()
+        click(text(R.string.status))
+        assertEquals(0, BattleUiState.statusPage.intValue)
+        compose.onAllNodesWithText(stars).assertCountEquals(0)
+        click(text(R.string.master_sheet2))
+        // the equipment tab shows the equipment in its slot
+        compose.onAllNodesWithText(stars).assertCountEquals(1)
+        click(text(R.string.close))
+        assertEquals(-1, BattleUiState.statusPage.intValue)
+        click(text(R.string.setting))
+        click(text(R.string.quit))
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+    }
+
+    @Test
+    fun awardTilesOpenTheirDetails() {
+        val card = config.tcgCardPool.first()
+        val award = Award(skills = listOf(config.skillPool.first()), equips = listOf(config.equipPool.first()), tcgs = listOf(card))
+        StoryStateHolder.awardState.value = award
+        compose.waitForIdle()
+        for (name in listOf(award.skills.single().name, award.equips.single().name, card.name)) {
+            click(name)
+            // the tile's label and the detail's title
+            compose.onAllNodesWithText(name).assertCountEquals(2)
+            if (name == card.name) compose.onAllNodesWithText(getTypeName(card.type)).assertCountEquals(1)
+            compose.onAllNodes(hasContentDescription(text(R.string.close))).onLast().performClick()
+            compose.waitForIdle()
+            compose.onAllNodesWithText(name).assertCountEquals(1)
+        }
+    }
+
+    @Test
+    fun aTypedCodeIsRedeemedFromMoreAndAnEmptyOneRefused() {
+        val diamonds = RewardManager.diamond.value
+        navigateTo(MORE)
+        compose.waitForIdle()
+        click(text(R.string.common_codes))
+        click(text(R.string.exchange))
+        await { ShadowToast.showedToast(text(R.string.code_not_found)) }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(" " + text(R.string.spring_code) + " ")
+        // a second tap on the same button counts after the button's 500 ms guard
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        click(text(R.string.exchange))
+        await { RewardManager.diamond.value == diamonds + 100 }
+    }
+
+    @Test
+    fun anUploadedCloudSaveIsRestored() {
+        navigateTo(MORE)
+        compose.waitForIdle()
+        // the store's pending writes land first; then the save file is written here, since the store's file is
+        // where the first test of this JVM put it
+        runBlocking(SingleThreadDispatchers.backgroundDispatcher) { }
+        val save = File(SaveFileHelper.preferencesPath).apply { parentFile?.mkdirs() }
+        save.writeText("uploaded")
+        click(text(R.string.user_cloud_save_title))
+        click(text(R.string.upload_cloud_save))
+        await { ShadowToast.showedToast(text(R.string.upload_cloud_save_ok)) }
+        save.writeText("changed")
+        click(text(R.string.use_cloud_save))
+        click(text(R.string.confirm))
+        // restored, then the game restarts to read it
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("uploaded", save.readText())
+    }
+
+    @Test
+    fun aboutAndLifeRecordFromMoreShowNoFormatString() {
+        navigateTo(MORE)
+        compose.waitForIdle()
+        compose.onAllNodes(hasText("%", substring = true)).assertCountEquals(0)
+        click(text(R.string.life_record))
+        assertEquals("ending", route())
+        compose.onAllNodes(hasText("%", substring = true)).assertCountEquals(0)
+        navigateTo(MORE)
+        compose.waitForIdle()
+        click(text(R.string.about))
+        assertEquals("about", route())
+        compose.onAllNodesWithText(text(R.string.app_name)).assertCountEquals(1)
+    }
+
+    @Test
+    fun drawIconOnLoginOpensTheDraw() {
+        click(text(R.string.draw_icon))
+        assertEquals("draw", route())
+    }
+
+    @Test
+    fun giftPriceButtonOrders() {
+        BillingManager.pendingOrders.clear()
+        val gift = config.giftPool.first()
+        StoryStateHolder.selectedGift.value = gift
+        compose.waitForIdle()
+        val price = config.sellPool.first { it.id == gift.id }.price.toString()
+        click(price)
+        await { BillingManager.pendingOrders.isNotEmpty() }
+    }
+
+    @Test
+    fun fortuneOrderIconOpensItsPanelAboveTheMenu() {
+        navigateTo(FORTUNE)
+        compose.waitForIdle()
+        // the order icon: the first unlabelled button after the title's back arrow
+        val icons = compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
+        icons[1].performClick()
+        compose.waitForIdle()
+        assertEquals(FORTUNE, route())
+        compose.onAllNodesWithText(text(R.string.name)).assertCountEquals(1)
+    }
+
+    @Test
+    fun weChatCallbacksUnderTheAppPackageReachTheEntryActivities() {
+        for (target in listOf(WXEntryActivity::class.java, WXPayEntryActivity::class.java)) {
+            val callback = ComponentName(app.packageName, app.packageName + ".wxapi." + target.simpleName)
+            assertEquals(target.name, app.packageManager.getActivityInfo(callback, 0).targetActivity)
+        }
+    }
+}
