@@ -21,7 +21,7 @@ fun NavHost(navController: NavHostController, innerPadding: PaddingValues) {
     androidx.navigation.compose.NavHost(
         navController = navController,
         startDestination = LOGIN,
-        modifier = Modifier.padding(innerPadding),
+        modifier = Modifier.padding(innerPadding).padding(bottom = bottomBarPadding(navController)),
     ) {
         composable(LOGIN, content = GameActivityLambda424)
         composable(CREATE_GAME) { NavRouteContent425(this, it, currentComposer, 0) }
@@ -66,5 +66,6 @@ fun NavHost(navController: NavHostController, innerPadding: PaddingValues) {
         composable(SKILL_ILLUSTRATION) { NavScreenQ.Content(this, it) }
         composable(ADVANCED_TUTOR) { NavScreenI.Content(this, it) }
         composable(SIGN) { NavScreenM.Content(this, it) }
+        composable(ABOUT) { invokeJavaComposable(screen.about.AboutScreenKt::class.java, "AboutScreen") }
     }
 }

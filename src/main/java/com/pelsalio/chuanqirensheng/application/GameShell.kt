@@ -31,6 +31,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.dialog.PanelDialog
@@ -135,6 +136,15 @@ fun BottomBar(navController: NavHostController) {
 }
 
 /**
+ * 底部主菜单的高度：这四个页面的内容留出这段，不被菜单挡住；其他页面为 0。
+ */
+@Composable
+fun bottomBarPadding(navController: NavHostController): Dp {
+    val entry by navController.currentBackStackEntryAsState()
+    return if (entry?.destination?.route in menuRoutes) Dimens.dp84_85 + Dimens.dp10_38 else Dimens.dp0_29
+}
+
+/**
  * 浮在所有页面上的一层：新手引导遮罩，以及各页面共用、由 BattleUiState / Dialogs 的状态打开的弹窗
  * （设置、分享码、教程、广告下线提示（倒计时后发放奖励）、一局游戏中的弹窗等）。
  */
@@ -145,6 +155,8 @@ fun FloatingOverlay(innerPadding: PaddingValues) {
     }
     SettingDialog(Dialogs.settingDialog)
     ShareCodeDialog(Dialogs.shareCodeDialog)
+    more.CodeInputDialog(Dialogs.codeInputDialog)
+    more.CloudSaveDialog(Dialogs.cloudSaveDialog)
     ShowAdBlockDialog(StoryStateHolder.pendingAction)
     screen.event.RunDialogs()
     // 商店、礼包、故事解锁、天赋、徽章、结局与皮肤的弹窗（状态在 BattleUiState 中，可从多个页面打开）
@@ -155,6 +167,9 @@ fun FloatingOverlay(innerPadding: PaddingValues) {
     app.award.ui.BadgeDialog(app.game.screens.BattleUiState.badgeDialogVisible)
     app.ending.ui.EndingDialog(StoryStateHolder.currentEnding)
     app.skin.ui.SkinDetailDialog(StoryStateHolder.selectedSkin)
+    app.dialog.SkillDetailDialog(app.game.screens.BattleUiState.skillDetail)
+    app.dialog.EquipDetailDialog(Dialogs.equipDetailDialog)
+    app.dialog.TcgCardDialog(Dialogs.tcgCardDialog)
     if (StoryStateHolder.showTutor.value) {
         PanelDialog(onDismiss = { StoryStateHolder.showTutor.value = false }) { TutorList(Color.Black) }
     }
