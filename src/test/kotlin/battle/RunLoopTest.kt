@@ -50,6 +50,9 @@ class RunLoopTest {
     fun resetMain() {
         Dispatchers.resetMain()
         KeyValueStore.putBoolean("ss31x", false)
+        // the battles' result dialogs are only this test's
+        StoryStateHolder.victoryRoles.value = emptyList()
+        StoryStateHolder.defeatRoles.value = emptyList()
     }
 
     @Test
@@ -134,8 +137,6 @@ class RunLoopTest {
         assertEquals(players, StoryStateHolder.defeatRoles.value)
         assertEquals(towerLosses + 1, BattleStatTracker.stats().value["battle_end:lose"])
         log.gameMode.value = GameMode()
-        // close the lose dialog, whose roles (no enemy) are only this test's
-        StoryStateHolder.defeatRoles.value = emptyList()
     }
 
     @Test

@@ -71,7 +71,6 @@ class ShippedTablesScreensTest {
     private fun newRunWithEvent(id: Int): Event {
         log.gameStarted.value = false
         log.startGame()
-        log.startGame()
         val event = config.getEventById(id).createUUID()
         GameApp.globalScope.launch(Dispatchers.Main) { EventController.selectEvent(event) }
         shadowOf(Looper.getMainLooper()).idle()

@@ -139,17 +139,17 @@ class EntriesTest {
         compose.waitForIdle()
         click(text(R.string.setting))
         click(text(R.string.turn_off_music))
-        await { KeyValueStore.getBoolean("ac") }
-        assertTrue(SoundManager.isMusicOn)
+        // the toggle runs on the app's scope: the key is written, then the sound manager follows
+        await { SoundManager.isMusicOn }
+        assertTrue(KeyValueStore.getBoolean("ac"))
         click(text(R.string.turn_off_sound))
-        await { KeyValueStore.getBoolean("ad") }
-        assertTrue(SoundManager.isEffectsOn)
+        await { SoundManager.isEffectsOn }
+        assertTrue(KeyValueStore.getBoolean("ad"))
     }
 
     @Test
     fun inRunStatusShowsTheEquipmentAndSettingQuits() {
         ConfigHolder.defaultConfig.gameStarted.value = false
-        ConfigHolder.defaultConfig.startGame()
         ConfigHolder.defaultConfig.startGame()
         compose.waitForIdle()
         runBlocking { SquadManager.addEquipment(config.equipPool.first { it.star > 0 }) }
