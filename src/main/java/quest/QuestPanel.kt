@@ -46,7 +46,7 @@ object QuestPanel {
         GameBackgroundScaffold(title = stringResource(R.string.quest)) {
             Column(Modifier.fillMaxSize()) {
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-                    listOf(R.string.quest, R.string.ending_quest).forEachIndexed { index, label ->
+                    listOf(R.string.quest, R.string.one_time_quest).forEachIndexed { index, label ->
                         GameButton(
                             text = stringResource(label), size = ButtonSize.MediumMinus,
                             color = if (index == page.intValue) ButtonColor.Orange else ButtonColor.Blue,
