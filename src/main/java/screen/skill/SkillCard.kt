@@ -20,6 +20,7 @@ import app.display.getQualityIconRes
 import app.game.screens.BattleUiState
 import app.info.PicResolver
 import app.skill.preset.getSkillQuality
+import app.state.Dialogs
 import com.pelsalio.core.logic.skill.quality
 import com.pelsalio.core.model.Equipment
 import com.pelsalio.core.model.skill.Skill
@@ -64,11 +65,11 @@ fun SkillCard(
 }
 
 /**
- * 装备图标：品质框、装备图和星级，[showName] 时下方写名字。
+ * 装备图标：品质框、装备图和星级，[showName] 时下方写名字。点击时打开装备详情。
  */
 @Composable
 fun EquipmentIcon(equipment: Equipment, showName: Boolean = true, itemSize: ItemSize = ItemSize.Large) {
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(Modifier.clickable { Dialogs.equipDetailDialog.value = equipment.copy(peek = true) }, horizontalAlignment = Alignment.CenterHorizontally) {
         ItemIcon(
             frame = getQualityIconRes(equipment.quality),
             icon = PicResolver.resolve(equipment.pic),
