@@ -22,11 +22,14 @@ import app.battle3.ConfigHolder
 import app.bill.BillingManager
 import app.concurrency.SingleThreadDispatchers
 import app.config.GuideState
+import app.game.draw.DrawManager
 import app.game.screens.BattleUiState
 import app.game.screens.BattleUiState.StoryStateHolder
+import app.info.PicResolver
 import app.nav.FORTUNE
 import app.nav.MORE
 import app.nav.NavRoutes.navigateTo
+import app.nav.QUEST
 import app.prefs.KeyValueStore
 import app.resource.SquadManager
 import app.sound.SoundManager
@@ -48,6 +51,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -142,10 +146,20 @@ class EntriesTest {
         // the toggle runs on the app's scope: the key is written, then the sound manager follows
         await { SoundManager.isMusicOn }
         assertTrue(KeyValueStore.getBoolean("ac"))
+        musicSwitchShows(R.string.do_selected)
         click(text(R.string.turn_off_sound))
         await { SoundManager.isEffectsOn }
         assertTrue(KeyValueStore.getBoolean("ad"))
+        // a second tap on music turns it back: the switch, the key and the sound manager as they began
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        click(text(R.string.turn_off_music))
+        await { !SoundManager.isMusicOn }
+        assertFalse(KeyValueStore.getBoolean("ac"))
+        musicSwitchShows(R.string.do_not_selected)
     }
+
+    private fun musicSwitchShows(state: Int) = compose.onAllNodes(
+        hasText(text(R.string.turn_off_music)) and hasContentDescription(text(state))).assertCountEquals(1)
 
     @Test
     fun inRunStatusShowsTheEquipmentAndSettingQuits() {
@@ -162,6 +176,10 @@ class EntriesTest {
         click(text(R.string.master_sheet2))
         // the equipment tab shows the equipment in its slot
         compose.onAllNodesWithText(stars).assertCountEquals(1)
+        // a tap on the worn item opens its detail
+        click(stars)
+        assertEquals(SquadManager.equipments.single().id, Dialogs.equipDetailDialog.value?.id)
+        Dialogs.equipDetailDialog.value = null
         click(text(R.string.close))
         assertEquals(-1, BattleUiState.statusPage.intValue)
         click(text(R.string.setting))
@@ -237,9 +255,33 @@ class EntriesTest {
     }
 
     @Test
-    fun drawIconOnLoginOpensTheDraw() {
+    fun drawIconOnLoginOpensTheDrawWhichShowsEachDraw() {
         click(text(R.string.draw_icon))
         assertEquals("draw", route())
+        RewardManager.keys.value = config.allyCouponRate * 10
+        click(text(R.string.continue_draw))
+        await { DrawManager.totalDraws() == 10 }
+        DrawManager.drawResult.value = null
+        // the pity count and the ten-draw quest as they are now: its Gain pays at once
+        compose.onAllNodesWithText(app.getString(R.string.left_draw_orange, DrawManager.getRemainingPoints())).assertCountEquals(1)
+        compose.onAllNodesWithText("10/10").assertCountEquals(1)
+        click(text(R.string.gain))
+        await { StoryStateHolder.awardState.value != null }
+    }
+
+    @Test
+    fun questPageSecondTabListsTheOneTimeQuests() {
+        navigateTo(QUEST)
+        compose.waitForIdle()
+        click(text(R.string.one_time_quest))
+        compose.onAllNodesWithText("天赋五级").assertCountEquals(1)
+    }
+
+    @Test
+    fun moreScreenIconsHaveTheirOwnPictures() {
+        val names = listOf("skin", "reputation", "ending", "rank", "tcg", "share_code", "tutor", "illustration",
+            "advanced_tutor", "famous", "setting", "about").map { PicResolver.resolve(it + "_icon") }
+        assertEquals(12, (names - R.drawable.common_question).toSet().size)
     }
 
     @Test

@@ -105,6 +105,8 @@ class StartTest {
         click(app.getString(R.string.confirm))
         click("防沉迷认证")
         assertTrue(app.isLoggedIn())
+        // the login page's account label shows the account at once
+        compose.onAllNodesWithText(app.nickname!!).assertCountEquals(1)
         // the sign-in stand-in does the SDK's real-name step: the prompt closes and payment is allowed
         compose.onAllNodesWithText("防沉迷认证").assertCountEquals(0)
         assertFalse(app.isUnderAge())

@@ -1,6 +1,7 @@
 package app.prefs
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -14,7 +15,6 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * 本地键值存储：DataStore "_error_fatal"（见 PreferenceKeys.kt）前面的一层内存缓存。
@@ -23,10 +23,11 @@ import java.util.concurrent.ConcurrentHashMap
  * 盐，再经 [StringCodec] 编码；读取时解码并去掉盐。调用方自己编码的文本（cache() 直接写入的）原样保存，
  * 读取方同样解码后去掉 [keySalt]。写盘在 [SingleThreadDispatchers.backgroundDispatcher] 上按顺序进行，
  * 缓存立即生效。启动时 LanguageManager.loadLanguagePreference 把整个 DataStore 读进 [cache]。
+ * 缓存是 Compose 快照状态：组合中读到的值改变时，读它的界面随之重绘。
  */
 object KeyValueStore {
 
-    private val memory = ConcurrentHashMap<String, String>()
+    private val memory = mutableStateMapOf<String, String>()
 
     private val json = Json {
         ignoreUnknownKeys = true
