@@ -43,6 +43,7 @@ import com.pelsalio.core.model.property.EMPTY_ADV_PROPS
 import com.pelsalio.core.model.property.EMPTY_PROPERTY
 import unlock.UnlockChecker
 import app.sell.TowerChallenge
+import app.battle5.PvpManager
 import game.reputation.ReputationManager
 import model.sell.ShopManager
 
@@ -266,6 +267,7 @@ object RewardManager {
         if (award.diamond + award.extraDiamond != 0) addDiamond(award.diamond + award.extraDiamond)
         if (award.key + award.extraKey != 0) addKeys(award.key + award.extraKey)
         if (award.pvpDiamond != 0) addPvpDiamond(award.pvpDiamond)
+        if (award.pvpScore != 0) PvpManager.scoreLimit.value += award.pvpScore
         if (award.realMoney != 0) addPrestige(award.realMoney)
         award.reputations.forEachIndexed { type, value -> if (value != 0) adjustReputation(value, type) }
         award.badges.forEachIndexed { i, value -> if (value != 0) badgeLevels[i] += value }

@@ -5,6 +5,7 @@ import app.battle3.ConfigHolder
 import app.battle5.PvpManager
 import app.init.CoreInitializer
 import app.prefs.KeyValueStore
+import app.resource.SquadManager
 import app.sell.TowerChallenge
 import com.pelsalio.chuanqirensheng.application.GameApp
 import ids.AdManager
@@ -77,4 +78,22 @@ class ArenaTest {
         TowerChallenge.enterTower(towers.first { it.id == 2 })
         assertEquals(2, TowerChallenge.currentTower.value.id)
     }
+
+    @Test
+    fun arenaWinAndLossPointsMoveTheScoreNotTheMastersExp() {
+        val row = ConfigHolder.defaultConfig.gameConfig.pvpPool.last()
+        PvpManager.syncSavedState()
+        listOf(PvpManager.battleCount, PvpManager.totalWinCount, PvpManager.totalLossCount).forEach { it.value = 0 }
+        val score = PvpManager.scoreLimit.value
+        val exp = SquadManager.experienceState.value
+        PvpManager.onBattleWon(emptyList(), emptyList())
+        assertEquals(score + row.winPoint, PvpManager.scoreLimit.value)
+        assertEquals(exp, SquadManager.experienceState.value)
+        PvpManager.onBattleLost(emptyList(), emptyList())
+        // the loss's award is granted on another thread
+        repeat(100) { if (PvpManager.scoreLimit.value != score + row.winPoint + row.losePoint) Thread.sleep(20) }
+        assertEquals(score + row.winPoint + row.losePoint, PvpManager.scoreLimit.value)
+        assertEquals(exp, SquadManager.experienceState.value)
+    }
+
 }

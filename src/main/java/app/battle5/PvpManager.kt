@@ -307,7 +307,7 @@ object PvpManager {
                 val awardState = BattleUiState.StoryStateHolder.awardState
                 val getAward =  Award(
                     pvpDiamond = realPvpData.winToken,
-                    exp = realPvpData.winPoint,
+                    pvpScore = realPvpData.winPoint,
                 )
 
                 RewardManager.grantAward(getAward)
@@ -352,7 +352,7 @@ object PvpManager {
                 val awardState = BattleUiState.StoryStateHolder.awardState
                 val getAward = Award(
                     pvpDiamond = realPvpData.loseToken,
-                    exp = realPvpData.losePoint
+                    pvpScore = realPvpData.losePoint
                 )
 
                 RewardManager.grantAward(getAward)
