@@ -188,7 +188,7 @@ object ShopPanel {
         GameBackgroundScaffold(title = stringResource(R.string.rank_title)) {
             LazyColumn(Modifier.fillMaxSize()) {
                 itemsIndexed(PvpManager.bonusCurrency.value) { index, entry ->
-                    rankEntryRow(entry = entry, rank = index + 1, rankColors = rankColors())
+                    rankEntryRow(entry = entry, rank = index + 1, rankColors = rankColors(), value = entry.score.toString())
                     Spacer(Modifier.size(Dimens.dp4_33))
                 }
             }

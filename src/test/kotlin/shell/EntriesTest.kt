@@ -14,11 +14,13 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.rememberNavController
 import app.battle3.ConfigHolder
+import app.battle5.PvpManager
 import app.bill.BillingManager
 import app.concurrency.SingleThreadDispatchers
 import app.config.GuideState
@@ -234,6 +236,13 @@ class EntriesTest {
         click(text(R.string.about))
         assertEquals("about", route())
         compose.onAllNodesWithText(text(R.string.app_name)).assertCountEquals(1)
+    }
+
+    @Test
+    fun arenaRankListShowsEachEntrysScore() {
+        navigateTo("pvp_rank")
+        compose.waitForIdle()
+        compose.onAllNodesWithText(PvpManager.bonusCurrency.value.first().score.toString()).onFirst().assertExists()
     }
 
     @Test
