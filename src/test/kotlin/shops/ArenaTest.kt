@@ -1,12 +1,15 @@
 package shops
 
 import android.os.SystemClock
+import app.ally.SelectAllyData
 import app.battle3.ConfigHolder
 import app.battle5.PvpManager
+import app.gamemode.GameMode
 import app.init.CoreInitializer
 import app.prefs.KeyValueStore
 import app.resource.SquadManager
 import app.sell.TowerChallenge
+import app.story.StorySelection
 import com.pelsalio.chuanqirensheng.application.GameApp
 import ids.AdManager
 import java.io.File
@@ -96,4 +99,13 @@ class ArenaTest {
         assertEquals(exp, SquadManager.experienceState.value)
     }
 
+    @Test
+    fun oneClickSelectInTheArenaPlacesTheHero() {
+        StorySelection.loadStories()
+        ConfigHolder.defaultConfig.gameMode.value = GameMode(1)
+        SquadManager.reloadAllies()
+        SquadManager.runOneShotSelect(SelectAllyData { true })
+        assertEquals(StorySelection.getSelectedHero().id, SquadManager.battleAllyMap[1]?.id)
+        ConfigHolder.defaultConfig.gameMode.value = GameMode()
+    }
 }

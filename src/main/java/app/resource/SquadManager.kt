@@ -876,6 +876,7 @@ object SquadManager {
 
     fun reloadAllies() {
         allies.clear()
+        if (!StorySelection.isStoryFourSelected()) allies.add(StorySelection.getSelectedHero().copyToGame())
         allies.addAll(ConfigHolder.getDefaultConfig().allyRoster.data.map { it.copyToGame() })
     }
 
