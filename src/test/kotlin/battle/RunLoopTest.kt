@@ -133,7 +133,10 @@ class RunLoopTest {
         log.gameMode.value = GameMode(3)
         StoryStateHolder.defeatRoles.value = emptyList()
         val towerLosses = BattleStatTracker.stats().value["battle_end:lose"] ?: 0
+        log.inBattle.value = true
         BattleCallbacks.callback.onBattleEnd(false, 3, players, enemies)
+        // the tower screen shows its ally panel and Start again
+        assertFalse(log.inBattle.value)
         assertEquals(players, StoryStateHolder.defeatRoles.value)
         assertEquals(towerLosses + 1, BattleStatTracker.stats().value["battle_end:lose"])
         log.gameMode.value = GameMode()

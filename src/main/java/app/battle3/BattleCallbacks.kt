@@ -110,6 +110,7 @@ override suspend fun onBattleEnd(
             BattleStatTracker.trigger(BattleStatTracker.battleEndTarget(), BattleStatTracker.winEffect())
             TowerChallenge.onBattleWon(players, enemies)
         }
+        BattleViewModelProvider.getViewModel().inBattle.value = false
         return
     }
 
