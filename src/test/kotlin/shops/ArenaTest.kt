@@ -1,11 +1,15 @@
 package shops
 
 import android.os.SystemClock
+import app.ally.SelectAllyData
 import app.battle3.ConfigHolder
 import app.battle5.PvpManager
+import app.gamemode.GameMode
 import app.init.CoreInitializer
 import app.prefs.KeyValueStore
+import app.resource.SquadManager
 import app.sell.TowerChallenge
+import app.story.StorySelection
 import com.pelsalio.chuanqirensheng.application.GameApp
 import ids.AdManager
 import java.io.File
@@ -76,5 +80,32 @@ class ArenaTest {
         assertEquals(1, TowerChallenge.currentTower.value.id)
         TowerChallenge.enterTower(towers.first { it.id == 2 })
         assertEquals(2, TowerChallenge.currentTower.value.id)
+    }
+
+    @Test
+    fun arenaWinAndLossPointsMoveTheScoreNotTheMastersExp() {
+        val row = ConfigHolder.defaultConfig.gameConfig.pvpPool.last()
+        PvpManager.syncSavedState()
+        listOf(PvpManager.battleCount, PvpManager.totalWinCount, PvpManager.totalLossCount).forEach { it.value = 0 }
+        val score = PvpManager.scoreLimit.value
+        val exp = SquadManager.experienceState.value
+        PvpManager.onBattleWon(emptyList(), emptyList())
+        assertEquals(score + row.winPoint, PvpManager.scoreLimit.value)
+        assertEquals(exp, SquadManager.experienceState.value)
+        PvpManager.onBattleLost(emptyList(), emptyList())
+        // the loss's award is granted on another thread
+        repeat(100) { if (PvpManager.scoreLimit.value != score + row.winPoint + row.losePoint) Thread.sleep(20) }
+        assertEquals(score + row.winPoint + row.losePoint, PvpManager.scoreLimit.value)
+        assertEquals(exp, SquadManager.experienceState.value)
+    }
+
+    @Test
+    fun oneClickSelectInTheArenaPlacesTheHero() {
+        StorySelection.loadStories()
+        ConfigHolder.defaultConfig.gameMode.value = GameMode(1)
+        SquadManager.reloadAllies()
+        SquadManager.runOneShotSelect(SelectAllyData { true })
+        assertEquals(StorySelection.getSelectedHero().id, SquadManager.battleAllyMap[1]?.id)
+        ConfigHolder.defaultConfig.gameMode.value = GameMode()
     }
 }
