@@ -707,7 +707,7 @@ object SquadManager {
         // Both checks default to true, and a living ally is always required. mainAllyReady only
         // checks presence, so a dead main ally passes.
         val godReady = if (event.play == 25) {
-            sortedAllies.any { it.temp }
+            sortedAllies.any { !it.temp }
         } else true
         val mainAllyReady = if (EventPlayIds.isInSpecialPlayIds(event) && EventPlayIds.isInTriggerPlayIds(event)) {
             sortedAllies.any { isMainAlly(it) }
