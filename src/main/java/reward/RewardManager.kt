@@ -246,6 +246,7 @@ object RewardManager {
         award.loseAllies.forEach { SquadManager.removeAlly(it) }
         award.skills.forEach { SquadManager.addSkill(it) }
         award.loseSkills.forEach { SquadManager.forgetSkill(it) }
+        award.upgradeSkills.forEach { (allyUuid, skill) -> SquadManager.putAllyUpgradeSkill(allyUuid, skill) }
         award.equips.forEach { SquadManager.addEquipment(it) }
         if (award.gold != 0) SquadManager.addGold(award.gold)
         if (award.resource != 0) SquadManager.addResource(award.resource)
