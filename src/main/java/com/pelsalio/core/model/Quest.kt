@@ -1,5 +1,6 @@
 package com.pelsalio.core.model
 
+import com.pelsalio.core.GameCore
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -78,7 +79,8 @@ data class Quest(
         @JvmName("isMaxRecordQuestValue") get() = isMaxRecordQuest()
 
     /**
-     * An ending quest's story is its first sub key
+     * An ending quest's story: the one whose unlockId is the storyBag of its ending event (subType[0])
      */
-    fun storyId(): Int = subType.firstOrNull() ?: 0
+    fun storyId(): Int = GameCore.instance.eventPool.firstOrNull { it.id == subType.firstOrNull() }
+        ?.let { event -> GameCore.instance.storyPool.firstOrNull { it.unlockId == event.storyBag }?.id } ?: 0
 }
