@@ -2,6 +2,7 @@ package battle
 
 import app.battle.EventController
 import app.battle3.BattleCallbacks
+import app.analytics.QuestManager
 import app.battle3.BattleViewModelProvider
 import app.battle4.checkBattleStart
 import app.battle5.PvpManager
@@ -11,8 +12,12 @@ import app.resource.SquadManager
 import app.story.StorySelection
 import com.pelsalio.core.model.role.Role
 import app.ally.SelectAllyData
+import app.config.GuideState
+import app.game.screens.BattleUiState
 import app.prefs.KeyValueStore
 import com.pelsalio.core.model.Ally
+import com.pelsalio.core.model.Event
+import com.pelsalio.core.model.Title
 import screen.login.startNewGame
 import continuegame.SaveManager
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +34,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import reward.RewardManager
 import ui.effects.BattleStatTracker
+import unlock.UnlockChecker
 
 /** One run of the game: new game, save and continue, game over, a battle and its result by mode, allies and equipment. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +55,11 @@ class RunLoopTest {
 
     @After
     fun resetMain() {
+        // the level-up and ending dialogs and the story picked are only this test's too
+        BattleUiState.levelUpFlag.value = false
+        StoryStateHolder.winEvent.value = null
+        StoryStateHolder.currentEnding.value = null
+        StorySelection.selectStory(StorySelection.getStoryList().first())
         Dispatchers.resetMain()
         KeyValueStore.putBoolean("ss31x", false)
         // the battles' result dialogs are only this test's
@@ -153,5 +165,50 @@ class RunLoopTest {
         assertEquals(listOf(4002), SquadManager.equipments.map { it.id })
         SquadManager.addEquipment(sword.copy(id = 4999, mainId = 4999))
         assertEquals(listOf(4999), SquadManager.equipments.map { it.id })
+    }
+
+    /** A run of story [id], aged year by year until its cards offer the end event, which is then won. */
+    private suspend fun runToEnding(id: Int) {
+        GuideState.config.value = true
+        StorySelection.selectStory(StorySelection.getStoryList().first { it.id == id })
+        log.gameStarted.value = false
+        log.startGame()
+        var end: Event? = null
+        while (end == null && SquadManager.age2 < 100) {
+            val cards = EventController.getAvailableEvents()
+            assertTrue(cards.isNotEmpty() && cards.all { StorySelection.matchesUnlock(it) })
+            end = cards.firstOrNull { it.isEnd }
+            if (end == null) EventController.goToNext(null, true)
+        }
+        EventController.selectEvent(end!!)
+        EventController.onBattleResult(EventController.currentEvent.value, true)
+        EventController.goToNext(StoryStateHolder.winEvent.value, true)
+        assertEquals(end.name, StoryStateHolder.currentEnding.value?.endingId)
+        log.onGameEnd(null)
+    }
+
+    @Test
+    fun storyOnesEndingCompletesItsEndingQuests() = runBlocking {
+        runToEnding(1)
+        listOf(13, 31).forEach { assertTrue(QuestManager.isTaskCompleted(config.getGameTaskById(it))) }
+        assertEquals(1, config.getGameTaskById(31).storyId())
+    }
+
+    @Test
+    fun battleWinsRaiseTheMastersExpToALevel() = runBlocking {
+        val duel = config.getEventById(100442)
+        repeat(2) { RewardManager.grantAward(EventController.getStateFor(duel).awardFor(duel)) }
+        assertEquals(1, Title.getTitleLevel(SquadManager.experienceState.value))
+        assertTrue(BattleUiState.levelUpFlag.value)
+    }
+
+    @Test
+    fun storiesFourAndTwoReachTheirEndingsAndThenStoryThreeUnlocks() = runBlocking {
+        KeyValueStore.putInt("i7", 0)
+        val third = config.getUnlockById(config.storyPool.first { it.id == 3 }.unlockId)
+        runToEnding(4)
+        assertFalse(UnlockChecker.isUnlocked(third))
+        runToEnding(2)
+        assertTrue(UnlockChecker.isUnlocked(third))
     }
 }

@@ -119,7 +119,7 @@ class ShippedTablesScreensTest {
 
     @Test
     fun aRandomGoodPreviewsItsPoolAndAnArenaGoodInStockSellsInBatches() {
-        val pack = config.sellPool.first { it.id == 1004 }
+        val pack = config.sellPool.first { it.isRandom }
         val coins = config.sellPool.first { it.id == 6001 }
         compose.setContent { Column { oneSellItem(pack); oneSellItem(coins) } }
         compose.onNodeWithContentDescription(pack.name).performClick()

@@ -4,12 +4,14 @@ import android.os.Looper
 import android.os.SystemClock
 import app.battle3.ConfigHolder
 import app.concurrency.SingleThreadDispatchers
+import app.game.screens.BattleUiState.StoryStateHolder
 import app.prefs.KeyValueStore
 import app.quest.TaskManager
 import app.resource.SquadManager
 import app.sell.TowerChallenge
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.logic.role.positionListEnemy
+import com.pelsalio.core.model.toAwards
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -93,5 +95,14 @@ class ShippedTablesTest {
         // the arena and the tower fight with the roster
         SquadManager.reloadAllies()
         assertTrue(SquadManager.allyState.any { it.id == 105 })
+    }
+
+    @Test
+    fun theRandomGoodIsBoughtWithKeysAndDrawsOneAwardOfItsPool() = runBlocking {
+        val good = config.sellPool.single { it.isRandom }
+        ShopManager.sells.add(good)
+        RewardManager.keys.value = good.price
+        ShopManager.purchaseQuantity(good)
+        assertTrue(StoryStateHolder.awardState.value in good.toAwards())
     }
 }
