@@ -15,6 +15,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -34,6 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
+import app.battle3.ConfigHolder
 import app.dialog.PanelDialog
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.guide.GuideMaskContent
@@ -54,7 +60,10 @@ import app.theme.ThemeColors
 import com.pelsalio.chuanqirensheng.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import model.sell.SellVisibility
+import model.sell.ShopManager
 import screen.login.BottomItems
+import sell.ui.oneSellItem
 import settings.TutorList
 import ui.button.ButtonColor
 import ui.button.GameButton
@@ -172,6 +181,23 @@ fun FloatingOverlay(innerPadding: PaddingValues) {
     app.dialog.TcgCardDialog(Dialogs.tcgCardDialog)
     if (StoryStateHolder.showTutor.value) {
         PanelDialog(onDismiss = { StoryStateHolder.showTutor.value = false }) { TutorList(Color.Black) }
+    }
+    // 战斗信息：本场战斗的记录，按先后排列
+    if (StoryStateHolder.showBattleInfo.value) {
+        PanelDialog(onDismiss = { StoryStateHolder.showBattleInfo.value = false }) {
+            LazyColumn(Modifier.fillMaxSize()) {
+                items(ConfigHolder.defaultConfig.battleInfoList) { Text(it.content, color = Color.Black, style = MaterialTheme.typography.h4) }
+            }
+        }
+    }
+    // 钻石栏的"+"：商店里奖池给钻石（奖励类型 15）的商品
+    if (app.game.screens.BattleUiState.shopDialogVisible.value) {
+        PanelDialog(onDismiss = { app.game.screens.BattleUiState.shopDialogVisible.value = false }) {
+            LaunchedEffect(Unit) { ShopManager.restoreSells() }
+            LazyVerticalGrid(GridCells.Fixed(2), Modifier.fillMaxSize()) {
+                items(ShopManager.sells.filter { SellVisibility.isVisible(it) && 15 in ConfigHolder.defaultConfig.gameConfig.getPoolById(it.itemId).type }) { oneSellItem(it) }
+            }
+        }
     }
 }
 
