@@ -28,6 +28,8 @@ import app.game.screens.ToastUtil
 import app.info.TimeUtil
 import app.nav.NavRoutes
 import app.resource.SquadManager
+import app.setting.SettingColumn
+import app.setting.settings
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -143,6 +145,7 @@ object GameBattleScreen {
                     AllySelectPanel({ true }, onStartAllyBattle = { startPvpBattle() })
                 }
             }
+            SettingColumn(Modifier.align(Alignment.CenterStart).padding(start = Dimens.dp6_35), settings)
         }
     }
 }
