@@ -282,13 +282,14 @@ object ShopManager {
         val currentSell = sells.first { it.id == sell.id }
         // Calculate actual purchase quantity: limited by quantity, storage, and balance
         val safeQuantity = quantity.coerceAtLeast(1)
-        // A price of 0 leaves storage as the only limit. Example: 250 diamonds at price 60 gives 4
+        // A price of 0, or a real-money good under billing (its order is paid), leaves storage as the
+        // only limit. Example: 250 diamonds at price 60 gives 4
         // affordable; with 10 requested and storage 3, count becomes 3.
         val affordableCount = when (sell.priceType) {
             1 -> if (sell.price == 0) currentSell.storage else RewardManager.diamond.value / sell.price
             2 -> if (sell.price == 0) currentSell.storage else RewardManager.keys.value / sell.price
             4 -> if (sell.price == 0) currentSell.storage else RewardManager.pvpDiamond.value / sell.price
-            5 -> if (sell.price == 0) currentSell.storage else RewardManager.prestige.value / sell.price
+            5 -> if (sell.price == 0 || GameApp.instance.resources.getBoolean(R.bool.has_billing)) currentSell.storage else RewardManager.prestige.value / sell.price
             else -> currentSell.storage
         }
         val count = minOf(safeQuantity, currentSell.storage, affordableCount)

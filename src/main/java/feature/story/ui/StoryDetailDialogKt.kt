@@ -73,9 +73,11 @@ fun StoryDetailDialog(show: MutableState<Story?>) {
             .first { it.id.toString() == unlock.url }
     else null
 
-    // Keyed on Unit, this runs once when the dialog enters composition. After 200 ms it animates
+    // Keyed on Unit, this runs once when the dialog enters composition: the shop's stock is restored
+    // (as the shop page does), since the unlock's good is bought from it; after 200 ms it animates
     // the scroll to 200 px.
     LaunchedEffect(Unit) {
+        ShopManager.restoreSells()
         delay(200)
         scrollState.animateScrollTo(200)
     }
