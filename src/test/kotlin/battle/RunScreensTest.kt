@@ -4,7 +4,12 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertCountEquals
 import app.battle.EventController
+import app.battle.RoleFactory.createEventRole
+import app.gamemaster.SingleRoleView
+import com.pelsalio.core.model.Pool
+import com.pelsalio.core.model.toAwards
 import app.battle3.BattleViewModelProvider
 import app.game.screens.BattleUiState
 import app.game.screens.BattleUiState.StoryStateHolder
@@ -86,4 +91,21 @@ class RunScreensTest {
         assertEquals(2, BattleUiState.storyState.value?.id)
     }
 
+    @Test
+    fun anEnemyTileShowsItsDetailAndNoEnemyIsAnAllyToHireOrDraw() {
+        val enemies = listOf(201, 202, 203, 301)
+        val bandit = createEventRole(config.getRaceById(enemies.first()), config.getEventById(100442))
+        compose.setContent {
+            SingleRoleView(bandit)
+            RunDialogs()
+        }
+        compose.onAllNodesWithText(bandit.race.name).onFirst().performClick()
+        compose.waitForIdle()
+        // the tile's name and the detail's
+        compose.onAllNodesWithText(bandit.race.name).assertCountEquals(2)
+        StoryStateHolder.selectedRole.value = null
+        // every ally a hire or a draw of any race can give, for keeps or on loan
+        val any = Pool(type = listOf(1, 23), pool = listOf(0, 0), num = listOf(99, 99), rate = listOf(), quality = listOf(0), extraNum = listOf(), totalNum = 0)
+        assertTrue(any.toAwards().flatMap { it.allies + it.outAllies }.none { it.id in enemies })
+    }
 }

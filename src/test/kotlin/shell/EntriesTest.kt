@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.rememberNavController
 import app.battle3.ConfigHolder
+import app.battle5.PvpManager
 import app.bill.BillingManager
 import app.concurrency.SingleThreadDispatchers
 import app.config.GuideState
@@ -26,6 +27,8 @@ import app.game.screens.BattleUiState
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.nav.FORTUNE
 import app.nav.MORE
+import app.nav.PVP_BATTLE
+import app.nav.TALENT2_SCREEN
 import app.nav.NavRoutes.navigateTo
 import app.prefs.KeyValueStore
 import app.resource.SquadManager
@@ -39,6 +42,7 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.chuanqirensheng.application.NavHost
 import com.pelsalio.chuanqirensheng.componentActivityChain
 import com.pelsalio.core.model.Award
+import com.pelsalio.core.model.info.BattleInfo
 import com.pelsalio.core.model.tcg.getTypeName
 import com.pelsalio.sanguorensheng.wxapi.WXEntryActivity
 import com.pelsalio.sanguorensheng.wxapi.WXPayEntryActivity
@@ -48,6 +52,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -62,6 +67,7 @@ import org.robolectric.shadows.ShadowToast
 import reward.RewardManager
 import stubs.GameServerStub
 import theme.Frame
+import unlock.UnlockChecker
 
 /**
  * The entries of the activity's shell (routes, bottom menu, overlay, alert layer) as a signed-in player with the
@@ -271,5 +277,51 @@ class EntriesTest {
             val callback = ComponentName(app.packageName, app.packageName + ".wxapi." + target.simpleName)
             assertEquals(target.name, app.packageManager.getActivityInfo(callback, 0).targetActivity)
         }
+    }
+
+    @Test
+    fun arenaBattleHasTheColumnWhoseInfoShowsTheLogAndWhoseQuitCountsALoss() {
+        ConfigHolder.defaultConfig.battleInfoList.add(BattleInfo("log line"))
+        navigateTo(PVP_BATTLE)
+        compose.waitForIdle()
+        click(text(R.string.battle_info))
+        compose.onAllNodesWithText("log line").assertCountEquals(1)
+        click(text(R.string.close))
+        compose.onAllNodesWithText("log line").assertCountEquals(0)
+        val losses = PvpManager.lossCount.value
+        click(text(R.string.quit))
+        click(text(R.string.confirm))
+        assertEquals(losses + 1, PvpManager.lossCount.value)
+        ConfigHolder.defaultConfig.battleInfoList.clear()
+        StoryStateHolder.defeatRoles.value = emptyList()
+    }
+
+    @Test
+    fun diamondPlusOpensThePanelOfTheShopsDiamondGoods() {
+        RewardManager.keys.value = 5
+        val diamonds = RewardManager.diamond.value
+        navigateTo(TALENT2_SCREEN)
+        compose.waitForIdle()
+        click(text(R.string.gain_diamond))
+        // the key-priced good, whose pool gives gold and diamonds
+        click(config.sellPool.first { it.id == 1003 }.price.toString())
+        await { RewardManager.diamond.value == diamonds + 10 }
+        StoryStateHolder.awardState.value = null
+        click(text(R.string.close))
+        assertFalse(BattleUiState.shopDialogVisible.value)
+    }
+
+    @Test
+    fun aPaidOrderForStoryThreeUnlocksIt() {
+        BillingManager.pendingOrders.clear()
+        BillingManager.payingState.value = false
+        BattleUiState.storyDetailDialog.value = config.getStoryPool().first { it.unlockId == 103 }
+        compose.waitForIdle()
+        click(text(R.string.go_get))
+        await { BillingManager.pendingOrders.isNotEmpty() }
+        // the test stands for the server reporting the order paid: the order's award runs
+        BillingManager.pendingOrders.single().award()
+        await { UnlockChecker.isDone(config.getUnlockById(103)) }
+        BattleUiState.storyDetailDialog.value = null
     }
 }
