@@ -30,6 +30,8 @@ import app.game.screens.BattleUiState.StoryStateHolder
 import app.info.PicResolver
 import app.nav.FORTUNE
 import app.nav.MORE
+import app.nav.PVP_BATTLE
+import app.nav.TALENT2_SCREEN
 import app.nav.NavRoutes.navigateTo
 import app.nav.QUEST
 import app.prefs.KeyValueStore
@@ -44,6 +46,7 @@ import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.chuanqirensheng.application.NavHost
 import com.pelsalio.chuanqirensheng.componentActivityChain
 import com.pelsalio.core.model.Award
+import com.pelsalio.core.model.info.BattleInfo
 import com.pelsalio.core.model.tcg.getTypeName
 import com.pelsalio.sanguorensheng.wxapi.WXEntryActivity
 import com.pelsalio.sanguorensheng.wxapi.WXPayEntryActivity
@@ -68,6 +71,7 @@ import org.robolectric.shadows.ShadowToast
 import reward.RewardManager
 import stubs.GameServerStub
 import theme.Frame
+import unlock.UnlockChecker
 
 /**
  * The entries of the activity's shell (routes, bottom menu, overlay, alert layer) as a signed-in player with the
@@ -322,5 +326,51 @@ class EntriesTest {
             val callback = ComponentName(app.packageName, app.packageName + ".wxapi." + target.simpleName)
             assertEquals(target.name, app.packageManager.getActivityInfo(callback, 0).targetActivity)
         }
+    }
+
+    @Test
+    fun arenaBattleHasTheColumnWhoseInfoShowsTheLogAndWhoseQuitCountsALoss() {
+        ConfigHolder.defaultConfig.battleInfoList.add(BattleInfo("log line"))
+        navigateTo(PVP_BATTLE)
+        compose.waitForIdle()
+        click(text(R.string.battle_info))
+        compose.onAllNodesWithText("log line").assertCountEquals(1)
+        click(text(R.string.close))
+        compose.onAllNodesWithText("log line").assertCountEquals(0)
+        val losses = PvpManager.lossCount.value
+        click(text(R.string.quit))
+        click(text(R.string.confirm))
+        assertEquals(losses + 1, PvpManager.lossCount.value)
+        ConfigHolder.defaultConfig.battleInfoList.clear()
+        StoryStateHolder.defeatRoles.value = emptyList()
+    }
+
+    @Test
+    fun diamondPlusOpensThePanelOfTheShopsDiamondGoods() {
+        RewardManager.keys.value = 5
+        val diamonds = RewardManager.diamond.value
+        navigateTo(TALENT2_SCREEN)
+        compose.waitForIdle()
+        click(text(R.string.gain_diamond))
+        // the key-priced good, whose pool gives gold and diamonds
+        click(config.sellPool.first { it.id == 1003 }.price.toString())
+        await { RewardManager.diamond.value == diamonds + 10 }
+        StoryStateHolder.awardState.value = null
+        click(text(R.string.close))
+        assertFalse(BattleUiState.shopDialogVisible.value)
+    }
+
+    @Test
+    fun aPaidOrderForStoryThreeUnlocksIt() {
+        BillingManager.pendingOrders.clear()
+        BillingManager.payingState.value = false
+        BattleUiState.storyDetailDialog.value = config.getStoryPool().first { it.unlockId == 103 }
+        compose.waitForIdle()
+        click(text(R.string.go_get))
+        await { BillingManager.pendingOrders.isNotEmpty() }
+        // the test stands for the server reporting the order paid: the order's award runs
+        BillingManager.pendingOrders.single().award()
+        await { UnlockChecker.isDone(config.getUnlockById(103)) }
+        BattleUiState.storyDetailDialog.value = null
     }
 }
