@@ -347,14 +347,14 @@ class EntriesTest {
 
     @Test
     fun diamondPlusOpensThePanelOfTheShopsDiamondGoods() {
-        RewardManager.keys.value = 5
-        val diamonds = RewardManager.diamond.value
+        val good = config.sellPool.first { it.id == 1003 }
+        RewardManager.keys.value = good.price
         navigateTo(TALENT2_SCREEN)
         compose.waitForIdle()
         click(text(R.string.gain_diamond))
-        // the key-priced good, whose pool gives gold and diamonds
-        click(config.sellPool.first { it.id == 1003 }.price.toString())
-        await { RewardManager.diamond.value == diamonds + 10 }
+        // the key-priced good, whose pool gives gold, diamonds or exp: its price is paid and one award granted
+        click(good.price.toString())
+        await { RewardManager.keys.value == 0 && StoryStateHolder.awardState.value != null }
         StoryStateHolder.awardState.value = null
         click(text(R.string.close))
         assertFalse(BattleUiState.shopDialogVisible.value)
