@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import app.battle3.ConfigHolder
 import app.concurrency.SingleThreadDispatchers
+import app.game.screens.BattleUiState
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.prefs.KeyValueStore
 import app.quest.TaskManager
@@ -20,6 +21,7 @@ import kotlinx.coroutines.test.setMain
 import model.sell.ShopManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,5 +106,16 @@ class ShippedTablesTest {
         RewardManager.keys.value = good.price
         ShopManager.purchaseQuantity(good)
         assertTrue(StoryStateHolder.awardState.value in good.toAwards())
+    }
+
+    @Test
+    fun towerRewardsClaimedOutsideARunLeaveTheMastersExp() = runBlocking {
+        TowerChallenge.claimedRewardIds.clear()
+        BattleUiState.levelUpFlag.value = false
+        val exp = SquadManager.experienceState.value
+        config.towerPool.forEach { tower -> TowerChallenge.claimSellReward(config.sellPool.first { it.id == tower.reward }) }
+        assertTrue(TowerChallenge.claimedRewardIds.containsAll(config.towerPool.map { it.id }))
+        assertEquals(exp, SquadManager.experienceState.value)
+        assertFalse(BattleUiState.levelUpFlag.value)
     }
 }

@@ -352,7 +352,7 @@ class EntriesTest {
         navigateTo(TALENT2_SCREEN)
         compose.waitForIdle()
         click(text(R.string.gain_diamond))
-        // the key-priced good, whose pool gives gold, diamonds or exp: its price is paid and one award granted
+        // the key-priced good, whose pool gives gold or diamonds: its price is paid and one award granted
         click(good.price.toString())
         await { RewardManager.keys.value == 0 && StoryStateHolder.awardState.value != null }
         StoryStateHolder.awardState.value = null
