@@ -48,20 +48,19 @@ import ui.common.GameBackgroundScaffold
 
 /**
  * 竞技场的对手榜：PvpManager 生成的 50 个对手加上玩家自己（buildTeamConfig 的阵容、scoreLimit 的分数），按分数从高到低。
- * 榜为空时生成一次，然后按新的分数线挑选候选对手。
+ * 对手在榜为空时生成一次；玩家自己（没有 rankId 的一行）每次按当前分数重排，然后按新的分数线挑选候选对手。
  */
 fun loadArena() {
     PvpManager.syncSavedState()
-    if (PvpManager.bonusCurrency.value.isEmpty()) {
-        val self = RankEntry(
-            time = TimeUtil.now(),
-            nickname = GameApp.instance.getNickname() ?: "",
-            accountId = GameApp.instance.getAccount() ?: "",
-            score = PvpManager.scoreLimit.value,
-            progressData = PvpManager.buildTeamConfig(),
-        )
-        PvpManager.bonusCurrency.value = (PvpManager.buildRankPool() + self).sortedByDescending { it.score }
-    }
+    val self = RankEntry(
+        time = TimeUtil.now(),
+        nickname = GameApp.instance.getNickname() ?: "",
+        accountId = GameApp.instance.getAccount() ?: "",
+        score = PvpManager.scoreLimit.value,
+        progressData = PvpManager.buildTeamConfig(),
+    )
+    val opponents = PvpManager.bonusCurrency.value.filter { it.rankId.isNotEmpty() }.ifEmpty { PvpManager.buildRankPool() }
+    PvpManager.bonusCurrency.value = (opponents + self).sortedByDescending { it.score }
     if (PvpManager.candidateList.value.isEmpty()) PvpManager.refreshCandidates()
 }
 
@@ -113,7 +112,7 @@ object ActivityPanel {
                 LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
                     itemsIndexed(PvpManager.candidateList.value) { index, entry ->
                         Row(Modifier.fillMaxWidth().padding(Dimens.dp4_33), verticalAlignment = Alignment.CenterVertically) {
-                            Box(Modifier.weight(1f)) { rankEntryRow(entry = entry, rank = index + 1, rankColors = rankColors()) }
+                            Box(Modifier.weight(1f)) { rankEntryRow(entry = entry, rank = index + 1, rankColors = rankColors(), value = entry.score.toString()) }
                             GameButton(
                                 text = stringResource(R.string.start_battle),
                                 size = ButtonSize.MediumMinus,

@@ -18,6 +18,7 @@ import app.prefs.KeyValueStore
 import com.pelsalio.core.model.Ally
 import com.pelsalio.core.model.Event
 import com.pelsalio.core.model.Title
+import com.pelsalio.core.model.info.BattleInfo
 import screen.login.startNewGame
 import continuegame.SaveManager
 import kotlinx.coroutines.Dispatchers
@@ -118,6 +119,7 @@ class RunLoopTest {
         val duel = config.getEventById(100442).createUUID()
         runBlocking { EventController.selectEvent(duel) }
         SquadManager.runOneShotSelect(SelectAllyData(capacity = 1) { false })
+        log.battleInfoList.add(BattleInfo("an earlier battle"))
         assertTrue(checkBattleStart(duel, { true }, null, 1))
         assertTrue(log.inBattle.value)
         scheduler.advanceUntilIdle()
@@ -126,7 +128,8 @@ class RunLoopTest {
         assertTrue(field.gameFinished())
         assertEquals(field.isPlayerWin(), log._isBattleWinState.value)
         // the battle log the screen lists: readable lines, stamped with their turn
-        assertTrue(log.battleInfoList.isNotEmpty() && log.battleInfoList.all { it.content.isNotBlank() })
+        // this battle's lines only
+        assertTrue(log.battleInfoList.isNotEmpty() && log.battleInfoList.all { it.content.isNotBlank() && it.content != "an earlier battle" })
         log.battleInfoList.forEach { println("turn ${it.turn}: ${it.content}") }
     }
 

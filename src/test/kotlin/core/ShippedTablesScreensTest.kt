@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import screen.event.EventLayout
 import screen.event.RunDialogs
 import sell.ui.oneSellItem
 import sell.ui.sellPoolState
@@ -96,6 +97,13 @@ class ShippedTablesScreensTest {
         compose.waitForIdle()
         assertEquals(policy.id, StoryStateHolder.winEvent.value?.id)
         assertEquals(listOf(1006), EventController.getStateFor(policy).awardFor(policy).skills.map { it.id })
+    }
+
+    @Test
+    fun aTalkEventShowsItsDialogLinesBeforeItsContent() {
+        val talk = newRunWithEvent(100001)
+        compose.setContent { EventLayout(talk) }
+        compose.onNodeWithText(config.dialogPool.first { it.mainId == talk.dialogId }.desc).assertExists()
     }
 
     @Test

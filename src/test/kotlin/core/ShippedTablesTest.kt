@@ -118,4 +118,19 @@ class ShippedTablesTest {
         assertEquals(exp, SquadManager.experienceState.value)
         assertFalse(BattleUiState.levelUpFlag.value)
     }
+
+    @Test
+    fun rewardsGrantedOutsideARunGiveNoGoldAndARunsEndNoExp() {
+        // gold is the run's currency (type 13), exp the run's master's (type 10)
+        val outside = config.gameTaskPool.map { it.reward } + config.sellPool.map { it.itemId } +
+            config.signPool.map { it.reward } + config.tcgAwardPool.map { it.reward } + config.missionPool.map { it.reward } +
+            (config.lorviDorPool + config.lorviDor2Pool + config.miniLorviDorPool).flatMap { listOf(it.reward, it.themeReward) } +
+            config.turnTablePool.flatMap { listOf(it.reward1, it.reward2, it.reward3, it.reward4) } +
+            config.reputationLevelPool.flatMap { it.rewards } + config.giftPool.map { it.poolId } +
+            config.vipPool.filter { it.effectType == 1 }.map { it.effectId } + config.firstEndingAwardPoolId
+        outside.filter { it != 0 }.forEach { assertFalse("pool $it", 13 in config.getPoolById(it).type) }
+        config.eventPool.filter { it.isEnd }.flatMap { it.winReward }.forEach { assertFalse("pool $it", 10 in config.getPoolById(it).type) }
+        // story 3's battle pays as the other battles do
+        assertEquals(config.getEventById(100442).winReward, config.getEventById(100021).winReward)
+    }
 }

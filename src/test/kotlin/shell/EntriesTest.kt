@@ -34,6 +34,7 @@ import app.nav.PVP_BATTLE
 import app.nav.TALENT2_SCREEN
 import app.nav.NavRoutes.navigateTo
 import app.nav.QUEST
+import app.info.TimeUtil
 import app.prefs.KeyValueStore
 import app.resource.SquadManager
 import app.sound.SoundManager
@@ -52,6 +53,7 @@ import com.pelsalio.sanguorensheng.wxapi.WXEntryActivity
 import com.pelsalio.sanguorensheng.wxapi.WXPayEntryActivity
 import common.ForegroundLayer
 import java.io.File
+import model.sell.ShopManager
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -265,6 +267,10 @@ class EntriesTest {
         navigateTo("pvp_rank")
         compose.waitForIdle()
         compose.onAllNodesWithText(PvpManager.bonusCurrency.value.first().score.toString()).onFirst().assertExists()
+        // the opponent picker shows each candidate's score, by which it picks and sorts them
+        navigateTo("pvp_choose_enemy")
+        compose.waitForIdle()
+        PvpManager.candidateList.value.forEach { compose.onAllNodesWithText(it.score.toString()).onFirst().assertExists() }
     }
 
     @Test
@@ -287,7 +293,7 @@ class EntriesTest {
         navigateTo(QUEST)
         compose.waitForIdle()
         click(text(R.string.one_time_quest))
-        compose.onAllNodesWithText("天赋五级").assertCountEquals(1)
+        compose.onAllNodesWithText("天赋四级").assertCountEquals(1)
     }
 
     @Test
@@ -352,12 +358,34 @@ class EntriesTest {
         navigateTo(TALENT2_SCREEN)
         compose.waitForIdle()
         click(text(R.string.gain_diamond))
-        // the key-priced good, whose pool gives gold or diamonds: its price is paid and one award granted
+        // the key-priced good, whose pool gives diamonds or a lottery ticket: its price is paid and one award granted
         click(good.price.toString())
         await { RewardManager.keys.value == 0 && StoryStateHolder.awardState.value != null }
         StoryStateHolder.awardState.value = null
         click(text(R.string.close))
         assertFalse(BattleUiState.shopDialogVisible.value)
+    }
+
+    @Test
+    fun diamondPanelsArenaGoodAndRandomGoodOpenTheirDialogsThere() {
+        // today's shop: the two goods first, then the gifts a shop holds
+        KeyValueStore.putLong("ii", TimeUtil.now())
+        ShopManager.sells.clear()
+        ShopManager.sells.addAll(listOf(1003, 6001, 3101, 3102).map { id -> config.sellPool.first { it.id == id } })
+        navigateTo(TALENT2_SCREEN)
+        compose.waitForIdle()
+        click(text(R.string.gain_diamond))
+        val arenaGood = config.sellPool.first { it.id == 6001 }
+        compose.onAllNodes(hasText(arenaGood.price.toString()) and hasClickAction()).onFirst().performClick()
+        compose.waitForIdle()
+        compose.onAllNodesWithText(text(R.string.batch_buy)).onFirst().assertExists()
+        StoryStateHolder.selectionState.value = null
+        compose.waitForIdle()
+        click(config.sellPool.single { it.isRandom }.name)
+        compose.onAllNodesWithText(text(R.string.pool_title)).assertCountEquals(1)
+        click(text(R.string.confirm))
+        compose.onAllNodesWithText(text(R.string.pool_title)).assertCountEquals(0)
+        BattleUiState.shopDialogVisible.value = false
     }
 
     @Test

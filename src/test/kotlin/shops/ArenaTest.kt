@@ -57,6 +57,11 @@ class ArenaTest {
         assertEquals(51, board.size)
         assertEquals(board.sortedByDescending { it.score }, board)
         assertEquals(1, board.count { it.accountId == "guest_arena" })
+        // after a fight the player's row holds the new score, in its place
+        PvpManager.scoreLimit.value += 15
+        loadArena()
+        assertEquals(PvpManager.bonusCurrency.value.sortedByDescending { it.score }, PvpManager.bonusCurrency.value)
+        assertEquals(listOf(PvpManager.scoreLimit.value), PvpManager.bonusCurrency.value.filter { it.accountId == "guest_arena" }.map { it.score })
 
         val beaten = PvpManager.candidateList.value.first().rankId
         PvpManager.savedIds.add(beaten)

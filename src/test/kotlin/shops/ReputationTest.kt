@@ -42,7 +42,7 @@ class ReputationTest {
 
     @Test
     fun rewardIsClaimedOncePerReputation() {
-        // level 2 (闻名) needs 10 exp and pays pool 3 (100 gold) for every reputation
+        // level 2 (闻名) needs 10 exp and pays pool 14 (5 keys) for every reputation
         val famed: ReputationLevel = ConfigHolder.defaultConfig.gameConfig.reputationLevelPool.first { it.level == 1 }
         RewardManager.reputationLevels[0] = 10
         assertTrue(ReputationManager.canClaimLevel(0))

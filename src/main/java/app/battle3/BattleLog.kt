@@ -173,6 +173,7 @@ class BattleLog @JvmOverloads constructor(
         val holder = GameCore.instance.createBattleField(battleRoles.filterValues { it != null }.mapValues { it.value!! })
         battleHolderState.value = holder
         turnCount.intValue = 0
+        battleInfoList.clear()
         _isBattleWinState.value = false
         inBattle.value = true
         battleJob = GameApp.globalScope.launch(Dispatchers.Main) {

@@ -72,8 +72,8 @@ fun BattleLayout(
             }
         }
 
-        // Box draws later children on top, so the backdrop covers the content above and sits under
-        // the settings column.
+        // Box draws later children on top; the backdrop paints nothing over the content above and
+        // sits under the settings column.
         EventBackdrop(modifier = Modifier.matchParentSize())
 
         // 左侧设置栏

@@ -55,8 +55,9 @@ object KeyValueStore {
 
     fun increaseInt(key: String, count: Int = 1) = putInt(key, getInt(key) + count)
 
+    /** 没有值或值为 0（每日重置后）时写入 */
     fun putIntIfAbsent(key: String, value: Int) {
-        if (!memory.containsKey(key)) putInt(key, value)
+        if (getInt(key) == 0) putInt(key, value)
     }
 
     fun getLong(key: String, default: Long = 0L): Long = read(key)?.toLongOrNull() ?: default

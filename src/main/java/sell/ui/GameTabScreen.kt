@@ -19,7 +19,7 @@ import ui.common.GameBackgroundScaffold
 
 /**
  * 商店页（路由 sell/{initTabIndex}）：页签按商品类型（Sell.type）分组，竞技场商品（6）在 pvp_sell 页。
- * 第 4 页（下标 3）还放月卡和经验礼包，“加钥匙”“加电力”都跳到这里。
+ * 第 4 页（下标 3）还放月卡和钻石礼包，“加钥匙”“加电力”都跳到这里。
  */
 object GameTabScreen {
     val tabTypes = listOf(listOf(1), listOf(2), listOf(3), listOf(4, 31, 22), listOf(5))

@@ -103,13 +103,12 @@ fun GameBackground(
 ) = GameBackgroundScaffold.Scaffold(bgRes = picResId, title = title, bgColor = backgroundColor, content = content)
 
 /**
- * 事件与战斗界面的背景
+ * 事件与战斗界面的背景层。调用处把它画在内容之后（叠在内容上），整屏背景已由 BackgroundLayer 画在最底层，
+ * 所以这里不画任何遮住内容的东西。
  */
 @Composable
 fun EventBackdrop(modifier: Modifier = Modifier) {
-    Box(modifier.background(ThemeColors.backgroundColor)) {
-        Image(painterResource(R.drawable.bg_1), null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-    }
+    Box(modifier)
 }
 
 object EventBackdrop {

@@ -198,6 +198,9 @@ fun FloatingOverlay(innerPadding: PaddingValues) {
                 items(ShopManager.sells.filter { SellVisibility.isVisible(it) && 15 in ConfigHolder.defaultConfig.gameConfig.getPoolById(it.itemId).type }) { oneSellItem(it) }
             }
         }
+        // 商品的批量购买与奖池预览，与商店页一样
+        sell.ui.SellQuantityDialog(StoryStateHolder.selectionState)
+        sell.ui.SellPoolDialog(sell.ui.sellPoolState)
     }
 }
 
