@@ -95,6 +95,14 @@ class RunLoopTest {
     }
 
     @Test
+    fun aLevelUpLeftOpenEndsWithItsRun() = runBlocking {
+        SquadManager.addExp(100)
+        assertTrue(BattleUiState.levelUpFlag.value)
+        log.startGame()
+        assertFalse(BattleUiState.levelUpFlag.value)
+    }
+
+    @Test
     fun aSavedRunContinuesAndGameOverDropsTheSave() {
         val choices = EventController.getAvailableEvents().map { it.id }
         SaveManager.saveGame(EventController.eventList.toList())

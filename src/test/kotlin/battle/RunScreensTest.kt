@@ -20,6 +20,10 @@ import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.Title
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import continuegame.SaveManager
+import screen.event.EventSelectPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -107,5 +111,24 @@ class RunScreensTest {
         // every ally a hire or a draw of any race can give, for keeps or on loan
         val any = Pool(type = listOf(1, 23), pool = listOf(0, 0), num = listOf(99, 99), rate = listOf(), quality = listOf(0), extraNum = listOf(), totalNum = 0)
         assertTrue(any.toAwards().flatMap { it.allies + it.outAllies }.none { it.id in enemies })
+    }
+
+    @Test
+    fun comingBackFromAnOpenEventKeepsItForContinue() {
+        val shown = mutableStateOf(true)
+        compose.setContent { if (shown.value) EventSelectPage(Modifier) }
+        compose.waitForIdle()
+        val chosen = EventController.eventList.first()
+        GameApp.globalScope.launch(Dispatchers.Main) { EventController.selectEvent(chosen) }
+        shadowOf(Looper.getMainLooper()).idle()
+        // back from the event to the select page, then the app starts again and Continue loads the save
+        shown.value = false
+        compose.waitForIdle()
+        shown.value = true
+        compose.waitForIdle()
+        EventController.resetState()
+        SaveManager.loadGame()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(chosen.id, EventController.currentEvent.value?.id)
     }
 }

@@ -15,6 +15,7 @@ import com.pelsalio.core.logic.role.positionListEnemy
 import com.pelsalio.core.model.toAwards
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.serializer
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import reward.RewardManager
+import unlock.UnlockChecker
 
 /** GameApp's init jobs unpack the asset impossible.mp3 and load its tables; the jobs' getters and managers answer from them. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,17 +122,27 @@ class ShippedTablesTest {
     }
 
     @Test
-    fun rewardsGrantedOutsideARunGiveNoGoldAndARunsEndNoExp() {
-        // gold is the run's currency (type 13), exp the run's master's (type 10)
+    fun rewardsGrantedOutsideARunGiveNothingOfTheRunAndARunsEndNoExp() {
+        // allies (type 1), equipment (11) and gold (13) go into the run, which the next start clears; exp is the run's master's (type 10)
         val outside = config.gameTaskPool.map { it.reward } + config.sellPool.map { it.itemId } +
             config.signPool.map { it.reward } + config.tcgAwardPool.map { it.reward } + config.missionPool.map { it.reward } +
             (config.lorviDorPool + config.lorviDor2Pool + config.miniLorviDorPool).flatMap { listOf(it.reward, it.themeReward) } +
             config.turnTablePool.flatMap { listOf(it.reward1, it.reward2, it.reward3, it.reward4) } +
             config.reputationLevelPool.flatMap { it.rewards } + config.giftPool.map { it.poolId } +
             config.vipPool.filter { it.effectType == 1 }.map { it.effectId } + config.firstEndingAwardPoolId
-        outside.filter { it != 0 }.forEach { assertFalse("pool $it", 13 in config.getPoolById(it).type) }
+        outside.filter { it != 0 }.forEach { id -> listOf(1, 11, 13).forEach { assertFalse("pool $id type $it", it in config.getPoolById(id).type) } }
         config.eventPool.filter { it.isEnd }.flatMap { it.winReward }.forEach { assertFalse("pool $it", 10 in config.getPoolById(it).type) }
         // story 3's battle pays as the other battles do
         assertEquals(config.getEventById(100442).winReward, config.getEventById(100021).winReward)
+    }
+
+    @Test
+    fun theStoryGoodsUnlockTheirStory() = runBlocking {
+        // the shop's story pack and the story gift, as their paid order's award runs
+        listOf(2001, 40004).forEach { id ->
+            KeyValueStore.putList("ulk", emptyList(), Int.serializer())
+            ShopManager.purchaseAward(config.sellPool.first { it.id == id })
+            assertTrue("sell $id", UnlockChecker.isDone(config.getUnlockById(103)))
+        }
     }
 }

@@ -22,6 +22,7 @@ import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,17 @@ class ArenaTest {
         val chosen = PvpManager.selectedRank.value
         PvpManager.startBattle(PvpManager.candidateList.value.first())
         assertEquals(chosen, PvpManager.selectedRank.value)
+    }
+
+    @Test
+    fun thePickerOffersOpponentsOnlyWhileTheBoardKeepsThePlayer() {
+        loadArena()
+        // the player's row is the only one at or below the score line
+        PvpManager.bonusCurrency.value = PvpManager.bonusCurrency.value.filter { it.score > PvpManager.scoreLimit.value || it.rankId.isEmpty() }
+        PvpManager.refreshCandidates()
+        assertTrue(PvpManager.candidateList.value.isNotEmpty())
+        assertFalse(PvpManager.candidateList.value.any { it.rankId.isEmpty() })
+        assertEquals(1, PvpManager.bonusCurrency.value.count { it.rankId.isEmpty() })
     }
 
     @Test

@@ -87,4 +87,15 @@ class QuestTest {
         config.talentPool.forEach { TalentManager.upgradeTalent(it) }
         assertTrue(done(32))
     }
+
+    @Test
+    fun aSeasonQuestKeepsItsProgressWhenTheDayTurns() {
+        val config = ConfigHolder.defaultConfig.gameConfig
+        val season = config.gameTaskPool.first { it.id == 51 }
+        repeat(3) { StatsRecorder.recordDoneEvent(config.getEventById(100442)) }
+        val progress = QuestManager.getProgressText(season)
+        QuestManager.resetCache()
+        assertEquals(progress, QuestManager.getProgressText(season))
+        assertFalse(progress.startsWith("0/"))
+    }
 }

@@ -17,6 +17,7 @@ import app.collection.OwnedCollections
 import app.dalritro.DalriTroConfig
 import app.ending.BattleSetup
 import app.ending.EndingManager
+import app.game.screens.BattleUiState
 import app.gamemode.GameMode
 import app.gift.GiftManager
 import app.ixvorio.MelmeZoManager
@@ -127,6 +128,7 @@ class BattleLog @JvmOverloads constructor(
             return
         }
         SquadManager.initGame()
+        BattleUiState.levelUpFlag.value = false
         EventController.resetState()
         BattleEventSteps.reset()
         battleInfoList.clear()

@@ -378,14 +378,14 @@ object PvpManager {
 
     /* ---------- 7. 刷新候选 ---------- */
     fun refreshCandidates() {
-        // Unbeaten entries are split into p1, scoring above scoreLimit, and p2, at or below it,
-        // each shuffled.
+        // Unbeaten opponents (the player's own row has no rankId) are split into p1, scoring above
+        // scoreLimit, and p2, at or below it, each shuffled.
         val p1 = bonusCurrency.value.filter { it.score > scoreLimit.value }.filterNot {
-            savedIds.contains(it.rankId)
+            it.rankId.isEmpty() || savedIds.contains(it.rankId)
         }.shuffled()
 
         val p2 = bonusCurrency.value.filter { it.score <= scoreLimit.value }.filterNot {
-            savedIds.contains(it.rankId)
+            it.rankId.isEmpty() || savedIds.contains(it.rankId)
         }.shuffled()
         // The usual mix is 2 from p1 and 3 from p2; when one side is short the other makes up the
         // gap toward five.

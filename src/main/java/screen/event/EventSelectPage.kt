@@ -23,7 +23,7 @@ import ui.common.CardSize
 import ui.common.ItemSize
 
 /**
- * 事件选择页：本岁可选的事件卡（翻开后选择进入事件详情）。每到新的一岁抽出选项后自动存档。
+ * 事件选择页：本岁可选的事件卡（翻开后选择进入事件详情）。每到新的一岁抽出选项后自动存档；回到本页不再存档，选中的事件留给继续游戏。
  * selectedPage 为 2 时改为列出已生效的技能。
  */
 @OptIn(ExperimentalLayoutApi::class)
@@ -40,8 +40,10 @@ fun EventSelectPage(modifier: Modifier) {
         return
     }
     LaunchedEffect(SquadManager.age2) {
-        EventController.getAvailableEvents()
-        SaveManager.saveGame(EventController.eventList.toList())
+        if (EventController.eventList.isEmpty()) {
+            EventController.getAvailableEvents()
+            SaveManager.saveGame(EventController.eventList.toList())
+        }
     }
     Column(
         modifier.verticalScroll(rememberScrollState()).padding(horizontal = Dimens.dp16_41),

@@ -38,9 +38,10 @@ data class Quest(
     val isDrawTask get() = taskType == 9
 
     /**
-     * One-time counters are kept for good, not per period
+     * One-time and season (war pass 2, never rolled over) quests read the counters kept for good,
+     * not the daily ones
      */
-    val isForever get() = isOneTimeTask
+    val isForever get() = isOneTimeTask || isWarPass2Task
 
     fun isEndingTask() = isOneTimeTask && type == 5
 
