@@ -12,6 +12,7 @@ import app.resource.SquadManager
 import app.sell.TowerChallenge
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.logic.role.positionListEnemy
+import com.pelsalio.core.model.toAward
 import com.pelsalio.core.model.toAwards
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -144,5 +145,15 @@ class ShippedTablesTest {
             ShopManager.purchaseAward(config.sellPool.first { it.id == id })
             assertTrue("sell $id", UnlockChecker.isDone(config.getUnlockById(103)))
         }
+    }
+
+    @Test
+    fun everyGoodAndGiftCanBeOfferedAndANewTasksDialogHasItsLines() {
+        // the daily draw takes random goods of price types 0, 3, 2, 4 and 5; the Refresh redraws those of types 2 and 4 alone
+        config.sellPool.filter { it.regularType == 2 }.forEach { assertTrue("sell ${it.id}", it.priceType in listOf(0, 3, 2, 4, 5)) }
+        config.sellPool.filter { it.canRefresh }.forEach { assertTrue("sell ${it.id}", it.regularType == 2 && it.priceType in listOf(2, 4)) }
+        // a gift is offered once its gate is met and dropped once its pool's unlock is, so the pool may not grant the gate
+        config.giftPool.forEach { assertFalse("gift ${it.id}", it.unlockId in config.getPoolById(it.poolId).toAward().unlockList) }
+        config.gameTaskPool.filter { it.dialogId != 0 }.forEach { task -> assertTrue("task ${task.id}", config.dialogPool.any { it.mainId == task.dialogId }) }
     }
 }
