@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import reward.RewardManager
 import sell.ui.buySell
 
-/** The shop: goods are paid in their currency up to what the balance and stock allow; refreshes are counted per shop and survive a restore. */
+/** The shop: goods are paid in their currency up to what the balance and stock allow; refreshes redraw a shop's goods, are counted per shop and survive a restore. */
 @RunWith(RobolectricTestRunner::class)
 class ShopTest {
     private val pool get() = ConfigHolder.defaultConfig.gameConfig.sellPool
@@ -39,7 +39,7 @@ class ShopTest {
         GameApp.instance.timeMillis = SystemClock.elapsedRealtime() - System.currentTimeMillis()
         GameApp.instance.timeState.value = System.currentTimeMillis()
         ShopManager.sells.clear()
-        ShopManager.sells.addAll(pool.filter { it.id in listOf(1005, 5001) })
+        ShopManager.sells.addAll(pool.filter { it.id in listOf(1005, 5001, 6001, 6002) })
     }
 
     @After
@@ -81,7 +81,9 @@ class ShopTest {
         KeyValueStore.putLong("ii", System.currentTimeMillis())
         ShopManager.refreshShopByType(1)
         ShopManager.refreshShopByType(1)
-        ShopManager.refreshShopByType(4)
+        ShopManager.refreshShopByType(6)
+        // the arena's Refresh redraws its diamond good (price type 4) instead of adding a second one
+        assertEquals(listOf(6001, 6002), ShopManager.sells.filter { it.type == 6 }.map { it.id }.sorted())
         ShopManager.primaryRefreshCount.intValue = 0
         ShopManager.secondaryRefreshCount.intValue = 0
         ShopManager.restoreSells()

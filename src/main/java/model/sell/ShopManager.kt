@@ -513,7 +513,7 @@ object ShopManager {
 
         // Replace only goods belonging to current refresh type
         sells.removeAll {
-            it.type == shopType && it.priceType == 2 && it.canRefresh
+            it.type == shopType && (it.priceType == 2 || it.priceType == 4) && it.canRefresh
         }
         sells.addAll(newSells)
         val content = Json.encodeToString(ListSerializer(Sell.serializer()), sells)

@@ -133,7 +133,7 @@ fun SellPage(
                     Spacer(modifier = Modifier.size(Dimens.Dp19_42))
 
                     // title
-                    GameLabel {
+                    GameLabel(Modifier.fillMaxWidth()) {
                         // The refresh button appears only if at least one sell under this title
                         // can refresh.
                         if (sellsOfTitle.any { it.canRefresh }) {
