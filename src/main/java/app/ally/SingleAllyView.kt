@@ -93,7 +93,7 @@ fun SingleAllyView(
                 // and stars are still drawn.
                 Image(
                     painterResource(if (hide) R.drawable.common_question else PicResolver.resolve(race.headIcon)),
-                    contentDescription = DisplayText.getAllyDescription(ally),
+                    contentDescription = if (hide) null else DisplayText.getAllyDescription(ally),
                     modifier = Modifier
                         .size(size.iconSize())
                         .clip(RoundedCornerShape(size.iconSize() / 12)),
