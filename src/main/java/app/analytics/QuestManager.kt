@@ -466,7 +466,7 @@ object QuestManager {
             return ""
         } else if (task.type == BattleMode.REPUTATION_LEVEL.code()) {
             val reputationLevelList = RewardManager.getReputationLevelList()
-            val current = if(task.subType.first().toInt() == 0 )  reputationLevelList.maxOf{ it.level } else {
+            val current = if(task.subType.first().toInt() == 0 )  (reputationLevelList.maxOfOrNull{ it.level } ?: 0) else {
                 reputationLevelList[task.subType.first().toInt()-1].level
             }
             return "$current/$target"
