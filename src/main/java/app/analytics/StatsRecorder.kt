@@ -112,9 +112,8 @@ object StatsRecorder {
         if (award.equips.isNotEmpty()) {
             for (e in award.equips) {
                 KeyValueStore.increaseInt("az${BattleMode.GAIN_ITEM.code()}_1_${e.type}")
-                // The prefixed per-type key receives the whole award's equip count. For example,
-                // three equips of two types write 3 to both type keys.
-                KeyValueStore.putInt("k_)az${BattleMode.GAIN_ITEM.code()}_1_${e.type}", award.equips.size)
+                // The prefixed per-type key is incremented once per equip, like its plain mirror.
+                KeyValueStore.increaseInt("k_)az${BattleMode.GAIN_ITEM.code()}_1_${e.type}")
             }
             KeyValueStore.putInt("az${BattleMode.GAIN_ITEM.code()}_10", award.equips.size)
             KeyValueStore.putInt("k_)az${BattleMode.GAIN_ITEM.code()}_10", award.equips.size)
