@@ -383,11 +383,11 @@ object EventController {
     // 思路: 一开始在全部的事件库里面 按权重随机抽取一个事件。
     // 如果存在same = 1 的事件，那么删除其他的play不同的。如果不存在same = 1 的事件,仅删除与刚刚抽到的事件play相同的以及same = 1的事件
     // 仅删除与刚刚抽到的事件uuid相同的事件
-    // 不断抽取事件，直到填满eventChoices，或者整个事件库为空。
+    // 不断抽取事件，直到填满eventChoices，或者整个事件库为空，或者只剩权重为0的事件。
     fun pickEvents(innerList: MutableList<Event>, count: Int = 3): List<Event> {
         val resultList = mutableListOf<Event>()
 
-        while (resultList.size < count && innerList.isNotEmpty()) {
+        while (resultList.size < count && innerList.isNotEmpty() && innerList.any { it.weight > 0 }) {
             val chosen = pickWeightedEvent(innerList)
             resultList.add(chosen)
 
