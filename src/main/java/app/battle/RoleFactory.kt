@@ -94,11 +94,12 @@ fun createHeroRole(race: Race, talents:Map<Int, Int>, heroAdvSkillId: List<Int>)
 
     // 只有是主角的时候才有属性pl加成
     if(SquadManager.isMainAlly(race.ally)){
-        // For the main ally the reserved talents are added again on top of the first loop. Here
-        // first throws when no skill matches, instead of skipping.
+        // For the main ally the reserved talents are added again on top of the first loop. As
+        // there, a talent with no matching skill is skipped.
         talents.filter { (k, _) -> k in ReservedIds }
             .forEach { (id, level) ->
-                val skill = ConfigHolder.defaultConfig.gameConfig.skillPool.first { it.mainId == id && talents[id] == it.level }
+                val skill = ConfigHolder.defaultConfig.gameConfig.skillPool.firstOrNull { it.mainId == id && talents[id] == it.level }
+                    ?: return@forEach
                 val newProperty = ExtraSkillApplier.sumRaceProperty(skill, race, race.skillId)
                 property += newProperty
         }
