@@ -25,7 +25,7 @@ object GuideMatcher {
             1 -> result = true
             3 -> {
                 // An empty event list never matches. Otherwise one main-line event is enough.
-                if (null != events && events.isEmpty()) return false
+                if (null == events || events.isEmpty()) return false
                 for (event in events!!) {
                     if (event.isMainLine == 1) {
                         result = true
@@ -34,7 +34,7 @@ object GuideMatcher {
                 }
             }
             // Matches if any event's play is in logicNum. An empty logicNum never matches.
-            2 -> if (0 != guide.logicNum.size && (null == events || events.isNotEmpty())) {
+            2 -> if (0 != guide.logicNum.size && (null != events && events.isNotEmpty())) {
                 for (event in events!!) {
                     val flag = guide.logicNum.contains(event.play)
                     if (flag) result = true
