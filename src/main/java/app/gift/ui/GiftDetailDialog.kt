@@ -170,8 +170,8 @@ fun GiftDetailDialog(show: MutableState<Gift?>) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(ThemeColors.panelBackground)
-                        .clip(RoundedCornerShape(Dimens.dp10_38)),
+                        .clip(RoundedCornerShape(Dimens.dp10_38))
+                        .background(ThemeColors.panelBackground),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
