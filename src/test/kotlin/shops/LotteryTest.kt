@@ -3,6 +3,7 @@ package shops
 import android.os.SystemClock
 import app.battle3.ConfigHolder
 import app.game.screens.BattleUiState.StoryStateHolder
+import app.info.TimeUtil
 import app.init.CoreInitializer
 import app.limits.LotteryManager
 import app.prefs.KeyValueStore
@@ -77,5 +78,20 @@ class LotteryTest {
         val drawn = LotteryManager.cheapDrawnIndices
         assertEquals(10 + drawn.sumOf { tickets[it] } - first, RewardManager.tokens.value)
         assertEquals(4, drawn.toSet().size)
+    }
+
+    @Test
+    fun aNewWeekResetsTheWheelOnceAndTheNextStartKeepsItsDraws() {
+        // the last start was eight days ago: this start turns the week
+        val lastWeek = TimeUtil.now() - 8 * 86_400_000L
+        KeyValueStore.putLong("p12e3", lastWeek)
+        KeyValueStore.putLong("pb2ez", lastWeek)
+        KeyValueStore.putInt("p95e3", 0)
+        LotteryManager.restoreState()
+        RewardManager.tokens.value = 10
+        drawLottery(cheap = true)
+        // a second start in the same week
+        LotteryManager.restoreState()
+        assertEquals(1, LotteryManager.cheapDrawnIndices.size)
     }
 }

@@ -503,6 +503,9 @@ object LotteryManager {
             val point1 = KeyValueStore.getLong("pb2ez") % 604800000
             val point2 = (TimeUtil.now()) % 604800000
             KeyValueStore.putLong("p12e3", TimeUtil.now() - point2 + point1)
+            val anchoredWeekIndex = TimeUtil.weeksBetween(TimeUtil.now(), KeyValueStore.getLong("p12e3"))
+            storedWeekIndex.value = anchoredWeekIndex
+            KeyValueStore.putInt("p95e3", anchoredWeekIndex)
 
             // 重置惊喜礼包状态
             val resetGifts = StringCodec.encode(Json.Default.encodeToString(
