@@ -67,7 +67,7 @@ object ExtraSkillApplier {
                     SquadManager.addRaceProperty(raceId - 202, property)
                 }
 
-                in 25500000..25599999 -> { // 技能buff
+                in 25500000..25549099, in 25549107..25599999 -> { // 技能buff
                     // The target skill id is the type minus the base, so 25500123 targets skill
                     // 123. The debuff range below uses base 25600000 the same way.
                     val skillId = (skill.effectType[it].type - 25500000)
@@ -121,13 +121,13 @@ object ExtraSkillApplier {
                 }
 
                 in 213..223 -> { // 种族减益
-                    // Here the offset is 213 for both name and slot, so 213 maps to race 0 and 223
-                    // to race 10. The text carries only the race name, not the property.
+                    // Here the slot is type minus 213 and the name uses slot plus one, so 213 maps to
+                    // slot 0 and 223 to slot 10. The text carries only the race name, not the property.
                     val raceId = skill.effectType[it].type - 213
                     val property = Property.getPropertyByEnum(skill.subType[it].toInt(), -skill.effectNum[it].toDouble())
                     addExtraSkillInfo(
                         GameCore.instance,
-                        getRaceTypeName(raceId) + GameApp.instance.getWrapString(R.string.extra_skill_debuff),
+                        getRaceTypeName(raceId + 1) + GameApp.instance.getWrapString(R.string.extra_skill_debuff),
                         skill
                     )
                     SquadManager.addRaceProperty(raceId, property)
@@ -149,7 +149,7 @@ object ExtraSkillApplier {
                 254 -> {
                     // 主角属性减益
                     val property =
-                        Property.getPropertyByEnum(skill.subType[it].toInt(), -skill.effectNum[it].toDouble())
+                        Property.getPropertyByEnum(skill.subType[it].toInt(), skill.effectNum[it].toDouble())
                     addExtraSkillInfo(
                         GameCore.instance,
                         GameApp.instance.getWrapString(R.string.master_extra_skill_debuff),
@@ -414,7 +414,7 @@ object ExtraSkillApplier {
                 if (race.raceType == raceId - 201) property
                 else Property()
             }
-            in 25500000..25599999 -> {
+            in 25500000..25549099, in 25549107..25599999 -> {
                 // 技能buff
                 val skillId = (effectType[it].type - 25500000)
                 val property = Property.getPropertyByEnum(subType[it].toInt(), effectNum[it].toDouble())
