@@ -182,7 +182,7 @@ fun talentStarUpView(modifier: Modifier = Modifier, skill: Skill) {
             ConfigHolder.defaultConfig.gameConfig.getPoolById(it.costPool).toAward()
         }) + Award(diamond = it.cost)
     } ?:  Award()
-    val canUpgradeMax = talent.level < talent.levelLimit
+    val canUpgradeMax = nextLevel <= talent.levelLimit
     Column(modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(Modifier.size(Dimens.getDp4_33()))
         Row(verticalAlignment =  Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
@@ -217,7 +217,7 @@ fun talentStarUpView(modifier: Modifier = Modifier, skill: Skill) {
             onClick = {
             onUpgradeClick(con, msg, canUpgradeMax, cost, talent)
         }, locked = con,
-            enabled = (talent.level != talent.levelLimit && RewardManager.tryClaim(cost))
+            enabled = (canUpgradeMax && RewardManager.tryClaim(cost))
         )
     }
 }
