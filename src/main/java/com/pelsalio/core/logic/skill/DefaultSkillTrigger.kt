@@ -464,7 +464,7 @@ object DefaultSkillTrigger {
                         // The count comes from the condition itself. Example: 30002 needs the
                         // owner's cast list to hold at least 2 skills with mainId round, and the
                         // current cast must be that skill.
-                        val times = condition - 30000
+                        val times = absCondition - 30000
                         if (sourceSkill == null || !isCastSkill(sourceSkill) || !fromSelf || sourceSkill.mainId != round) false else {
                             val allSkills = field.getCastSkills(skillOwner)
                             val specSkills = allSkills.filter { it.mainId == round }
@@ -483,7 +483,7 @@ object DefaultSkillTrigger {
                     in 303..306 -> {
                         // 303 to 306 map to trigger types 1 to 4. The current cast must be of that
                         // type, and the count includes only that type.
-                        val triggerType = condition - 302
+                        val triggerType = absCondition - 302
                         if (!fromSelf || sourceSkill == null || !isCastSkill(sourceSkill) || !(sourceSkill.triggerType == triggerType)) false else {
                             val allCastSkills = field.getCastSkills(skillOwner).filter { it.triggerType == triggerType }
                             allCastSkills.size % round == 0
@@ -491,7 +491,7 @@ object DefaultSkillTrigger {
                     }
                     in 311..320 -> {
                         // 311 to 320 map to element types 1 to 10.
-                        val triggerType = condition - 310
+                        val triggerType = absCondition - 310
                         if (!fromSelf || sourceSkill == null || !isCastSkill(sourceSkill) || !(sourceSkill.elementType == triggerType)) false else {
                             val allCastSkills = field.getCastSkills(skillOwner).filter { it.elementType == triggerType }
                             allCastSkills.size % round == 0
@@ -515,7 +515,7 @@ object DefaultSkillTrigger {
                         }
                     }
                     in 353..356 -> {
-                        val triggerType = condition - 352
+                        val triggerType = absCondition - 352
                         if (fromAlly || sourceSkill == null || !isCastSkill(sourceSkill) || !(sourceSkill.triggerType == triggerType)) false else {
                             val allCastSkills = field.getPeerTeamRoles(skillOwner).sumOf {
                                 field.getCastSkills(it).count { it.triggerType == triggerType }
@@ -524,7 +524,7 @@ object DefaultSkillTrigger {
                         }
                     }
                     in 361..370 -> {
-                        val triggerType = condition - 360
+                        val triggerType = absCondition - 360
                         if (fromAlly || sourceSkill == null || !isCastSkill(sourceSkill) || !(sourceSkill.elementType == triggerType)) false else {
                             val allCastSkills = field.getPeerTeamRoles(skillOwner).sumOf {
                                 field.getCastSkills(it).count { it.elementType == triggerType }
@@ -538,14 +538,14 @@ object DefaultSkillTrigger {
                         fromSelf && sourceSkill != null && isCastSkill(sourceSkill) && field.getCastSkills(skillOwner).size >= round
                     }
                     in 403..406 -> {
-                        val triggerType = condition - 402
+                        val triggerType = absCondition - 402
                         if (!fromSelf || sourceSkill == null || !isCastSkill(sourceSkill) || !(sourceSkill.triggerType == triggerType)) false else {
                             val allCastSkills = field.getCastSkills(skillOwner).filter { it.triggerType == triggerType }
                             allCastSkills.size >= round
                         }
                     }
                     in 411..420 -> {
-                        val triggerType = condition - 410
+                        val triggerType = absCondition - 410
                         if (!fromSelf || sourceSkill == null || !isCastSkill(sourceSkill) || !(sourceSkill.elementType == triggerType)) false else {
                             val allCastSkills = field.getCastSkills(skillOwner).filter { it.elementType == triggerType }
                             allCastSkills.size >= round
@@ -565,7 +565,7 @@ object DefaultSkillTrigger {
                         }
                     }
                     in 453..456 -> {
-                        val triggerType = condition - 452
+                        val triggerType = absCondition - 452
                         if (fromAlly || sourceSkill == null || !isCastSkill(sourceSkill) || !(sourceSkill.triggerType == triggerType)) false else {
                             val allCastSkills = field.getPeerTeamRoles(skillOwner).sumOf {
                                 field.getCastSkills(it).count { it.triggerType == triggerType }
@@ -574,7 +574,7 @@ object DefaultSkillTrigger {
                         }
                     }
                     in 461..470 -> {
-                        val triggerType = condition - 460
+                        val triggerType = absCondition - 460
                         if (fromAlly || sourceSkill == null || !isCastSkill(sourceSkill) || !(sourceSkill.elementType == triggerType)) false else {
                             val allCastSkills = field.getPeerTeamRoles(skillOwner).sumOf {
                                 field.getCastSkills(it).count { it.elementType == triggerType }
@@ -595,7 +595,7 @@ object DefaultSkillTrigger {
                     in 611..620 -> {
                         // 611 to 620 map to damage types 1 to 10. Both the count and the current
                         // hit must be of that type.
-                        val hurtType = condition - 610
+                        val hurtType = absCondition - 610
                         val count = field.getDamageResults(skillOwner).count {
                             it.damageValue.finalDamage > 0 && it.type.value == hurtType
                         }
@@ -613,7 +613,7 @@ object DefaultSkillTrigger {
                         }
                     }
                     in 661..670 -> {
-                        val hurtType = condition - 660
+                        val hurtType = absCondition - 660
                         val count = field.getWoundedResults(skillOwner).count {
                             it.damageValue.finalDamage > 0 && it.type.value == hurtType
                         }
@@ -632,7 +632,7 @@ object DefaultSkillTrigger {
                         }
                     }
                     in 511..520 -> {
-                        val hurtType = condition - 510
+                        val hurtType = absCondition - 510
                         val count = field.getDamageResults(skillOwner).count {
                             it.damageValue.finalDamage > 0 && it.type.value == hurtType
                         }
@@ -648,7 +648,7 @@ object DefaultSkillTrigger {
                         }
                     }
                     in 561..570 -> {
-                        val hurtType = condition - 560
+                        val hurtType = absCondition - 560
                         val count = field.getWoundedResults(skillOwner).count {
                             it.damageValue.finalDamage > 0 && it.type.value == hurtType
                         }
@@ -657,18 +657,18 @@ object DefaultSkillTrigger {
                         }
                     }
                     // 自己的种族是否为指定种族
-                    in 701..710 -> skillOwner.race.raceType == condition - 700
+                    in 701..710 -> skillOwner.race.raceType == absCondition - 700
                     // 敌方是否有指定种族的角色
                     in 711..720 -> {
                         val enemy = field.getPeerTeamRoles(skillOwner)
-                        val target = condition - 710
+                        val target = absCondition - 710
                         if (enemy.isEmpty()) false else enemy.any { it.race.raceType == target }
                     }
                     // 我方（自己以外）是否有指定种族的角色
                     in 731..740 -> {
                         // The owner is left out by playerId.
                         val enemy = field.getMyTeamRoles(skillOwner).filter { it.playerId() != skillOwner.playerId() }
-                        val target = condition - 730
+                        val target = absCondition - 730
                         if (enemy.isEmpty()) false else enemy.any { it.race.raceType == target }
                     }
                     // 我方上场人数与n比较
@@ -738,7 +738,7 @@ object DefaultSkillTrigger {
                     // 敌方上场从属人数与n比较
                     808 -> {
                         val size = field.getPeerTeamRoles(skillOwner).filter { it.isMinion }.size
-                        if (round <= 0) {
+                        if (round > 0) {
                             size <= round
                         } else {
                             size > -round
@@ -841,7 +841,7 @@ object DefaultSkillTrigger {
                     // 己方N名角色本方回合内受到某类型伤害
                     in 1602..1611 -> {
                         // 1602 to 1611 map to damage types 1 to 10.
-                        val hurtType = condition - 1601
+                        val hurtType = absCondition - 1601
                         val count = field.getMyTeamRoles(skillOwner).sumOf {
                             field.getDamageResults(it).count { it.damageValue.finalDamage > 0 && it.type.value == hurtType }
                         }
@@ -856,7 +856,7 @@ object DefaultSkillTrigger {
                     }
                     // 己方N名角色本方回合内掉血N类型血量
                     in 1613..1622 -> {
-                        val hurtType = condition - 1612
+                        val hurtType = absCondition - 1612
                         val count = field.getMyTeamRoles(skillOwner).sumOf {
                             field.getWoundedResults(it).count { it.damageValue.finalDamage > 0 && it.type.value == hurtType }
                         }
@@ -875,7 +875,7 @@ object DefaultSkillTrigger {
                     // 己方N名角色（自己以外）本方回合受到N类型掉血
                     in 1635..1644 -> {
                         // 1635 to 1644 map to damage types 1 to 10.
-                        val hurtType = condition - 1634
+                        val hurtType = absCondition - 1634
                         val teamExcludeMe = field.getMyTeamRoles(skillOwner).filter { it.playerId() != skillOwner.playerId() }
                         val count = teamExcludeMe.sumOf {
                             field.getWoundedResults(it).count { it.damageValue.finalDamage > 0 && it.type.value == hurtType }
@@ -893,7 +893,7 @@ object DefaultSkillTrigger {
                     // 己方N名角色（自己以外）本方回合受到N类型伤害
                     in 1624..1633 -> {
                         // 1624 to 1633 map to damage types 1 to 10.
-                        val hurtType = condition - 1623
+                        val hurtType = absCondition - 1623
                         val teamExcludeMe = field.getMyTeamRoles(skillOwner).filter { it.playerId() != skillOwner.playerId() }
                         val count = teamExcludeMe.sumOf {
                             field.getDamageResults(it).count { it.damageValue.finalDamage > 0 && it.type.value == hurtType }
