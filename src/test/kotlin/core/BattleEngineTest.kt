@@ -14,6 +14,7 @@ import com.pelsalio.core.logic.heal.NormalHealConsumer
 import com.pelsalio.core.logic.heal.NormalHealProcess
 import com.pelsalio.core.logic.identifier.Identifier
 import com.pelsalio.core.logic.skill.DefaultSkillTrigger
+import com.pelsalio.core.logic.skill.special
 import com.pelsalio.core.model.Buff
 import com.pelsalio.core.model.GameSpeed
 import com.pelsalio.core.model.damage.DamageResult
@@ -143,6 +144,12 @@ class BattleEngineTest {
         // logic 2 needs one of them
         assertTrue(DefaultSkillTrigger.trigger(skill(6, 2, 100, "1,-1", "50,50", logic = 2), field, owner, null))
         assertFalse(DefaultSkillTrigger.trigger(skill(6, 2, 100, "1,-1", "50,50", logic = 1), field, owner, null))
+    }
+
+    @Test
+    fun shuffledActionsAreTheSkillsOwnActions() {
+        // special 5 plays every action once, in a random order
+        assertEquals(listOf(0), skill(8, 2, 100, special = 5).special())
     }
 
     @Test

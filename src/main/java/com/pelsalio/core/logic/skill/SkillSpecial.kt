@@ -27,7 +27,7 @@ fun Skill.special(): List<Int> = when(special) {
     }
     // 打乱所有行动的顺序行动
     5 -> {
-        (0..effectType.size).toList().shuffled(RANDOM)
+        effectType.indices.toList().shuffled(RANDOM)
     }
     // 按顺序选择所有行动
     6 -> {
