@@ -80,7 +80,7 @@ data class Award(
     }
 
     // Lists are joined with the receiver's entries first. code, message and valid always come from
-    // the receiver. titleId is summed like a counter. Int sums wrap on overflow.
+    // the receiver. titleId keeps the receiver's value unless it is 0. Int sums wrap on overflow.
     operator fun plus(singleAward: Award) = copy(
         allies = allies + singleAward.allies,
         skills = skills + singleAward.skills,
@@ -113,7 +113,7 @@ data class Award(
         //冒险通用
         key = key + singleAward.key,
         exp = exp + singleAward.exp,
-        titleId = titleId + singleAward.titleId,
+        titleId = if (titleId == 0) singleAward.titleId else titleId,
         titleLevel = titleLevel + singleAward.titleLevel,
         //新补充道具
         lotteryMoney = lotteryMoney + singleAward.lotteryMoney,
