@@ -258,6 +258,7 @@ fun Pool.toAwards(
                                 }
                                 .filter { equipment -> equipment.dropLimit != 1 }
                                 .shuffled(random).take(number - award.equips.size)
+                        if (equipments.isEmpty()) break
                         award += Award(equips = equipments)
                     }
                     award
