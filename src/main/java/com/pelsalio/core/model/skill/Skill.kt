@@ -198,11 +198,11 @@ data class Skill(
         val newDamageType = skill.allEnhancements.lastOrNull { it.isDamageTypeChange() }?.damageType()
         //转换优先级，自带技能被动转化类型 > buff转化类型 > 基本技能伤害类型
         val realDamageType = newDamageType ?: skillOwner.buffCarrier.damageTypeChange ?: damageType
-        // The processor is given this skill, while the damage type comes from the parent. The
+        // The processor is given the resolved skill, which is the parent for a dot. The
         // doDamage index argument is passed through to the processor as given.
         val damageResults = targets.map {
             val damageProcessor = DamageProcessorFactory.getDamageProcessor(
-                realDamageType, skillOwner, it, this, index, damageStatus
+                realDamageType, skillOwner, it, skill, index, damageStatus
             )
             val damageConsumer = DamageConsumerFactory.getDamageConsumer(realDamageType)
             damageConsumer.consumeDamage(battleField, damageProcessor.process(), skillOwner, it, effectIndex)
