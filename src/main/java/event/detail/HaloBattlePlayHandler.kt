@@ -105,7 +105,7 @@ class HaloBattlePlayHandler(
         val haloId =  defaultConfig.gameConfig.getPoolById(event.playPara1[1]).pool.shuffled(
             RANDOM
         ).first()
-        // A halo id of 0 means no halo: nothing is learned and skillState is left as it is.
+        // A halo id of 0 means no halo: nothing is learned and skillState is cleared.
         if(haloId!=0){
             val halo = defaultConfig.gameConfig.getSkillById(haloId)
             // The halo goes to the first filled slot in positionListEnemy order, since linkedMapOf
@@ -113,6 +113,8 @@ class HaloBattlePlayHandler(
             val role = enemies.values.firstNotNullOf { it }
             role.learnSkill(halo, role)
             skillState.value = halo
+        } else {
+            skillState.value = null
         }
     }
 }
