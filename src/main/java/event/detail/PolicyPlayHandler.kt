@@ -107,12 +107,14 @@ class PolicyPlayHandler(
                 awards,
                 enabled = enableStates,
                 content = { index ->
-                    Text(
-                        awards[index].skills.first().getColorfulDesc(),
-                        modifier = Modifier
-                            .verticalScroll(rememberScrollState()),
-                        style = MaterialTheme.typography.h4
-                    )
+                    awards[index].skills.firstOrNull()?.let { skill ->
+                        Text(
+                            skill.getColorfulDesc(),
+                            modifier = Modifier
+                                .verticalScroll(rememberScrollState()),
+                            style = MaterialTheme.typography.h4
+                        )
+                    }
                 },
                 extraAwards = screenAwards,
                 onSelected = onAwardSelected
