@@ -35,6 +35,7 @@ import app.prefs.KeyValueStore
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
 import melmezo.ui.rankColors
 import model.RankEntry
@@ -69,6 +70,8 @@ suspend fun fetchRank(type: Int): List<RankEntry> = try {
     if (!result.succeeded) emptyList()
     else KeyValueStore.json().decodeFromString(ListSerializer(RankEntry.serializer()), result.message)
         .sortedByDescending { rankValue(it, type) }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     Timber.e(e)
     ToastUtil.show(GameApp.instance.getWrapString(R.string.network_error))
