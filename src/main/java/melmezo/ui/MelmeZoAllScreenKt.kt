@@ -218,7 +218,7 @@ fun MelmeZoPage() {
                     if (MelmeZoManager.isDrawing.value) {
                         // Fills the Box that wraps the button, so taps land here rather than on
                         // the disabled button and show the drawing tips.
-                        Box(Modifier.fillMaxSize()
+                        Box(Modifier.matchParentSize()
                             .clickable { showDrawingTips() }
                         )
                     }
@@ -241,7 +241,7 @@ fun MelmeZoPage() {
                     )
                     // The ten-draw button gets the same overlay, but with its own tips handler.
                     if (MelmeZoManager.isDrawing.value) {
-                        Box(Modifier.fillMaxSize()
+                        Box(Modifier.matchParentSize()
                             .clickable { showDrawingTips2() }
                         )
                     }
