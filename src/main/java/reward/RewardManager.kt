@@ -301,7 +301,7 @@ object RewardManager {
 
     suspend fun addGold(amount: Int) {
         withContext(Dispatchers.Main) {
-            grantBonus(amount)
+            SquadManager.addGold(amount)
         }
     }
 
