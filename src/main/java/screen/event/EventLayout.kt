@@ -155,7 +155,7 @@ fun EventLayout(
                 dialogVisible.value = false
                 dialogs.clear()
                 dialogs.addAll(buildEventDialogs(event))
-                if (DalriTroConfig.autoSkillEnabled.value || DalriTroConfig.isAutoCastReady()) {
+                if (dialogs.isEmpty() || DalriTroConfig.autoSkillEnabled.value || DalriTroConfig.isAutoCastReady()) {
                     dialogs.clear()
                     dialogVisible.value = true
                 }
