@@ -110,7 +110,7 @@ fun FirstChargeIcon(modifier: Modifier = Modifier) {
 @Composable
 fun UpdateTimeText(gift: Gift, callback: () -> Unit) {
     var currentTime by remember { mutableLongStateOf(0) }
-    LaunchedEffect(Unit) {
+    LaunchedEffect(gift) {
         if (!TimeUtil.isAvailable()) return@LaunchedEffect
         while (true) {
             currentTime = TimeUtil.now()
