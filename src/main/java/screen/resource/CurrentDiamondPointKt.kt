@@ -637,9 +637,9 @@ fun CurrentLotteryMoney(
                 contentScale = ContentScale.FillBounds
             )
         }
-        // This Row receives the caller's modifier as well as the outer Box.
+        // Only the outer Box receives the caller's modifier.
         Row(
-            modifier = modifier,
+            modifier = Modifier,
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
