@@ -118,7 +118,7 @@ fun AllySlots(
         if (mode != 1) {
             // Picks the lowest index with no ally in the map, or 0 when every checked index holds
             // one.
-            val firstEmptySlot = (0..6).toList().firstOrNull { slotIndex -> equips[slotIndex] == null }
+            val firstEmptySlot = (0..5).toList().firstOrNull { slotIndex -> equips[slotIndex] == null }
             currentSlotIndex.value = firstEmptySlot ?: 0
         } else {
             // In mode 1 only slot 1 is usable; the other slots get a covering box below.
@@ -144,7 +144,7 @@ fun AllySlots(
                 // Covers every slot except 1 in mode 1, drawn after the slot so it sits on top of
                 // it.
                 if (mode == 1 && slotIndex != 1) {
-                    Box(Modifier.size(itemSize.size).background(ThemeColors.primary).clip(RoundedCornerShape(Dimens.Dp4_33)))
+                    Box(Modifier.size(itemSize.size).clip(RoundedCornerShape(Dimens.Dp4_33)).background(ThemeColors.primary))
                 }
 
                 // 装备删除按钮
