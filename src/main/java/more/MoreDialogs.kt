@@ -27,7 +27,7 @@ import ui.button.GameButton
 import ui.common.SearchView
 
 /**
- * “更多”页的兑换码入口：输入框（输入时已去掉首尾空白）与兑换按钮，由 RewardManager.showMessage 兑换。
+ * “更多”页的兑换码入口：输入框与兑换按钮（兑换时去掉首尾空白），由 RewardManager.showMessage 兑换。
  */
 @Composable
 fun CodeInputDialog(show: MutableState<Boolean>) {
@@ -35,7 +35,7 @@ fun CodeInputDialog(show: MutableState<Boolean>) {
     val code = remember { mutableStateOf("") }
     PanelDialog(
         { show.value = false },
-        { GameButton(text = stringResource(R.string.exchange)) { RewardManager.showMessage(code.value) } },
+        { GameButton(text = stringResource(R.string.exchange)) { RewardManager.showMessage(code.value.trim()) } },
     ) {
         Column(Modifier.fillMaxSize(), Arrangement.spacedBy(Dimens.dp16_41), Alignment.CenterHorizontally) {
             Text(stringResource(R.string.common_codes), color = Color.Black, style = MaterialTheme.typography.h1)

@@ -19,14 +19,14 @@ fun SearchView(filterName: MutableState<String>) {
         modifier = Modifier.size(Dimens.dp210_113, Dimens.dp40_114),
         contentAlignment = Alignment.Center
     ) {
-        // Whitespace is trimmed from both ends on every edit, so the stored filter never starts or
-        // ends with a space.
+        // Leading whitespace is trimmed on every edit, so the stored filter never starts with a
+        // space.
         TextInput(
             Modifier
                 .fillMaxWidth()
                 .height(Dimens.dp40_117),
             filterName.value,
-            onValueChange = { filterName.value = it.trim() }
+            onValueChange = { filterName.value = it.trimStart() }
         )
     }
 }
