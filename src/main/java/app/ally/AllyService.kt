@@ -1,6 +1,6 @@
 package app.ally
 
-import app.dalritro.DalriTroConfig
+import app.autobattle.AutoBattleConfig
 import app.prefs.KeyValueStore
 import com.pelsalio.core.model.Quest
 import com.pelsalio.core.model.Talent
@@ -14,5 +14,5 @@ object AllyService {
     fun onTalentUpgrade(talent: Talent) = KeyValueStore.increaseInt("ast")
 
     // 挂机（自动战斗）开着
-    fun isFishing(): Boolean = DalriTroConfig.isDalriTroActive()
+    fun isFishing(): Boolean = AutoBattleConfig.isAutoBattleActive()
 }

@@ -3,7 +3,7 @@ package app.battle
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.analytics.StatsRecorder
-import app.dalritro.DalriTroConfig
+import app.autobattle.AutoBattleConfig
 import app.battle3.ConfigHolder
 import app.config.GuideState
 import app.display.Logger
@@ -91,7 +91,7 @@ object EventController {
                     // With auto cast on, a loss still grants the base award and advances. Without
                     // it, the loss is handed to the story UI through failedEvent and nothing
                     // advances here.
-                    if (DalriTroConfig.isAutoCastReady()) {
+                    if (AutoBattleConfig.isAutoCastReady()) {
                         Logger.logMessage(
                             "go_next auto_award_fail age=${SquadManager.age2} event=${event.id}:${event.name}"
                         )
@@ -107,7 +107,7 @@ object EventController {
 
                 // Without auto cast, the win is handed to the UI through winEvent, and the award
                 // and advance are left to it.
-                if (!DalriTroConfig.isAutoCastReady()) {
+                if (!AutoBattleConfig.isAutoCastReady()) {
                     BattleUiState.StoryStateHolder.winEvent.value = event
                     return@launch
                 }
@@ -417,7 +417,7 @@ object EventController {
 
         //自动挂机，保护主线胜利
         if (
-            DalriTroConfig.isAutoCastReady()
+            AutoBattleConfig.isAutoCastReady()
             && event.isMainLine == 1
             && !EventPlayIds.isInAllPlayIds(event)     // 试练不保护
             && !win
@@ -429,10 +429,10 @@ object EventController {
         }
 
         Logger.logMessage(
-            "event_result age=${SquadManager.age2} event=${event.id}:${event.name} result=$win original=$result dialogType=${event.dialogType} auto=${DalriTroConfig.isAutoCastReady()}"
+            "event_result age=${SquadManager.age2} event=${event.id}:${event.name} result=$win original=$result dialogType=${event.dialogType} auto=${AutoBattleConfig.isAutoCastReady()}"
         )
         // With auto cast on, dialogType is ignored and every result moves on.
-        if (DalriTroConfig.isAutoCastReady()) {
+        if (AutoBattleConfig.isAutoCastReady()) {
             launchGoNext(event, win)
             return
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.dalritro.DalriTroConfig
+import app.autobattle.AutoBattleConfig
 import com.pelsalio.core.model.Award
 import com.pelsalio.core.model.Event
 import kotlinx.coroutines.delay
@@ -33,15 +33,15 @@ abstract class AutoFinishHandler(){
         // Any key change restarts the effect and cancels a pending wait, so the 2-second countdown
         // starts over whenever auto battle, the unlock state, isAutoNeeded or running changes.
         LaunchedEffect(
-            DalriTroConfig.dalriTroEnabled.value,
-            DalriTroConfig.isUnlockLevelReached(),
+            AutoBattleConfig.autoBattleEnabled.value,
+            AutoBattleConfig.isUnlockLevelReached(),
             isAutoNeeded,
             running.value
         ) {
-            if (DalriTroConfig.isAutoCastReady() && isAutoNeeded) {
+            if (AutoBattleConfig.isAutoCastReady() && isAutoNeeded) {
                 if (!running.value) {
                     delay(2000) // 等待 2 秒
-                    if (DalriTroConfig.isAutoCastReady() && isAutoNeeded) {
+                    if (AutoBattleConfig.isAutoCastReady() && isAutoNeeded) {
                         if (!running.value) {
                             // Set before onEventResult, so the restart caused by this key change
                             // sees running and does not submit the same event again.

@@ -14,7 +14,7 @@ import app.battle.EventController
 import app.battle2.BattleResultHandler
 import app.battle2.GameOverListener
 import app.collection.OwnedCollections
-import app.dalritro.DalriTroConfig
+import app.autobattle.AutoBattleConfig
 import app.ending.BattleSetup
 import app.ending.EndingManager
 import app.game.screens.BattleUiState
@@ -104,7 +104,7 @@ class BattleLog @JvmOverloads constructor(
         GiftManager.refreshGifts()
         TowerChallenge.loadState()
         ShopManager.restoreSells()
-        DalriTroConfig.loadSettings()
+        AutoBattleConfig.loadSettings()
     }
 
     /**

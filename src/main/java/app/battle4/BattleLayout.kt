@@ -24,7 +24,7 @@ import app.setting.settings
 import app.battle.EventController
 import app.battle.EventPlayIds
 import app.battle3.repo as battleRepo
-import app.dalritro.DalriTroConfig
+import app.autobattle.AutoBattleConfig
 import app.config.GuideState
 import app.melmezo.DebugFlags
 import app.dialog.DialogConfig
@@ -173,7 +173,7 @@ fun checkBattleStart(event: Event, mustBattleFlag: (Ally) -> Boolean, mustBattle
         return true
     }
 
-    DalriTroConfig.run {
+    AutoBattleConfig.run {
         if (isAutoCastReady()) {
             Logger.logMessage(
                 "battle_start no_available_ally_auto_fail age=${SquadManager.age2} event=${event.id}:${event.name}"
@@ -215,12 +215,12 @@ fun PrepareBattleLayout(
         }
     }
 
-    val dalriTro by DalriTroConfig.dalriTroEnabled
-    val isUnlockLevelReached = DalriTroConfig.isUnlockLevelReached()
+    val autoBattle by AutoBattleConfig.autoBattleEnabled
+    val isUnlockLevelReached = AutoBattleConfig.isUnlockLevelReached()
     val storyState = BattleUiState.StoryStateHolder
     val currentDialog = storyState.eventDialog.value
     LaunchedEffect(
-        dalriTro,
+        autoBattle,
         isUnlockLevelReached,
         event.uuid,
         allyCount,
@@ -234,7 +234,7 @@ fun PrepareBattleLayout(
         // Any key change cancels this effect during the delay and starts it again, so auto-start
         // waits until the state has held for 200 ms.
         delay(200)
-        if (!DalriTroConfig.isAutoCastReady() || battleRepo().inBattle.value || enemyCount <= 0) {
+        if (!AutoBattleConfig.isAutoCastReady() || battleRepo().inBattle.value || enemyCount <= 0) {
             return@LaunchedEffect
         }
         // Dialog and popup state is read again after the delay rather than taken from the keys. A

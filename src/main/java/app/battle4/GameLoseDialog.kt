@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dalritro.DalriTroConfig
+import app.autobattle.AutoBattleConfig
 import app.battle3.ConfigHolder
 import app.battle5.PvpManager
 import app.dialog.DialogTitles
@@ -43,7 +43,7 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
             BattleUiState.StoryStateHolder.eventDialog.value = null
             // Without auto cast ready, the dialog stays open until closed by hand. In idle mode
             // the first gift not yet shown is offered as well.
-            if (!DalriTroConfig.isAutoCastReady()) {
+            if (!AutoBattleConfig.isAutoCastReady()) {
                 if (ConfigHolder.getDefaultConfig().gameMode.value.isIdle()) {
                     // show the first gift whose dialog has not been shown yet
                     val gift =
@@ -60,7 +60,7 @@ fun GameLoseDialog(result: MutableState<List<Role>>) {
 
             // Auto cast may have been turned off during the delay, so it is checked again before
             // closing.
-            if (!DalriTroConfig.isAutoCastReady()) {
+            if (!AutoBattleConfig.isAutoCastReady()) {
                 return@LaunchedEffect
             }
 

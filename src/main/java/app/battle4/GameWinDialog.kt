@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dalritro.DalriTroConfig
+import app.autobattle.AutoBattleConfig
 import app.battle.EventController
 import app.battle3.ConfigHolder
 import app.dialog.PanelDialog
@@ -47,11 +47,11 @@ internal fun GameWinDialog(result: MutableState<List<Role>>) {
     LaunchedEffect(Unit) {
         StoryStateHolder.pendingResultState.value = null
         StoryStateHolder.pendingFlagState.value = false
-        if (!DalriTroConfig.isAutoCastReady()) return@LaunchedEffect
+        if (!AutoBattleConfig.isAutoCastReady()) return@LaunchedEffect
         delay(2000)
         // Checked again after the wait because auto-cast may have been switched off during the two
         // seconds. Clearing the result then closes the dialog without user input.
-        if (!DalriTroConfig.isAutoCastReady()) return@LaunchedEffect
+        if (!AutoBattleConfig.isAutoCastReady()) return@LaunchedEffect
         result.value = emptyList()
         StoryStateHolder.eventDialog.value = EventController.currentEvent.value
     }

@@ -2,7 +2,7 @@ package app.ending
 
 import androidx.compose.runtime.mutableStateListOf
 import api.ServerApi
-import app.dalritro.DalriTroConfig
+import app.autobattle.AutoBattleConfig
 import app.battle3.ConfigHolder
 import app.battle5.PvpManager
 import app.concurrency.SingleThreadDispatchers
@@ -98,7 +98,7 @@ object EndingManager {
     fun enterEnding(ending: BattleSetup?) {
         Logger.logMessage(
             "ending_manager enter age=${SquadManager.age2} ending=${ending?.endingId} last=${ending?.lastEventName} " +
-                "inGame=${ConfigHolder.defaultConfig.inGameState.value} auto=${DalriTroConfig.isAutoCastReady()}"
+                "inGame=${ConfigHolder.defaultConfig.inGameState.value} auto=${AutoBattleConfig.isAutoCastReady()}"
         )
         // Reaching age 150 triggers the limit handler, but the ending flow still continues.
         if (SquadManager.age2 >= 150) {

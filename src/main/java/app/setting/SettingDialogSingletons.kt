@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import app.dalritro.DalriTroConfig
+import app.autobattle.AutoBattleConfig
 import app.dialog.DialogConfig
 import app.game.screens.BattleUiState
 import app.game.screens.ToastUtil
@@ -115,17 +115,17 @@ object SettingDialogSingletons {
                         KeyValueStore.putBoolean("xadx", it)
                         // toggleAutoSkill flips state rather than taking the value, so it relies
                         // on "xadx" and the config already matching.
-                        DalriTroConfig.toggleAutoSkill()
+                        AutoBattleConfig.toggleAutoSkill()
                     },
                 )
                 Spacer(Modifier.size(Dimens.Dp12_39))
                 SettingItem(
-                    DalriTroConfig.isDalriTroActive(),
+                    AutoBattleConfig.isAutoBattleActive(),
                     stringResource(R.string.hero_auto),
                     {
-                        // Auto battle is read from and written to DalriTroConfig, not
+                        // Auto battle is read from and written to AutoBattleConfig, not
                         // KeyValueStore.
-                        DalriTroConfig.setDalriTro(it)
+                        AutoBattleConfig.setAutoBattle(it)
                     },
                 )
                 Spacer(Modifier.size(Dimens.Dp12_39))

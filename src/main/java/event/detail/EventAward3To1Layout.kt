@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.dalritro.DalriTroConfig
+import app.autobattle.AutoBattleConfig
 import app.award.ui.AwardList
 import app.award.ui.defaultItemStyle
 import app.theme.Dimens
@@ -67,12 +67,12 @@ fun EventAward3To1Layout(
     solidFrameDrawable: Int? = null,
     onSelected: (Int) -> Unit = { }
 ) {
-    val dalriTro = DalriTroConfig.dalriTroEnabled.value // 自动化
-    val dalriTroKey = DalriTroConfig.activeLevelCycle
+    val autoBattle = AutoBattleConfig.autoBattleEnabled.value // 自动化
+    val autoBattleKey = AutoBattleConfig.activeLevelCycle
     // 自动选择：满足自动条件时，2秒后选中第一个可选奖励
-    LaunchedEffect(dalriTro, dalriTroKey, awards.size, enabled) {
+    LaunchedEffect(autoBattle, autoBattleKey, awards.size, enabled) {
         // Leave early when auto mode is not ready, before any slot is looked up.
-        if (!DalriTroConfig.isAutoCastReady()) return@LaunchedEffect
+        if (!AutoBattleConfig.isAutoCastReady()) return@LaunchedEffect
         // Picks the lowest index whose award is non-empty and enabled. A missing enabled entry
         // counts as enabled, as the buttons treat it. With no such slot, nothing is auto-selected.
         val idx = awards.indices.firstOrNull { i ->
@@ -83,7 +83,7 @@ fun EventAward3To1Layout(
         delay(2_000L)
         // Readiness is checked again after the wait, so turning auto mode off during the 2 seconds
         // cancels the pick.
-        if (DalriTroConfig.isAutoCastReady()) {
+        if (AutoBattleConfig.isAutoCastReady()) {
             onSelected(idx)
         }
     }

@@ -44,7 +44,7 @@ import app.theme.Dimens
 import app.battle.EventController
 import app.battle.AutoFinishHandler
 import app.battle.EventPlayIds
-import app.dalritro.DalriTroConfig
+import app.autobattle.AutoBattleConfig
 import app.battle3.ConfigHolder
 import app.setting.SettingRow
 import app.setting.settingItems
@@ -127,7 +127,7 @@ fun EventLayout(
                 dialogs.addAll(buildEventDialogs(event))
                 // The dialogs are skipped when nothing matched or auto mode is on. The event
                 // continues at once and the content panel is revealed.
-                if (dialogs.isEmpty() || DalriTroConfig.autoSkillEnabled.value || DalriTroConfig.isAutoCastReady()) {
+                if (dialogs.isEmpty() || AutoBattleConfig.autoSkillEnabled.value || AutoBattleConfig.isAutoCastReady()) {
                     dialogs.clear()
                     EventController.launchGoNext(event, eventState.pendingAutoFinish.value)
                     dialogVisible.value = true
@@ -141,7 +141,7 @@ fun EventLayout(
                 dialogVisible.value = false
                 dialogs.clear()
                 dialogs.addAll(buildEventDialogs(event))
-                if (dialogs.isEmpty() || DalriTroConfig.autoSkillEnabled.value || DalriTroConfig.isAutoCastReady()) {
+                if (dialogs.isEmpty() || AutoBattleConfig.autoSkillEnabled.value || AutoBattleConfig.isAutoCastReady()) {
                     dialogs.clear()
                     EventController.launchGoNext(event, eventState.pendingAutoFinish.value)
                     dialogVisible.value = true
@@ -155,7 +155,7 @@ fun EventLayout(
                 dialogVisible.value = false
                 dialogs.clear()
                 dialogs.addAll(buildEventDialogs(event))
-                if (dialogs.isEmpty() || DalriTroConfig.autoSkillEnabled.value || DalriTroConfig.isAutoCastReady()) {
+                if (dialogs.isEmpty() || AutoBattleConfig.autoSkillEnabled.value || AutoBattleConfig.isAutoCastReady()) {
                     dialogs.clear()
                     dialogVisible.value = true
                 }
@@ -167,15 +167,15 @@ fun EventLayout(
 
     // 自动点击对话
     LaunchedEffect(
-        DalriTroConfig.dalriTroEnabled.value,
-        DalriTroConfig.isUnlockLevelReached(),
+        AutoBattleConfig.autoBattleEnabled.value,
+        AutoBattleConfig.isUnlockLevelReached(),
         dialogs.size,
         index.intValue,
         awaitingChoice
     ) {
         // Changing any key cancels the pending delay. A manual tap within the 2 seconds therefore
         // restarts the wait for the next line instead of skipping twice.
-        if (!DalriTroConfig.isAutoCastReady()) return@LaunchedEffect
+        if (!AutoBattleConfig.isAutoCastReady()) return@LaunchedEffect
         if (dialogs.isEmpty()) return@LaunchedEffect
         delay(2000)
         // Read again after the delay, since the list may have been cleared meanwhile.
