@@ -50,7 +50,7 @@ fun EquipSlots() {
             // Fixed frame width keeps columns aligned whether a slot is filled or empty.
             Box(Modifier.width(itemSize.frameSize), contentAlignment = Alignment.Center) {
                 // Set once this slot has been shown empty
-                val slotEmpty = remember { mutableStateOf(false) }
+                val shownEmpty = remember { mutableStateOf(false) }
                 // Only the first equipment of a matching type is shown; any further ones of that
                 // type are ignored. With no match the empty branch runs.
                 equipments.firstOrNull { it.type == index + 1 }?.let { equipment ->
@@ -64,7 +64,7 @@ fun EquipSlots() {
                                     translationX = Dimens.getBadgeOffset().toPx()
                                     translationY = Dimens.getBadgeOffset().toPx()
                                 },
-                                slotEmpty.value,
+                                shownEmpty.value,
                                 indicatorStyle().primary,
                                 indicatorStyle().secondary,
                             )
@@ -73,7 +73,7 @@ fun EquipSlots() {
                 } ?: run {
                     // Nothing resets this to false. The remembered flag survives recomposition, so
                     // an item equipped later still passes true to AllyImage.
-                    slotEmpty.value = true
+                    shownEmpty.value = true
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         // Empty slot shows the type icon in the quality-0 frame; tapping it toasts
                         // that type's tip.
