@@ -82,7 +82,7 @@ object RewardManager {
                 PrefEntry("cc$i")
         }
 
-        ConfigHolder.defaultConfig.gameConfig.miniLorviDorPool
+        ConfigHolder.defaultConfig.gameConfig.miniWarPassPool
             .groupBy { it.season }
             .forEach { (season, list) ->
                 val unlockId = list.firstOrNull()?.unlockId ?: 0

@@ -127,7 +127,7 @@ class ShippedTablesTest {
         // allies (type 1), equipment (11) and gold (13) go into the run, which the next start clears; exp is the run's master's (type 10)
         val outside = config.gameTaskPool.map { it.reward } + config.sellPool.map { it.itemId } +
             config.signPool.map { it.reward } + config.tcgAwardPool.map { it.reward } + config.missionPool.map { it.reward } +
-            (config.lorviDorPool + config.lorviDor2Pool + config.miniLorviDorPool).flatMap { listOf(it.reward, it.themeReward) } +
+            (config.warPassPool + config.warPass2Pool + config.miniWarPassPool).flatMap { listOf(it.reward, it.themeReward) } +
             config.turnTablePool.flatMap { listOf(it.reward1, it.reward2, it.reward3, it.reward4) } +
             config.reputationLevelPool.flatMap { it.rewards } + config.giftPool.map { it.poolId } +
             config.vipPool.filter { it.effectType == 1 }.map { it.effectId } + config.firstEndingAwardPoolId

@@ -5,9 +5,9 @@ import app.battle3.ConfigHolder
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.init.CoreInitializer
 import app.ixvorio.MelmeZoManager
-import app.ixvorio.MiniLorviDorManager
+import app.ixvorio.MiniWarPassManager
 import app.login.LoginData
-import codes.LorviDorManager
+import codes.WarPassManager
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.MelmeZoActivity
 import java.io.File
@@ -47,26 +47,26 @@ class BattlePassTest {
     @Test
     fun reachedTierIsClaimedOnceAndPremiumWaitsForTheUnlock() = runBlocking {
         RewardManager.passLarge.value = 10
-        val level1 = LorviDorManager.seasonPasses().filter { it.level == 1 }
+        val level1 = WarPassManager.seasonPasses().filter { it.level == 1 }
         val free = level1.first { it.unlockType == 1 }
         val premium = level1.first { it.unlockType == 2 }
-        assertEquals(1, LorviDorManager.currentPass()!!.level)
-        assertTrue(LorviDorManager.hasUnclaimedReward())
+        assertEquals(1, WarPassManager.currentPass()!!.level)
+        assertTrue(WarPassManager.hasUnclaimedReward())
 
-        LorviDorManager.claim(free)
-        assertTrue(LorviDorManager.isClaimed(free))
+        WarPassManager.claim(free)
+        assertTrue(WarPassManager.isClaimed(free))
         assertNotNull(StoryStateHolder.awardState.value)
         StoryStateHolder.awardState.value = null
-        LorviDorManager.claim(free)
+        WarPassManager.claim(free)
         assertEquals(null, StoryStateHolder.awardState.value)
 
-        LorviDorManager.claim(premium)
-        assertFalse(LorviDorManager.isClaimed(premium))
+        WarPassManager.claim(premium)
+        assertFalse(WarPassManager.isClaimed(premium))
         // paid (the billing stand-in never confirms, so the test marks the season bought)
         RewardManager.firstSlotStates[premium.season]!!.value = true
-        LorviDorManager.claim(premium)
-        assertTrue(LorviDorManager.isClaimed(premium))
-        assertFalse(LorviDorManager.hasUnclaimedReward())
+        WarPassManager.claim(premium)
+        assertTrue(WarPassManager.isClaimed(premium))
+        assertFalse(WarPassManager.hasUnclaimedReward())
     }
 
     @Test
@@ -80,17 +80,17 @@ class BattlePassTest {
         val now = MelmeZoManager.parseDateTime("2030-01-10 12:00:00")
         GameApp.instance.timeMillis = SystemClock.elapsedRealtime() - now
         GameApp.instance.timeState.value = now
-        MiniLorviDorManager.initStates()
+        MiniWarPassManager.initStates()
         RewardManager.passMini.value = 10
-        val premium = MiniLorviDorManager.getSeasonPasses().first { it.unlockType == 2 }
+        val premium = MiniWarPassManager.getSeasonPasses().first { it.unlockType == 2 }
         StoryStateHolder.showDialog.value = false
 
-        MiniLorviDorManager.claimReward(premium)
-        assertFalse(MiniLorviDorManager.isPassClaimed(premium))
+        MiniWarPassManager.claimReward(premium)
+        assertFalse(MiniWarPassManager.isPassClaimed(premium))
         assertTrue(StoryStateHolder.showDialog.value)
 
-        RewardManager.passUnlockStates[MiniLorviDorManager.getCurrentSeason()]!!.value = true
-        MiniLorviDorManager.claimReward(premium)
-        assertTrue(MiniLorviDorManager.isPassClaimed(premium))
+        RewardManager.passUnlockStates[MiniWarPassManager.getCurrentSeason()]!!.value = true
+        MiniWarPassManager.claimReward(premium)
+        assertTrue(MiniWarPassManager.isPassClaimed(premium))
     }
 }

@@ -21,7 +21,7 @@ import app.game.screens.BattleUiState
 import app.gamemode.GameMode
 import app.gift.GiftManager
 import app.ixvorio.MelmeZoManager
-import app.ixvorio.MiniLorviDorManager
+import app.ixvorio.MiniWarPassManager
 import app.limits.LotteryManager
 import app.nav.NavRoutes
 import app.prefs.KeyValueStore
@@ -99,7 +99,7 @@ class BattleLog @JvmOverloads constructor(
         SkinManager.loadSkins()
         TcgCardCache.loadCards()
         TalentManager.loadTalentLevels()
-        MiniLorviDorManager.initStates()
+        MiniWarPassManager.initStates()
         // 礼包列表在任何界面读取之前就位（登录页的首充图标一拿到服务器时间就读）
         GiftManager.refreshGifts()
         TowerChallenge.loadState()

@@ -18,7 +18,7 @@ import com.pelsalio.core.config.EquipmentConfigParser
 import com.pelsalio.core.config.EventConfigParser
 import com.pelsalio.core.config.GiftConfigParser
 import com.pelsalio.core.config.GuideConfigParser
-import com.pelsalio.core.config.LorviDorConfigParser
+import com.pelsalio.core.config.WarPassConfigParser
 import com.pelsalio.core.config.MissionConfigParser
 import com.pelsalio.core.config.PoolConfigParser
 import com.pelsalio.core.config.PvpConfigParser
@@ -71,9 +71,9 @@ object CoreInitializer {
         "buff.txt" to BuffConfigParser(),
         "combinedbuff.txt" to BuffConfigParser(),
         "race.txt" to RaceConfigParser(),
-        "lorvidor.txt" to LorviDorConfigParser(),
-        "lorvidor2.txt" to LorviDorConfigParser(),
-        "minibattlepass.txt" to LorviDorConfigParser(),
+        "lorvidor.txt" to WarPassConfigParser(),
+        "lorvidor2.txt" to WarPassConfigParser(),
+        "minibattlepass.txt" to WarPassConfigParser(),
         "mission.txt" to MissionConfigParser(),
         "draw.txt" to DrawItemConfigParser(),
         "drawType.txt" to DrawTypeConfigParser(),

@@ -183,7 +183,7 @@ object MelmeZoManager {
     }
 
     fun hasPendingItems(): Boolean {
-        return MiniLorviDorManager.getSeasonPasses().isNotEmpty()
+        return MiniWarPassManager.getSeasonPasses().isNotEmpty()
     }
 
     fun hasFreeGift(): Boolean {
@@ -201,7 +201,7 @@ object MelmeZoManager {
         return hasClaimableTask() ||
             hasClaimableRankTask() ||
             hasFreeGift() ||
-            MiniLorviDorManager.hasClaimablePass()
+            MiniWarPassManager.hasClaimablePass()
     }
 
     /**
@@ -257,7 +257,7 @@ object MelmeZoManager {
         monthlySells.clear()
         rankEntries.value = emptyList()
         globalRankEntries.value = emptyList()
-        MiniLorviDorManager.syncSeason()
+        MiniWarPassManager.syncSeason()
     }
 
     /**

@@ -122,7 +122,7 @@ internal object ComposableSingletons {
     }
 
     /** Title label of the mini battle pass. */
-    val lorviDorTitleLambda: @Composable BoxScope.() -> Unit = {
+    val warPassTitleLambda: @Composable BoxScope.() -> Unit = {
         Text(
             text = stringResource(AppResources.string.mini_battle_pass_title),
             color = Color.Black,

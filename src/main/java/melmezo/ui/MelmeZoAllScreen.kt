@@ -59,7 +59,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.draw.paint
 import app.game.screens.BattleUiState
-import app.ixvorio.MiniLorviDorManager
+import app.ixvorio.MiniWarPassManager
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.core.model.Sell
 import reward.RewardManager
@@ -741,8 +741,8 @@ private fun previewTopCard() {
 }
 
 @Composable/**mini battle pass**/
-fun MonthlyMiniLorviDorPage() {
-    val manager = MiniLorviDorManager
+fun MonthlyMiniWarPassPage() {
+    val manager = MiniWarPassManager
     val passList = manager.getSeasonPasses()
     val listState = rememberLazyListState()
 
@@ -803,7 +803,7 @@ fun MonthlyMiniLorviDorPage() {
             ) {
             }
 
-            CurrentMonthlyMiniLorviDorPoint(
+            CurrentMonthlyMiniWarPassPoint(
                 modifier = Modifier.align(alignment = Alignment.CenterHorizontally)
             )
 
@@ -811,7 +811,7 @@ fun MonthlyMiniLorviDorPage() {
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.TopStart
             ) {
-                CurrentMonthlyMiniLorviDorItem(
+                CurrentMonthlyMiniWarPassItem(
                     Modifier
                         .align(Alignment.CenterEnd)
                         .fillMaxHeight()
@@ -831,7 +831,7 @@ fun MonthlyMiniLorviDorPage() {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     items(passList.size) { index ->
-                        MonthlyMiniLorviDorItem(
+                        MonthlyMiniWarPassItem(
                             passList
                         ).ItemContent(this, index)
                     }
@@ -898,12 +898,12 @@ fun Quest.getQuestNum(): String =
  * opens a tips toast.
  */
 @Composable
-fun CurrentMonthlyMiniLorviDorPoint(modifier: Modifier = Modifier) {
-    val currentExp = MiniLorviDorManager.getRemainingExp()
-    val current = MiniLorviDorManager.findCurrentPass()
+fun CurrentMonthlyMiniWarPassPoint(modifier: Modifier = Modifier) {
+    val currentExp = MiniWarPassManager.getRemainingExp()
+    val current = MiniWarPassManager.findCurrentPass()
     val currentLevel = current?.level ?: 0
     // With no current pass the level is 0, so this looks up level 1.
-    val next = MiniLorviDorManager.getSeasonPasses().firstOrNull { it.level == currentLevel + 1 }
+    val next = MiniWarPassManager.getSeasonPasses().firstOrNull { it.level == currentLevel + 1 }
     // Without a next level the bar falls back to 1000 exp
     val maxExp = next?.exp ?: 1000
 
@@ -921,7 +921,7 @@ fun CurrentMonthlyMiniLorviDorPoint(modifier: Modifier = Modifier) {
         )
         Spacer(Modifier.size(Dimens.dp4_33))
         InfoIcon {
-            showMiniLorviDorTips()
+            showMiniWarPassTips()
         }
     }
 }
@@ -1019,7 +1019,7 @@ fun pickHero(award: Award): Skill? = award.outHeroes.firstOrNull()
 fun pickSkill(award: Award): Skill? = award.outSkills.firstOrNull() ?: award.skills.firstOrNull()
 fun pickAlly(award: Award): Ally? = award.outAllies.firstOrNull() ?: award.allies.firstOrNull()
 
-private fun showMiniLorviDorTips() {
+private fun showMiniWarPassTips() {
     ToastUtil.show(GameApp.instance.getWrapString(AppResources.string.mini_battle_pass_tips))
 }
 
@@ -1071,7 +1071,7 @@ fun MelmeZoAllScreen() {
         }
     }
     MelmeZoResultDialog(result)
-    MonthlyMiniLorviDorUnlockDialog(BattleUiState.StoryStateHolder.showDialog)
+    MonthlyMiniWarPassUnlockDialog(BattleUiState.StoryStateHolder.showDialog)
 }
 
 /**

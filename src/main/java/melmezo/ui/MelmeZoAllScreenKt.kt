@@ -54,8 +54,8 @@ import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.offset
 import app.award.ui.AwardList
 import app.award.ui.defaultItemStyle
-import app.ixvorio.MiniLorviDorManager
-import com.pelsalio.core.model.LorviDor
+import app.ixvorio.MiniWarPassManager
+import com.pelsalio.core.model.WarPass
 import com.pelsalio.core.model.toAward
 import screen.resource.VipLevel
 import feature.vip.ui.VipAllyView
@@ -418,15 +418,15 @@ fun setStateValue(state: androidx.compose.runtime.MutableIntState, value: Int) {
 }
 
 @Composable
-fun MonthlyMiniLorviDorItem(
-    pass: LorviDor,
+fun MonthlyMiniWarPassItem(
+    pass: WarPass,
     onClick: () -> Unit
 ) {
     EffectButton(
         modifier = Modifier.size(Dimens.dp136_153, Dimens.dp158_152),
         onClick = onClick,
         content = {
-            MonthlyMiniLorviDorAwards(
+            MonthlyMiniWarPassAwards(
                 pass = pass,
                 onClick = onClick
             )
@@ -441,15 +441,15 @@ fun MonthlyMiniLorviDorItem(
 }
 
 @Composable
-fun MonthlyMiniLorviDorAwards(
-    pass: LorviDor,
+fun MonthlyMiniWarPassAwards(
+    pass: WarPass,
     onClick: () -> Unit
 ){
     // Example: a current pass at level 3 against a pass at level 5 gives canClaim false; at level
     // 5 or above it is true.
-    val currentMiniLorviDor = MiniLorviDorManager.findCurrentPass()
+    val currentMiniWarPass = MiniWarPassManager.findCurrentPass()
     // Without a current pass the level counts as 0
-    val canClaim = (currentMiniLorviDor?.level ?: 0) >= pass.level
+    val canClaim = (currentMiniWarPass?.level ?: 0) >= pass.level
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
@@ -488,7 +488,7 @@ fun MonthlyMiniLorviDorAwards(
         // The lock depends only on unlockType and premium state, not on canClaim. It shares the
         // BottomEnd corner with the check mark, which is drawn later and so sits on top when both
         // show.
-        if (pass.unlockType == 2 && !MiniLorviDorManager.isPremiumUnlocked()) {
+        if (pass.unlockType == 2 && !MiniWarPassManager.isPremiumUnlocked()) {
             Image(
                 painterResource(R.drawable.common_lock),
                 modifier = Modifier
@@ -500,7 +500,7 @@ fun MonthlyMiniLorviDorAwards(
 
         // The check mark needs both conditions, so a claimed pass whose level is above the current
         // pass level, or with no current pass, shows no check mark.
-        if (canClaim && MiniLorviDorManager.isPassClaimed(pass)) {
+        if (canClaim && MiniWarPassManager.isPassClaimed(pass)) {
             Image(
                 painter = painterResource(R.drawable.common_choose),
                 contentDescription = null,
@@ -515,9 +515,9 @@ fun MonthlyMiniLorviDorAwards(
 }
 
 @Composable
-fun CurrentMonthlyMiniLorviDorItem(modifier: Modifier = Modifier) {
+fun CurrentMonthlyMiniWarPassItem(modifier: Modifier = Modifier) {
     // Only the first season pass is shown; with an empty list nothing is drawn.
-    val pass = MiniLorviDorManager.getSeasonPasses().firstOrNull() ?: return
+    val pass = MiniWarPassManager.getSeasonPasses().firstOrNull() ?: return
     Box(
         modifier = modifier,
         contentAlignment = Alignment.Center
@@ -539,7 +539,7 @@ fun CurrentMonthlyMiniLorviDorItem(modifier: Modifier = Modifier) {
             // The unlock button appears only for non-free passes while premium is locked. Free
             // passes and unlocked premium both show the unlocked text. The button stays disabled
             // while the monthly draw activity is closed.
-            if (pass.isFree != 1 && !MiniLorviDorManager.isPremiumUnlocked()) {
+            if (pass.isFree != 1 && !MiniWarPassManager.isPremiumUnlocked()) {
                 GameButton(
                     text = stringResource(R.string.unlock_mini_battle_pass),
                     textColor = Color.White,

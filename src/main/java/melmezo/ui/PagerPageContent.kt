@@ -26,7 +26,7 @@ class PagerPageContent(private val tabs: List<MelmeZoTab>) {
             }
 
             MelmeZoTab.Pass -> {
-                MonthlyMiniLorviDorPage()
+                MonthlyMiniWarPassPage()
             }
         }
     }

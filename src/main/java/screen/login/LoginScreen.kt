@@ -14,7 +14,7 @@ import app.analytics.QuestManager
 import app.battle3.ConfigHolder
 import app.config.GuideState
 import app.login.LoginData
-import app.ixvorio.MiniLorviDorManager
+import app.ixvorio.MiniWarPassManager
 import app.ixvorio.MelmeZoManager
 import app.prefs.KeyValueStore
 import app.theme.Dimens
@@ -76,7 +76,7 @@ fun LoginScreen() {
     // Both refreshes run on first composition and again whenever melmeZoActivity changes by
     // equality.
     LaunchedEffect(melmeZoActivity) {
-        MiniLorviDorManager.initStates()
+        MiniWarPassManager.initStates()
         MelmeZoManager.refreshMonthlyData()
     }
     GameBackgroundScaffold(

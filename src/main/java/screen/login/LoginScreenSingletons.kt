@@ -72,8 +72,8 @@ internal object LoginScreenSingletons {
                     SevenDayIcon()
                     NewTaskIcon()
                     MissionIcon()
-                    LorviDorIcon()
-                    LorviDor2Icon()
+                    WarPassIcon()
+                    WarPass2Icon()
                     MoreIcon()
                     ActivityIcon()
                 }

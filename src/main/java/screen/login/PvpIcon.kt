@@ -35,7 +35,7 @@ fun PvpIcon(modifier: Modifier = Modifier) {
         Box(
             modifier = modifier.graphicsLayer {
                 // The value is negative, so the button shifts left by the same distance
-                // LorviDorIcon shifts right, e.g. 220 px / 2.2 = 100 px.
+                // WarPassIcon shifts right, e.g. 220 px / 2.2 = 100 px.
                 translationX = -ButtonSize.Large.width.toPx() / 2.2f
             },
             contentAlignment = Alignment.Center,

@@ -36,8 +36,8 @@ import app.theme.ThemeColors
 import ui.button.ActionButton
 import ui.common.ExpProgressBar
 import reward.RewardManager
-import codes.LorviDorManager
-import codes.LorviDor2Progress
+import codes.WarPassManager
+import codes.WarPass2Progress
 import ids.AdManager
 import app.game.screens.BattleUiState
 import app.game.screens.ToastUtil
@@ -673,16 +673,16 @@ fun CurrentLotteryMoney(
 
 @Composable
 fun CurrentPass2Point(modifier: Modifier = Modifier) {
-    // This is the same layout as CurrentPassPoint but reads LorviDor2Progress and
-    // lorviDor2Pool instead.
-    val currentPoint = LorviDor2Progress.currentExp()
-    val currentPass = LorviDor2Progress.currentPass()
+    // This is the same layout as CurrentPassPoint but reads WarPass2Progress and
+    // warPass2Pool instead.
+    val currentPoint = WarPass2Progress.currentExp()
+    val currentPass = WarPass2Progress.currentPass()
     // With no pass yet the level counts as 0, so the lookup below searches for level 1.
     val currentLevel = currentPass?.level ?: 0
-    val currentSeason = LorviDor2Progress.currentSeason()
+    val currentSeason = WarPass2Progress.currentSeason()
     // The next level must belong to the current season. Levels from other seasons with the same
     // number are ignored.
-    val nextPass = ConfigHolder.getDefaultConfig().gameConfig.lorviDor2Pool.filter {
+    val nextPass = ConfigHolder.getDefaultConfig().gameConfig.warPass2Pool.filter {
         it.level == currentLevel + 1 && it.season == currentSeason
     }.firstOrNull()
     // When no next level exists in this season, 1000 is used as the bar maximum. This covers the
@@ -726,12 +726,12 @@ fun CurrentPass2Point(modifier: Modifier = Modifier) {
 
 @Composable
 fun CurrentPassPoint(modifier: Modifier = Modifier) {
-    val currentPoint = LorviDorManager.currentExp()
-    val currentPass = LorviDorManager.currentPass()
+    val currentPoint = WarPassManager.currentExp()
+    val currentPass = WarPassManager.currentPass()
     val currentLevel = currentPass?.level ?: 0
-    val currentSeason = LorviDorManager.currentSeason()
+    val currentSeason = WarPassManager.currentSeason()
     // The lookup is limited to the current season, as in CurrentPass2Point.
-    val nextPass = ConfigHolder.getDefaultConfig().gameConfig.lorviDorPool.filter {
+    val nextPass = ConfigHolder.getDefaultConfig().gameConfig.warPassPool.filter {
         it.level == currentLevel + 1 && it.season == currentSeason
     }.firstOrNull()
     // When no next level exists in this season, 1000 is used as the bar maximum.

@@ -11,7 +11,7 @@ import com.pelsalio.core.model.Ally
 import com.pelsalio.core.model.Award
 import com.pelsalio.core.model.Event
 import com.pelsalio.core.model.Gift
-import com.pelsalio.core.model.LorviDor
+import com.pelsalio.core.model.WarPass
 import com.pelsalio.core.model.Sell
 import com.pelsalio.core.model.Skin
 import com.pelsalio.core.model.Story
@@ -84,7 +84,7 @@ object BattleUiState {
         val selectedSkin: MutableState<Skin?> = mutableStateOf(null)
         val selectedTalent: MutableState<Int?> = mutableStateOf(null)
         val selectedTalent2: MutableState<Talent2?> = mutableStateOf(null)
-        val selectedPass: MutableState<LorviDor?> = mutableStateOf(null)
+        val selectedPass: MutableState<WarPass?> = mutableStateOf(null)
         // 声望奖励弹窗（reputation.ui.AwardDialog）：-1 表示关闭
         val selectedReputationLevel: MutableState<Int> = mutableStateOf(-1)
         val selectedMissionPage: MutableState<Int> = mutableStateOf(0)

@@ -3,7 +3,7 @@ package app.game.screens
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import lorvidor.GameFriendScreen
+import warpass.GameFriendScreen
 
 /**
  * Destination body delegating to GameFriendScreen.Content; the back stack entry is ignored.

@@ -3,7 +3,7 @@ package app.game.screens
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import lorvidor.FriendPanel
+import warpass.FriendPanel
 
 object NavScreenO {
     /**

@@ -26,7 +26,7 @@ object TitleFactory {
 /**
  * 季卡（战令 2）的第二页：季卡任务。
  */
-object LorviDor2SecondPage {
+object WarPass2SecondPage {
     @Composable
     fun render() {
         LaunchedEffect(Unit) { QuestManager.refreshWarPass2Quests() }

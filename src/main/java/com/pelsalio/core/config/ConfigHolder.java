@@ -2,7 +2,7 @@ package com.pelsalio.core.config;
 
 import com.pelsalio.core.model.Ally;
 import com.pelsalio.core.model.Badge;
-import com.pelsalio.core.model.LorviDor;
+import com.pelsalio.core.model.WarPass;
 import com.pelsalio.core.model.Buff;
 import com.pelsalio.core.model.DayReward;
 import com.pelsalio.core.model.Dialog;
@@ -249,19 +249,19 @@ public interface ConfigHolder {
      * war pass表
      */
     @NotNull
-    List<LorviDor> getLorviDorPool();
+    List<WarPass> getWarPassPool();
 
     /**
      * war pass2表
      */
     @NotNull
-    List<LorviDor> getLorviDor2Pool();
+    List<WarPass> getWarPass2Pool();
 
     /**
      * Mini war pass表
      */
     @NotNull
-    List<LorviDor> getMiniLorviDorPool();
+    List<WarPass> getMiniWarPassPool();
 
     /**
      * 任务表

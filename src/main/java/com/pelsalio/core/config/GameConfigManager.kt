@@ -2,7 +2,7 @@ package com.pelsalio.core.config
 
 import com.pelsalio.core.model.Ally
 import com.pelsalio.core.model.Badge
-import com.pelsalio.core.model.LorviDor
+import com.pelsalio.core.model.WarPass
 import com.pelsalio.core.model.Buff
 import com.pelsalio.core.model.Common
 import com.pelsalio.core.model.DayReward
@@ -159,11 +159,11 @@ class GameConfigManager: ConfigHolder {
 
     override fun getGuidePool(): List<Guide> = getPoolByKey("guide.txt")
 
-    override fun getLorviDorPool(): List<LorviDor> = getPoolByKey("lorvidor.txt")
+    override fun getWarPassPool(): List<WarPass> = getPoolByKey("lorvidor.txt")
 
-    override fun getLorviDor2Pool(): List<LorviDor> = getPoolByKey("lorvidor2.txt")
+    override fun getWarPass2Pool(): List<WarPass> = getPoolByKey("lorvidor2.txt")
 
-    override fun getMiniLorviDorPool(): List<LorviDor> = getPoolByKey("minibattlepass.txt")
+    override fun getMiniWarPassPool(): List<WarPass> = getPoolByKey("minibattlepass.txt")
 
     override fun getMissionPool(): List<Mission> = getPoolByKey("mission.txt")
 

@@ -550,7 +550,7 @@ fun Vip.toAward(): Award {
     }
 }
 
-fun LorviDor.toAward(): Award {
+fun WarPass.toAward(): Award {
     return GameCore.instance.getPoolById(reward).toAward()
 }
 

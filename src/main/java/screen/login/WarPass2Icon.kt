@@ -15,14 +15,14 @@ import app.analytics.QuestManager
 import app.battle3.ConfigHolder
 import app.nav.NavRoutes
 import app.theme.Dimens
-import codes.LorviDor2Progress
+import codes.WarPass2Progress
 import com.pelsalio.chuanqirensheng.R
 import ui.common.ButtonSize
 import ui.common.TextLabel
 import unlock.UnlockChecker
 
 @Composable
-fun LorviDor2Icon(
+fun WarPass2Icon(
     modifier: Modifier = Modifier
 ) {
     val unlock = ConfigHolder.getDefaultConfig().gameConfig.getUnlockById(16)
@@ -41,14 +41,14 @@ fun LorviDor2Icon(
     ) {
         TextLabel(
             text = stringResource(R.string.battle_pass2),
-            onClick = { onLorviDor2Click() },
+            onClick = { onWarPass2Click() },
             modifier = Modifier.scale(1.1f),
             size = ButtonSize.Large,
             iconId = R.drawable.item_lorvidor2_icon
         )
 
         // The badge shows when the whole pass is done or any completed quest is still unopened.
-        val completedButNotOpened = LorviDor2Progress.isCompleted() ||
+        val completedButNotOpened = WarPass2Progress.isCompleted() ||
             QuestManager.warPass2Quests.any {
                 QuestManager.isTaskCompleted(it) && !it.opened
             }
@@ -66,6 +66,6 @@ fun LorviDor2Icon(
     }
 }
 
-private fun onLorviDor2Click() {
+private fun onWarPass2Click() {
     NavRoutes.navigateTo("battle_pass2")
 }

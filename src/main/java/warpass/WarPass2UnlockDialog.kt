@@ -1,4 +1,4 @@
-package lorvidor
+package warpass
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState

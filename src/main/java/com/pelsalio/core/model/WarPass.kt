@@ -4,7 +4,7 @@ package com.pelsalio.core.model
  * 战令 (lorvidor.txt, lorvidor2.txt, minibattlepass.txt): one level of a season's pass; unlockType
  * 1 free, 2 paid; reward and themeReward are pool ids
  */
-data class LorviDor(
+data class WarPass(
     override val id: Int = 0,
     val level: Int = 0,
     val seasonName: String = "",

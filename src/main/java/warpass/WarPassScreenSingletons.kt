@@ -1,12 +1,12 @@
-package lorvidor
+package warpass
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 
-object LorviDor2ScreenSingletons {
+object WarPassScreenSingletons {
     /**
      * One lambda instance is held here, so every pager receives the same object.
      */
     val pagerLambda: @Composable (PagerScope.(Int) -> Unit) =
-        { page -> LorviDor2ScreenPagerLambda.renderPage(this, page) }
+        { page -> WarPassScreenPagerLambda.renderPage(this, page) }
 }

@@ -1,12 +1,12 @@
-package lorvidor
+package warpass
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 
-object LorviDorScreenSingletons {
+object WarPass2ScreenSingletons {
     /**
      * One lambda instance is held here, so every pager receives the same object.
      */
     val pagerLambda: @Composable (PagerScope.(Int) -> Unit) =
-        { page -> LorviDorScreenPagerLambda.renderPage(this, page) }
+        { page -> WarPass2ScreenPagerLambda.renderPage(this, page) }
 }

@@ -1,4 +1,4 @@
-package lorvidor
+package warpass
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,10 +26,10 @@ import app.battle3.ConfigHolder
 import app.game.screens.BattleUiState
 import app.game.screens.ToastUtil
 import app.theme.Dimens
-import codes.LorviDor2Progress
+import codes.WarPass2Progress
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
-import com.pelsalio.core.model.LorviDor
+import com.pelsalio.core.model.WarPass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import reward.RewardManager
@@ -37,10 +37,10 @@ import screen.resource.CurrentPass2Point
 import ui.common.GameLabel
 
 @Composable
-fun LorviDor2Page() {
-    val season = LorviDor2Progress.currentSeason()
+fun WarPass2Page() {
+    val season = WarPass2Progress.currentSeason()
     val config = ConfigHolder.defaultConfig.gameConfig
-    val passes = config.lorviDor2Pool.filter { it.season == season }
+    val passes = config.warPass2Pool.filter { it.season == season }
 
     val listState = rememberLazyListState()
 
@@ -54,12 +54,12 @@ fun LorviDor2Page() {
     LaunchedEffect(season, unlocked, passExtra) {
         val target
                 : Int
-        val pass = LorviDor2Progress.currentPass()
+        val pass = WarPass2Progress.currentPass()
         // With no current pass the id is 0, so only passes with id 0 or less count as reached.
         val id = pass?.id ?: 0
 
         // Scroll to the first reached, unclaimed and unlocked pass, else to the last reached one
-        target = passes.indexOfFirst { id >= it.id && !LorviDor2Progress.isClaimed(it) && (it.unlockType == 1 || RewardManager.secondSlotStates[season]!!.value) }
+        target = passes.indexOfFirst { id >= it.id && !WarPass2Progress.isClaimed(it) && (it.unlockType == 1 || RewardManager.secondSlotStates[season]!!.value) }
         // indexOfLast gives -1 when no pass is reached yet; coercing it to 0 scrolls to the first
         // item instead.
         val index = if (target >= 0) target else passes.indexOfLast { id >= it.id }.coerceAtLeast(0)
@@ -77,7 +77,7 @@ fun LorviDor2Page() {
             modifier = Modifier.align(Alignment.CenterHorizontally)
         ) {
             // first throws if the pool holds no pass for this season.
-            val pass = ConfigHolder.defaultConfig.gameConfig.lorviDor2Pool.first { it.season == season }
+            val pass = ConfigHolder.defaultConfig.gameConfig.warPass2Pool.first { it.season == season }
             Text(
                 text = pass.seasonName,
                 style = MaterialTheme.typography.h2,
@@ -101,7 +101,7 @@ fun LorviDor2Page() {
         Spacer(Modifier.size(Dimens.spacerSize))
     }
 }
-fun addPassItems(list: List<LorviDor>,lazyListScope: LazyListScope) {
+fun addPassItems(list: List<WarPass>,lazyListScope: LazyListScope) {
     lazyListScope.items(list.size) { i ->
         if(i==0){
             Spacer(Modifier.size(Dimens.spacerSize))
@@ -114,22 +114,22 @@ fun addPassItems(list: List<LorviDor>,lazyListScope: LazyListScope) {
                 GameApp.globalScope.launch(Dispatchers.Main) {
                     // The current pass is read again at click time, so a claim uses the latest
                     // progress rather than the value from composition.
-                    val curPass = LorviDor2Progress.currentPass()
+                    val curPass = WarPass2Progress.currentPass()
                     val curIndex = curPass?.id ?: 0
                     if (curIndex >= pass.id) {
                         // Type 2 passes also need the season's second slot to be unlocked before
                         // they can be claimed.
                         if (pass.unlockType == 2) {
                             val unlockedSate =
-                                RewardManager.secondSlotStates[LorviDor2Progress.currentSeason()]!!
+                                RewardManager.secondSlotStates[WarPass2Progress.currentSeason()]!!
                             val unlocked = unlockedSate.value
                             if (!unlocked) {
-                                ToastUtil.show(GameApp.instance.getWrapString(R.string.lorvidor_unlock1) + LorviDor2Progress.currentSeason() + GameApp.instance.getWrapString(R.string.lorvidor2_unlock2))
+                                ToastUtil.show(GameApp.instance.getWrapString(R.string.lorvidor_unlock1) + WarPass2Progress.currentSeason() + GameApp.instance.getWrapString(R.string.lorvidor2_unlock2))
                                 // The pass stays unclaimed; only the toast is shown.
                                 return@launch
                             }
                         }
-                        LorviDor2Progress.claim(pass)
+                        WarPass2Progress.claim(pass)
                     } else {
                         // A pass that has not been reached is not claimed; it is stored as the
                         // pending pass instead.

@@ -1,4 +1,4 @@
-package lorvidor
+package warpass
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable

@@ -1,4 +1,4 @@
-package lorvidor
+package warpass
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
@@ -19,7 +19,7 @@ import app.award.ui.AwardList
 import app.award.ui.defaultItemStyle
 import app.theme.dp10_38
 import app.battle3.ConfigHolder
-import codes.LorviDor2Progress
+import codes.WarPass2Progress
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.toAward
 import ui.common.ItemSize
@@ -54,10 +54,10 @@ object WarPass2UnlockDialogLambda {
                         color = Color.Black,
                         style = MaterialTheme.typography.h3,
                     )
-                    val lorviDor2All = ConfigHolder.defaultConfig.gameConfig.lorviDor2Pool.filter { it.unlockType == 2 }
+                    val warPass2All = ConfigHolder.defaultConfig.gameConfig.warPass2Pool.filter { it.unlockType == 2 }
                     AwardList(
                         modifier = Modifier,
-                        award = lorviDor2All.map { it.toAward() }.toAward(),
+                        award = warPass2All.map { it.toAward() }.toAward(),
                         horizontal = Arrangement.Absolute.spacedBy(dp10_38),
                         itemStyle = defaultItemStyle.copy(
                             itemSize = ItemSize.LargePlus,
@@ -65,7 +65,7 @@ object WarPass2UnlockDialogLambda {
                             textColor = Color.Black
                         )
                     )
-                    if (lorviDor2All.filter { it.level <= (LorviDor2Progress.currentPass()?.level ?: 0) }.isNotEmpty()) {
+                    if (warPass2All.filter { it.level <= (WarPass2Progress.currentPass()?.level ?: 0) }.isNotEmpty()) {
                         // This header and list appear only when some unlockType 2 entry has a
                         // level at or below the current pass level. With no current pass, the
                         // level counts as 0. Example: at level 3, entries at levels 1, 3 and 5
@@ -80,8 +80,8 @@ object WarPass2UnlockDialogLambda {
                         // one for display.
                         AwardList(
                             modifier = Modifier,
-                            award = lorviDor2All
-                                .filter { it.level <= (LorviDor2Progress.currentPass()?.level ?: 0) }
+                            award = warPass2All
+                                .filter { it.level <= (WarPass2Progress.currentPass()?.level ?: 0) }
                                 .map { it.toAward() }.toAward(),
                             horizontal = Arrangement.Absolute.spacedBy(dp10_38),
                             itemStyle = defaultItemStyle.copy(

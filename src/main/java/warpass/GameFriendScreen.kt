@@ -1,4 +1,4 @@
-package lorvidor
+package warpass
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
@@ -25,11 +25,11 @@ import androidx.compose.ui.res.stringResource
 import app.award.ui.AwardList
 import app.award.ui.defaultItemStyle
 import app.theme.Dimens
-import codes.LorviDor2Progress
-import codes.LorviDorManager
+import codes.WarPass2Progress
+import codes.WarPassManager
 import codes.PassProgress
 import com.pelsalio.chuanqirensheng.R
-import com.pelsalio.core.model.LorviDor
+import com.pelsalio.core.model.WarPass
 import com.pelsalio.core.model.toAward
 import feature.vip.ui.VipAllyView
 import reward.RewardManager
@@ -45,7 +45,7 @@ import ui.common.GameBackgroundScaffold
  */
 object GameFriendScreen {
     @Composable
-    fun Content() = PassScreen(R.string.battle_pass, LorviDorScreenSingletons.pagerLambda)
+    fun Content() = PassScreen(R.string.battle_pass, WarPassScreenSingletons.pagerLambda)
 }
 
 /**
@@ -53,20 +53,20 @@ object GameFriendScreen {
  */
 object FriendPanel {
     @Composable
-    fun Content() = PassScreen(R.string.battle_pass2, LorviDor2ScreenSingletons.pagerLambda)
+    fun Content() = PassScreen(R.string.battle_pass2, WarPass2ScreenSingletons.pagerLambda)
 
     @Composable
     fun Panel(modifier: Modifier = Modifier) {
         val show = remember { mutableStateOf(false) }
-        PassSidePanel(modifier, LorviDor2Progress, RewardManager.secondSlotStates, R.string.unlock_warpass2, R.string.warpass2_unlocked) {
+        PassSidePanel(modifier, WarPass2Progress, RewardManager.secondSlotStates, R.string.unlock_warpass2, R.string.warpass2_unlocked) {
             show.value = true
         }
         WarPass2UnlockDialog(show)
     }
 
     @Composable
-    fun PassCard(pass: LorviDor, onClick: () -> Unit) =
-        PassLevelCard(pass, LorviDor2Progress, RewardManager.secondSlotStates, onClick)
+    fun PassCard(pass: WarPass, onClick: () -> Unit) =
+        PassLevelCard(pass, WarPass2Progress, RewardManager.secondSlotStates, onClick)
 }
 
 /**
@@ -75,7 +75,7 @@ object FriendPanel {
 @Composable
 fun Heading(modifier: Modifier = Modifier) {
     val show = remember { mutableStateOf(false) }
-    PassSidePanel(modifier, LorviDorManager, RewardManager.firstSlotStates, R.string.unlock_warpass, R.string.warpass_unlocked) {
+    PassSidePanel(modifier, WarPassManager, RewardManager.firstSlotStates, R.string.unlock_warpass, R.string.warpass_unlocked) {
         show.value = true
     }
     WarPassUnlockDialog(show)
@@ -85,8 +85,8 @@ fun Heading(modifier: Modifier = Modifier) {
  * 战令一级的奖励卡。
  */
 @Composable
-fun PassCard(pass: LorviDor, onClick: () -> Unit) =
-    PassLevelCard(pass, LorviDorManager, RewardManager.firstSlotStates, onClick)
+fun PassCard(pass: WarPass, onClick: () -> Unit) =
+    PassLevelCard(pass, WarPassManager, RewardManager.firstSlotStates, onClick)
 
 @Composable
 private fun PassScreen(title: Int, pages: @Composable PagerScope.(Int) -> Unit) {
@@ -122,7 +122,7 @@ private fun PassSidePanel(
 // 与点击时的判断相同：当前一级的 id 不小于这一级的 id 即已到达；高级奖励在本季解锁前带锁
 @Composable
 private fun PassLevelCard(
-    pass: LorviDor,
+    pass: WarPass,
     progress: PassProgress,
     unlockStates: Map<Int, MutableState<Boolean>>,
     onClick: () -> Unit,

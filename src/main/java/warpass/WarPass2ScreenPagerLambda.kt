@@ -1,18 +1,18 @@
-package lorvidor
+package warpass
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
-import feature.quest.ui.LorviDor2SecondPage
+import feature.quest.ui.WarPass2SecondPage
 
-object LorviDor2ScreenPagerLambda {
+object WarPass2ScreenPagerLambda {
     @Composable
     fun renderPage(pagerScope: PagerScope, page: Int) {
         // Only page 0 is the first page; any other index, including out-of-range ones, shows the
         // second page.
         if (page == 0) {
-            LorviDor2Page()
+            WarPass2Page()
         } else {
-            LorviDor2SecondPage.render()
+            WarPass2SecondPage.render()
         }
     }
 }

@@ -1,4 +1,4 @@
-package lorvidor
+package warpass
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -23,19 +23,19 @@ import androidx.compose.ui.res.painterResource
 import app.battle3.ConfigHolder
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.AppResources
-import com.pelsalio.core.model.LorviDor
-import codes.LorviDorManager
+import com.pelsalio.core.model.WarPass
+import codes.WarPassManager
 import reward.RewardManager
 import screen.resource.CurrentPassPoint
 import ui.common.GameLabel
 
 @Composable
-fun LorviDorPage() {
-    val season = LorviDorManager.currentSeason()
-    val lorviDorPool = ConfigHolder.defaultConfig.gameConfig.lorviDorPool
+fun WarPassPage() {
+    val season = WarPassManager.currentSeason()
+    val warPassPool = ConfigHolder.defaultConfig.gameConfig.warPassPool
     // Keeps pool order, so list indices match allPass.
-    val allPass = ArrayList<LorviDor>()
-    lorviDorPool.forEach {
+    val allPass = ArrayList<WarPass>()
+    warPassPool.forEach {
         if (it.season == season) {
             allPass.add(it)
         }
@@ -49,10 +49,10 @@ fun LorviDorPage() {
     // starts it again.
     LaunchedEffect(season, seasonState.value, pointState.value) {
         // Scroll to the first reached, unclaimed and unlocked pass, else to the last reached one
-        val currentLorviDor = LorviDorManager.currentPass()
+        val currentWarPass = WarPassManager.currentPass()
         // With no current pass, passId is 0, so only passes with id 0 or below count as reached.
-        val passId = if (currentLorviDor != null) {
-            currentLorviDor.id
+        val passId = if (currentWarPass != null) {
+            currentWarPass.id
         } else {
             0
         }
@@ -61,7 +61,7 @@ fun LorviDorPage() {
             val pass = allPass[i]
             // A pass is reached when its id is at most passId.
             if (passId >= pass.id) {
-                if (!LorviDorManager.isClaimed(pass)) {
+                if (!WarPassManager.isClaimed(pass)) {
                     // Type 1 passes need no season unlock. Every other type is a target only once
                     // the season's first slot is set.
                     if (pass.unlockType == 1) {
@@ -103,7 +103,7 @@ fun LorviDorPage() {
         GameLabel(Modifier.align(Alignment.CenterHorizontally),
             content = {
                 Text(
-                    text = ConfigHolder.defaultConfig.gameConfig.lorviDorPool.first { it.season == season }.seasonName,
+                    text = ConfigHolder.defaultConfig.gameConfig.warPassPool.first { it.season == season }.seasonName,
                     style = MaterialTheme.typography.h2,
                     color = Color.Black,
                 )
@@ -120,7 +120,7 @@ fun LorviDorPage() {
                 state = listState,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val passItems = LorviDorItems(allPass)
+                val passItems = WarPassItems(allPass)
                 items(allPass.size) { index ->
                     passItems.renderItem(this, index)
                 }

@@ -1,4 +1,4 @@
-package lorvidor
+package warpass
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable

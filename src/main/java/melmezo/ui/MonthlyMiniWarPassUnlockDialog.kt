@@ -24,7 +24,7 @@ import app.dialog.PanelDialog
 import app.display.DisplayText
 import app.game.screens.BattleUiState
 import app.game.screens.ToastUtil
-import app.ixvorio.MiniLorviDorManager
+import app.ixvorio.MiniWarPassManager
 import app.ixvorio.MelmeZoManager
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
@@ -45,10 +45,10 @@ import ui.button.GameButton
  * @param show 对话框显示状态
  */
 @Composable
-fun MonthlyMiniLorviDorUnlockDialog(show: MutableState<Boolean>) {
+fun MonthlyMiniWarPassUnlockDialog(show: MutableState<Boolean>) {
     if (!show.value) return
 
-    val sellId = MiniLorviDorManager.getFirstUnlockId()
+    val sellId = MiniWarPassManager.getFirstUnlockId()
     val sell = BattleViewModelProvider.getViewModel().gameConfig.sellPool.find { it.id == sellId }
 
     // If no sell entry matches the first unlock id, the dialog closes itself instead of showing a
@@ -60,7 +60,7 @@ fun MonthlyMiniLorviDorUnlockDialog(show: MutableState<Boolean>) {
 
     PanelDialog(
         onDismiss = { dismissDialog(show) },
-        content = { MonthlyMiniLorviDorUnlockContent() },
+        content = { MonthlyMiniWarPassUnlockContent() },
         buttons = {
             val hasBilling = GameApp.instance.resources.getBoolean(R.bool.has_billing)
             GameButton(
@@ -132,7 +132,7 @@ private fun launchAwardFlow(sell: Sell, dialogHandle: MutableState<Boolean>) {
         if (isMelmeZoEnded(dialogHandle)) return@launch
         val award = sell.toAward()
         RewardManager.grantAward(award)
-        RewardManager.passUnlockStates[MiniLorviDorManager.getCurrentSeason()]?.value = true
+        RewardManager.passUnlockStates[MiniWarPassManager.getCurrentSeason()]?.value = true
         // The dialog is closed first so the award popup shows on its own.
         dialogHandle.value = false
         // 显示获得奖励弹窗
@@ -153,7 +153,7 @@ private fun launchFreeClaim(sell: Sell, dialogHandle: MutableState<Boolean>) {
         RewardManager.addPrestige(-sell.price)
         val award = sell.toAward()
         RewardManager.grantAward(award)
-        RewardManager.passUnlockStates[MiniLorviDorManager.getCurrentSeason()]?.value = true
+        RewardManager.passUnlockStates[MiniWarPassManager.getCurrentSeason()]?.value = true
         dialogHandle.value = false
         BattleUiState.StoryStateHolder.awardState.value = award
     }
@@ -161,9 +161,9 @@ private fun launchFreeClaim(sell: Sell, dialogHandle: MutableState<Boolean>) {
 
 /** 小战令解锁框的内容：解锁后可得的全部高级奖励，以及按当前等级现在就能领的那部分。 */
 @Composable
-private fun MonthlyMiniLorviDorUnlockContent() {
-    val premium = MiniLorviDorManager.getSeasonPasses().filter { it.unlockType == 2 }
-    val reached = premium.filter { it.level <= (MiniLorviDorManager.findCurrentPass()?.level ?: 0) }
+private fun MonthlyMiniWarPassUnlockContent() {
+    val premium = MiniWarPassManager.getSeasonPasses().filter { it.unlockType == 2 }
+    val reached = premium.filter { it.level <= (MiniWarPassManager.findCurrentPass()?.level ?: 0) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         Text(
             stringResource(R.string.unlock_mini_battle_pass),

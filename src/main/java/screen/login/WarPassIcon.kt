@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import codes.LorviDorManager
+import codes.WarPassManager
 import com.pelsalio.chuanqirensheng.R
 import app.battle3.ConfigHolder
 import app.nav.NavRoutes
@@ -22,7 +22,7 @@ import ui.common.TextLabel
 import unlock.UnlockChecker
 
 @Composable
-fun LorviDorIcon(modifier: Modifier = Modifier) {
+fun WarPassIcon(modifier: Modifier = Modifier) {
     // Unlock 8 gates the whole icon. While it is locked nothing is composed, red dot included.
     val unlock = ConfigHolder.defaultConfig.gameConfig.getUnlockById(8)
     val hasUnlock = UnlockChecker.isUnlocked(unlock)
@@ -41,10 +41,10 @@ fun LorviDorIcon(modifier: Modifier = Modifier) {
                 size = ButtonSize.Large,
                 text = stringResource(R.string.battle_pass),
                 icon = R.drawable.item_lorvidor_icon,
-                onClick = ::openLorviDor
+                onClick = ::openWarPass
             )
             // Red dot when there is a reward to claim or a finished, unopened quest
-            val showDot = LorviDorManager.hasUnclaimedReward() || QuestManager.warPassQuests.any {
+            val showDot = WarPassManager.hasUnclaimedReward() || QuestManager.warPassQuests.any {
                 QuestManager.isTaskCompleted(it) && !it.opened
             }
             if (showDot) {
@@ -63,6 +63,6 @@ fun LorviDorIcon(modifier: Modifier = Modifier) {
     }
 }
 
-private fun openLorviDor() {
+private fun openWarPass() {
     NavRoutes.navigateTo("battle_pass")
 }

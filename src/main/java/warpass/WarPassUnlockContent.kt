@@ -1,4 +1,4 @@
-package lorvidor
+package warpass
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
@@ -21,7 +21,7 @@ import app.battle3.ConfigHolder
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.core.model.toAward
-import codes.LorviDorManager
+import codes.WarPassManager
 import ui.common.ItemSize
 
 internal object WarPassUnlockContent {
@@ -50,10 +50,10 @@ internal object WarPassUnlockContent {
                 color = Color.Black,
                 style = MaterialTheme.typography.h3
             )
-            val lorviDorPool = ConfigHolder.defaultConfig.gameConfig.lorviDorPool
+            val warPassPool = ConfigHolder.defaultConfig.gameConfig.warPassPool
             // Only entries with unlockType 2 are listed, and the list of already-reached entries
             // is drawn from this subset too.
-            val canUnlockList = lorviDorPool.filter { it.unlockType == 2 }
+            val canUnlockList = warPassPool.filter { it.unlockType == 2 }
             AwardList(
                 Modifier,
                 canUnlockList.map { it.toAward() }.toAward(),
@@ -67,7 +67,7 @@ internal object WarPassUnlockContent {
 
             // Passes whose level the current pass has already reached
             val unlockedList =
-                canUnlockList.filter { it.level <= (LorviDorManager.currentPass()?.level ?: 0) }
+                canUnlockList.filter { it.level <= (WarPassManager.currentPass()?.level ?: 0) }
             // With no current pass the level counts as 0, so only entries at level 0 or below
             // qualify. At level 5, entries with level up to 5 show. An empty result hides this
             // heading and list entirely.

@@ -1,4 +1,4 @@
-package lorvidor
+package warpass
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,13 +13,13 @@ import app.game.screens.ToastUtil
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
-import com.pelsalio.core.model.LorviDor
-import codes.LorviDorManager
+import com.pelsalio.core.model.WarPass
+import codes.WarPassManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import reward.RewardManager
 
-class LorviDorItems(private val passes: List<LorviDor>) {
+class WarPassItems(private val passes: List<WarPass>) {
 
     @Composable
     fun renderItem(scope: LazyItemScope, index: Int) {
@@ -39,12 +39,12 @@ class LorviDorItems(private val passes: List<LorviDor>) {
         }
     }
 
-    private fun onItemClick(currentPasses: List<LorviDor>, index: Int) {
+    private fun onItemClick(currentPasses: List<WarPass>, index: Int) {
         // Runs the check, the claim, the toast and the selection write on the main dispatcher.
         GameApp.globalScope.launch(Dispatchers.Main) {
-            val currentLorviDor = LorviDorManager.currentPass()
-            val passId = if (currentLorviDor != null) {
-                currentLorviDor.id
+            val currentWarPass = WarPassManager.currentPass()
+            val passId = if (currentWarPass != null) {
+                currentWarPass.id
             } else {
                 0
             }
@@ -55,13 +55,13 @@ class LorviDorItems(private val passes: List<LorviDor>) {
                 // Type 2 needs the current season unlocked. Otherwise a toast names the season and
                 // nothing is claimed.
                 if (onItem.unlockType == 2) {
-                    val season = LorviDorManager.currentSeason()
+                    val season = WarPassManager.currentSeason()
                     if (!RewardManager.firstSlotStates[season]!!.value) {
                         ToastUtil.show("${GameApp.instance.getWrapString(AppResources.string.lorvidor_unlock1)}$season${GameApp.instance.getWrapString(AppResources.string.lorvidor_unlock2)}")
                         return@launch
                     }
                 }
-                LorviDorManager.claim(onItem)
+                WarPassManager.claim(onItem)
             } else {
                 BattleUiState.StoryStateHolder.selectedPass.value = onItem
             }

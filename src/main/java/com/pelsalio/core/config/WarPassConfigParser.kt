@@ -1,13 +1,13 @@
 package com.pelsalio.core.config
 
-import com.pelsalio.core.model.LorviDor
+import com.pelsalio.core.model.WarPass
 
-class LorviDorConfigParser : ConfigParser<LorviDor> {
-    override fun parse(line: String): LorviDor {
+class WarPassConfigParser : ConfigParser<WarPass> {
+    override fun parse(line: String): WarPass {
         val columns = line.split("\t").map { it.trim() }
         // Only cash (column 12) is optional: a short row or an empty cell gives 0. Columns 0–11
         // must be present.
-        return LorviDor(
+        return WarPass(
             id = columns[0].toInt(),
             level = columns[1].toInt(),
             seasonName = columns[2],

@@ -10,11 +10,11 @@ import app.prefs.KeyValueStore
 import app.prefs.PrefEntry
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
-import com.pelsalio.core.model.LorviDor
+import com.pelsalio.core.model.WarPass
 import com.pelsalio.core.model.toAward
 import reward.RewardManager
 
-object MiniLorviDorManager {
+object MiniWarPassManager {
     val claimStates: SnapshotStateMap<Int, MutableState<Boolean>> = mutableStateMapOf()
 
     fun syncSeason() {
@@ -33,7 +33,7 @@ object MiniLorviDorManager {
     fun initStates() {
         // Built only once. Each flag is persisted under "mbpg_" plus the pass id.
         if (claimStates.isEmpty()) {
-            ConfigHolder.defaultConfig.gameConfig.miniLorviDorPool.forEach { pass ->
+            ConfigHolder.defaultConfig.gameConfig.miniWarPassPool.forEach { pass ->
                 claimStates[pass.id] = PrefEntry("mbpg_" + pass.id)
             }
         }
@@ -58,7 +58,7 @@ object MiniLorviDorManager {
         return remaining
     }
 
-    fun findCurrentPass(): LorviDor? {
+    fun findCurrentPass(): WarPass? {
         syncSeason()
         val pool = getSeasonPasses()
         // This relies on the pool being ordered by ascending expRealTotal, so the last match is
@@ -69,20 +69,20 @@ object MiniLorviDorManager {
     fun getCurrentSeason(): Int {
         return MelmeZoManager.findActiveActivity()?.miniLorviDorSeason
             ?: MelmeZoManager.getDisplayActivity()?.miniLorviDorSeason
-            ?: ConfigHolder.defaultConfig.gameConfig.miniLorviDorPool.firstOrNull()?.season
+            ?: ConfigHolder.defaultConfig.gameConfig.miniWarPassPool.firstOrNull()?.season
             ?: 0
     }
 
-    fun getSeasonPasses(): List<LorviDor> {
+    fun getSeasonPasses(): List<WarPass> {
         val seasonId = getCurrentSeason()
-        return ConfigHolder.defaultConfig.gameConfig.miniLorviDorPool.filter { it.season == seasonId }
+        return ConfigHolder.defaultConfig.gameConfig.miniWarPassPool.filter { it.season == seasonId }
     }
 
     fun getFirstUnlockId(): Int {
         return (getSeasonPasses().firstOrNull())?.unlockId ?: 0
     }
 
-    fun isPassClaimed(pass: LorviDor): Boolean = claimStates[pass.id]?.value ?: false
+    fun isPassClaimed(pass: WarPass): Boolean = claimStates[pass.id]?.value ?: false
 
     fun hasClaimablePass(): Boolean {
         if (!MelmeZoManager.isDisplayAvailable()) return false
@@ -97,7 +97,7 @@ object MiniLorviDorManager {
         }
     }
 
-    suspend fun claimReward(pass: LorviDor) {
+    suspend fun claimReward(pass: WarPass) {
         if (!MelmeZoManager.isDisplayAvailable()) return
         if (pass.unlockType == 2 && !isPremiumUnlocked()) {
             if (!MelmeZoManager.isActivityOpen()) {

@@ -10,18 +10,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.application.GameApp
-import com.pelsalio.core.model.LorviDor
+import com.pelsalio.core.model.WarPass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MonthlyMiniLorviDorItem(
-    private val list: List<LorviDor>
+class MonthlyMiniWarPassItem(
+    private val list: List<WarPass>
 ) {
-    private fun claimLorviDor(list: List<LorviDor>, index: Int) {
+    private fun claimWarPass(list: List<WarPass>, index: Int) {
         // Runs on GameApp's scope rather than a composition scope, so the claim is not tied to
         // this item staying composed.
         GameApp.globalScope.launch(Dispatchers.Main) {
-            UnlockLorviDorCoroutine(list, index).run()
+            UnlockWarPassCoroutine(list, index).run()
         }
     }
     @Composable
@@ -38,8 +38,8 @@ class MonthlyMiniLorviDorItem(
         ) {
             Spacer(modifier = Modifier.size(Dimens.dp10_38()))
             val item = list[index]
-            MonthlyMiniLorviDorItem(item) {
-                claimLorviDor(list = list, index = index)
+            MonthlyMiniWarPassItem(item) {
+                claimWarPass(list = list, index = index)
             }
         }
     }
