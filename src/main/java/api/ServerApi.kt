@@ -28,7 +28,7 @@ suspend fun getShareInfo(data: String): CommonResult {
     }.body()
 }
 
-suspend fun postMelmeZo(body: RankEntry) {
+suspend fun postMonthlyDraw(body: RankEntry) {
     // Reading the body as Unit makes the call return only after the server has responded, with
     // nothing decoded.
     HttpClientHolder.client.post(baseUrl+"rank_monthly_draw_data") {
@@ -111,14 +111,14 @@ suspend fun loginUser(data: String): CommonResult {
     }.body()
 }
 
-suspend fun fetchMelmeZoRank(platform: String, season: Int): CommonResult {
+suspend fun fetchMonthlyDrawRank(platform: String, season: Int): CommonResult {
     return HttpClientHolder.client.get(baseUrl+"monthly_draw_rank") {
         parameter("platform", platform)
         parameter("season", season)
     }.body()
 }
 
-suspend fun fetchMelmeZoSolidRank(platform: String, season: Int): CommonResult {
+suspend fun fetchMonthlyDrawSolidRank(platform: String, season: Int): CommonResult {
     return HttpClientHolder.client.get(baseUrl+"monthly_draw_solid_rank") {
         parameter("platform", platform)
         parameter("season", season)

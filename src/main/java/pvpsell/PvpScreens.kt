@@ -37,7 +37,7 @@ import feature.quest.ui.QuestCard
 import feature.rank.ui.rankEntryRow
 import feature.tower.ui.AllySelectPanel
 import ids.AdManager
-import melmezo.ui.rankColors
+import monthlydraw.ui.rankColors
 import model.RankEntry
 import sell.ui.SellPage
 import sell.ui.SellQuantityDialog

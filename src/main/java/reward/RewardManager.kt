@@ -28,7 +28,7 @@ import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.StringCodec
 import app.monthcard.MonthCardService
-import app.ixvorio.MelmeZoManager
+import app.ixvorio.MonthlyDrawManager
 import storage.IntList
 import app.state.IntState
 import app.prefs.PrefEntry
@@ -198,7 +198,7 @@ object RewardManager {
             MonthCardService.purchase(sell)
         } else if (sell.type == 32) {
             // sells of type 32 are handled by the monthly draw
-            MelmeZoManager.purchaseSellTask(sell)
+            MonthlyDrawManager.purchaseSellTask(sell)
         } else if (sell.isTower) {
             TowerChallenge.claimSellReward(sell)
         } else {

@@ -9,8 +9,8 @@ import app.gift.GiftManager
 import app.game.draw.DrawManager
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.info.TimeUtil
-import app.melmezo.DebugFlags
-import app.ixvorio.MelmeZoManager
+import app.monthlydraw.DebugFlags
+import app.ixvorio.MonthlyDrawManager
 import app.prefs.KeyValueStore
 import app.quest.TaskManager
 import app.story.StorySelection
@@ -379,12 +379,12 @@ object QuestManager {
         } else {
             val isForever = task.isForever
             val target = task.num
-            // Monthly draw tasks are decided by MelmeZoManager before any type check.
-            if (task.isMelmeZoTask) {
-                return MelmeZoManager.isTaskComplete(task)
+            // Monthly draw tasks are decided by MonthlyDrawManager before any type check.
+            if (task.isMonthlyDrawTask) {
+                return MonthlyDrawManager.isTaskComplete(task)
             }
-            if (task.isMelmeZoRankRewardTask) {
-                return MelmeZoManager.isRankRewardTaskClaimable(task)
+            if (task.isMonthlyDrawRankRewardTask) {
+                return MonthlyDrawManager.isRankRewardTaskClaimable(task)
             }
             return if (task.type == BattleMode.ENDING.code()) {
                 // An ending quest is a stored boolean keyed by type code, subType[0] and num. It
@@ -454,11 +454,11 @@ object QuestManager {
 
     fun getProgressText(task: Quest): String {
         val target = task.num
-        if (task.isMelmeZoTask) {
-            return MelmeZoManager.getTaskProgressText(task)
+        if (task.isMonthlyDrawTask) {
+            return MonthlyDrawManager.getTaskProgressText(task)
         }
-        if (task.isMelmeZoRankRewardTask) {
-            val current = if (MelmeZoManager.isRankRewardTaskClaimable(task)) 1 else 0
+        if (task.isMonthlyDrawRankRewardTask) {
+            val current = if (MonthlyDrawManager.isRankRewardTaskClaimable(task)) 1 else 0
             return "$current/$target"
         }
         // Ending and PvP rank quests have no countable progress, so they show an empty string.
@@ -592,14 +592,14 @@ object QuestManager {
                 }
                 return award
             }
-        }  else if( task.isMelmeZoTask ) {
-            val i = MelmeZoManager.monthlyTasks.indexOfFirst { task.id == it.id }
+        }  else if( task.isMonthlyDrawTask ) {
+            val i = MonthlyDrawManager.monthlyTasks.indexOfFirst { task.id == it.id }
             // Monthly tasks not found in their list grant nothing and return an empty Award.
             if (i >= 0) {
-                if (!MelmeZoManager.monthlyTasks[i].opened) {
-                    MelmeZoManager.monthlyTasks[i] =
-                        MelmeZoManager.monthlyTasks[i].copy(opened = true)
-                    KeyValueStore.putListSuspend("mdtask", MelmeZoManager.monthlyTasks, Quest.serializer())
+                if (!MonthlyDrawManager.monthlyTasks[i].opened) {
+                    MonthlyDrawManager.monthlyTasks[i] =
+                        MonthlyDrawManager.monthlyTasks[i].copy(opened = true)
+                    KeyValueStore.putListSuspend("mdtask", MonthlyDrawManager.monthlyTasks, Quest.serializer())
                     RewardManager.grantAward(award)
                     if( showAward ) {
                         (StoryStateHolder.awardState.value) = award
@@ -607,13 +607,13 @@ object QuestManager {
                     return award
                 }
             }
-        } else if( task.isMelmeZoRankRewardTask ) {
-            val i = MelmeZoManager.rankTasks.indexOfFirst { task.id == it.id }
+        } else if( task.isMonthlyDrawRankRewardTask ) {
+            val i = MonthlyDrawManager.rankTasks.indexOfFirst { task.id == it.id }
             if (i >= 0) {
-                if (!MelmeZoManager.rankTasks[i].opened) {
-                    MelmeZoManager.rankTasks[i] =
-                        MelmeZoManager.rankTasks[i].copy(opened = true)
-                    KeyValueStore.putListSuspend("mdrtask", MelmeZoManager.rankTasks, Quest.serializer())
+                if (!MonthlyDrawManager.rankTasks[i].opened) {
+                    MonthlyDrawManager.rankTasks[i] =
+                        MonthlyDrawManager.rankTasks[i].copy(opened = true)
+                    KeyValueStore.putListSuspend("mdrtask", MonthlyDrawManager.rankTasks, Quest.serializer())
                     RewardManager.grantAward(award)
                     if( showAward ) {
                         (StoryStateHolder.awardState.value) = award

@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.battle3.ConfigHolder
-import app.ixvorio.MelmeZoManager
+import app.ixvorio.MonthlyDrawManager
 import app.prefs.KeyValueStore
 import app.game.GameContext
 import com.pelsalio.core.model.Award
@@ -42,7 +42,7 @@ object StatsRecorder {
 
     /**
      * Writes d for every game id from 1 through the current one, then for the unsuffixed key, and
-     * passes it on to MelmeZoManager. For example, current id 3 writes _1, _2, _3 and the bare
+     * passes it on to MonthlyDrawManager. For example, current id 3 writes _1, _2, _3 and the bare
      * key. An id below 1 gives an empty range, so only the bare keys are written.
      */
     fun resetGameProgress(d: Int) {
@@ -53,7 +53,7 @@ object StatsRecorder {
         }
         KeyValueStore.putInt("k_)az${BattleMode.GAME_PROGRESS.code()}", d)
         KeyValueStore.putInt("az${BattleMode.GAME_PROGRESS.code()}", d)
-        MelmeZoManager.updateGameProgress(d)
+        MonthlyDrawManager.updateGameProgress(d)
     }
 
     /**
@@ -63,7 +63,7 @@ object StatsRecorder {
         val key = "az${BattleMode.BUY.code()}_${sell.type}"
         KeyValueStore.increaseInt(key)
         KeyValueStore.increaseInt("k_)${key}")
-        MelmeZoManager.increaseTaskProgress(BattleMode.BUY.code(), listOf(sell.type))
+        MonthlyDrawManager.increaseTaskProgress(BattleMode.BUY.code(), listOf(sell.type))
     }
 
     /**
@@ -77,8 +77,8 @@ object StatsRecorder {
         val idKey = "az${BattleMode.DONE_EVENT.code()}_${event.id}"
         KeyValueStore.increaseInt(idKey)
         KeyValueStore.increaseInt("k_)${idKey}")
-        MelmeZoManager.increaseTaskProgress(BattleMode.DONE_EVENT.code(), listOf(event.play))
-        MelmeZoManager.increaseTaskProgress(BattleMode.DONE_EVENT.code(), listOf(event.id))
+        MonthlyDrawManager.increaseTaskProgress(BattleMode.DONE_EVENT.code(), listOf(event.play))
+        MonthlyDrawManager.increaseTaskProgress(BattleMode.DONE_EVENT.code(), listOf(event.id))
     }
 
     /**
@@ -96,12 +96,12 @@ object StatsRecorder {
 
     fun recordEnterEvent(event: Event) {
         if (event.play == 2 || event.play == 24) {
-            MelmeZoManager.logDebug("onTaskEnterEvent eventId=${event.id} name=${event.name} play=${event.play}")
+            MonthlyDrawManager.logDebug("onTaskEnterEvent eventId=${event.id} name=${event.name} play=${event.play}")
         }
         val key = "az${BattleMode.ENTER_EVENT.code()}_${event.play}"
         KeyValueStore.increaseInt(key)
         KeyValueStore.increaseInt("k_)${key}")
-        MelmeZoManager.increaseTaskProgress(BattleMode.ENTER_EVENT.code(), listOf(event.play))
+        MonthlyDrawManager.increaseTaskProgress(BattleMode.ENTER_EVENT.code(), listOf(event.play))
     }
 
     /**
@@ -175,42 +175,42 @@ object StatsRecorder {
         val key = "az${BattleMode.FATAL_PLAY.code()}_${27000 + d}"
         KeyValueStore.putInt(key, 1)
         KeyValueStore.putInt("k_)${key}", 1)
-        MelmeZoManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27000 + d))
+        MonthlyDrawManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27000 + d))
     }
 
     fun recordFatalPlay3(d: Int) {
         val key = "az${BattleMode.FATAL_PLAY.code()}_${27003 + d}"
         KeyValueStore.putInt(key, 1)
         KeyValueStore.putInt("k_)${key}", 1)
-        MelmeZoManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27003 + d))
+        MonthlyDrawManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27003 + d))
     }
 
     fun recordFatalPlay6(d: Int) {
         val key = "az${BattleMode.FATAL_PLAY.code()}_${27006 + d}"
         KeyValueStore.putInt(key, 1)
         KeyValueStore.putInt("k_)${key}", 1)
-        MelmeZoManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27006 + d))
+        MonthlyDrawManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27006 + d))
     }
 
     fun recordFatalPlay9(d: Int) {
         val key = "az${BattleMode.FATAL_PLAY.code()}_${27009 + d}"
         KeyValueStore.putInt(key, 1)
         KeyValueStore.putInt("k_)${key}", 1)
-        MelmeZoManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27009 + d))
+        MonthlyDrawManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27009 + d))
     }
 
     fun recordFatalPlay12(d: Int) {
         val key = "az${BattleMode.FATAL_PLAY.code()}_${27012 + d}"
         KeyValueStore.putInt(key, 1)
         KeyValueStore.putInt("k_)${key}", 1)
-        MelmeZoManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27012 + d))
+        MonthlyDrawManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27012 + d))
     }
 
     fun recordFatalPlay15(d: Int) {
         val key = "az${BattleMode.FATAL_PLAY.code()}_${27015 + d}"
         KeyValueStore.putInt(key, 1)
         KeyValueStore.putInt("k_)${key}", 1)
-        MelmeZoManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27015 + d))
+        MonthlyDrawManager.increaseTaskProgress(BattleMode.FATAL_PLAY.code(), listOf(27015 + d))
     }
 
     /**

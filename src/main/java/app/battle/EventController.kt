@@ -11,7 +11,7 @@ import app.ending.EndingManager
 import app.game.screens.BattleUiState
 import app.game.screens.ToastUtil
 import app.tracking.Analytics
-import app.melmezo.DebugFlags
+import app.monthlydraw.DebugFlags
 import app.nav.NavRoutes
 import app.resource.SquadManager
 import app.sell.TowerChallenge

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.award.ui.AwardList
 import app.award.ui.defaultItemStyle
-import app.melmezo.DebugFlags
+import app.monthlydraw.DebugFlags
 import com.pelsalio.core.model.Award
 import com.pelsalio.core.model.Event
 import reward.RewardManager

@@ -4,7 +4,7 @@ import app.battle.EventController
 import app.battle5.PvpManager
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
-import app.melmezo.DebugFlags
+import app.monthlydraw.DebugFlags
 import app.nav.NavRoutes
 import app.resource.SquadManager
 import app.sell.TowerChallenge

@@ -20,7 +20,7 @@ import app.ending.EndingManager
 import app.game.screens.BattleUiState
 import app.gamemode.GameMode
 import app.gift.GiftManager
-import app.ixvorio.MelmeZoManager
+import app.ixvorio.MonthlyDrawManager
 import app.ixvorio.MiniWarPassManager
 import app.limits.LotteryManager
 import app.nav.NavRoutes
@@ -115,7 +115,7 @@ class BattleLog @JvmOverloads constructor(
         TaskManager.refreshAllData()
         // 新手转盘的开始时间要用服务器时间
         LotteryManager.restoreState()
-        MelmeZoManager.refreshMonthlyData()
+        MonthlyDrawManager.refreshMonthlyData()
     }
 
     /**

@@ -26,7 +26,7 @@ import app.battle.EventPlayIds
 import app.battle3.repo as battleRepo
 import app.autobattle.AutoBattleConfig
 import app.config.GuideState
-import app.melmezo.DebugFlags
+import app.monthlydraw.DebugFlags
 import app.dialog.DialogConfig
 import app.display.DisplayText
 import app.display.Logger

@@ -21,7 +21,7 @@ import app.game.screens.ToastUtil
 import app.gift.GiftManager
 import app.info.StringCodec
 import app.info.TimeUtil
-import app.melmezo.DebugFlags
+import app.monthlydraw.DebugFlags
 import app.nav.NavRoutes.navigateTo
 import app.prefs.KeyValueStore
 import app.state.IntState

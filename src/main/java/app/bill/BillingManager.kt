@@ -11,7 +11,7 @@ import app.game.screens.ToastUtil
 import app.info.StringCodec
 import app.info.TimeUtil
 import app.info.WxPaySigner
-import app.melmezo.DebugFlags
+import app.monthlydraw.DebugFlags
 import app.prefs.KeyValueStore
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp

@@ -13,7 +13,7 @@ import app.game.screens.ToastUtil
 import app.info.StringCodec
 import app.info.TimeUtil
 import app.info.AppInfoKt.getVersionCode
-import app.melmezo.DebugFlags
+import app.monthlydraw.DebugFlags
 import app.prefs.KeyValueStore
 import app.resource.SquadManager
 import app.skin.SkinManager

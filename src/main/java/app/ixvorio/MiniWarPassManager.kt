@@ -67,8 +67,8 @@ object MiniWarPassManager {
     }
 
     fun getCurrentSeason(): Int {
-        return MelmeZoManager.findActiveActivity()?.miniLorviDorSeason
-            ?: MelmeZoManager.getDisplayActivity()?.miniLorviDorSeason
+        return MonthlyDrawManager.findActiveActivity()?.miniLorviDorSeason
+            ?: MonthlyDrawManager.getDisplayActivity()?.miniLorviDorSeason
             ?: ConfigHolder.defaultConfig.gameConfig.miniWarPassPool.firstOrNull()?.season
             ?: 0
     }
@@ -85,7 +85,7 @@ object MiniWarPassManager {
     fun isPassClaimed(pass: WarPass): Boolean = claimStates[pass.id]?.value ?: false
 
     fun hasClaimablePass(): Boolean {
-        if (!MelmeZoManager.isDisplayAvailable()) return false
+        if (!MonthlyDrawManager.isDisplayAvailable()) return false
         val current = findCurrentPass()
         val seasonPasses = getSeasonPasses()
         if (seasonPasses.isEmpty()) return false
@@ -98,9 +98,9 @@ object MiniWarPassManager {
     }
 
     suspend fun claimReward(pass: WarPass) {
-        if (!MelmeZoManager.isDisplayAvailable()) return
+        if (!MonthlyDrawManager.isDisplayAvailable()) return
         if (pass.unlockType == 2 && !isPremiumUnlocked()) {
-            if (!MelmeZoManager.isActivityOpen()) {
+            if (!MonthlyDrawManager.isActivityOpen()) {
                 ToastUtil.show(GameApp.instance.getWrapString(R.string.monthly_draw_ended))
             } else {
                 BattleUiState.StoryStateHolder.showDialog.value = true

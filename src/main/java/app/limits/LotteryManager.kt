@@ -9,7 +9,7 @@ import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.StringCodec
 import app.info.TimeUtil
-import app.melmezo.DebugFlags
+import app.monthlydraw.DebugFlags
 import app.prefs.KeyValueStore
 import app.prefs.SaveWriteTask
 import app.quest.TaskManager

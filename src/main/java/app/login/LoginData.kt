@@ -1,7 +1,7 @@
 package app.login
 
 import api.Countable
-import com.pelsalio.core.model.MelmeZoActivity
+import com.pelsalio.core.model.MonthlyDrawActivity
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -25,7 +25,7 @@ data class LoginData(
     val otherUseMyShareCount: Int = 0,
     val customServiceTips: String = "QQ100000000\u3001\u5fae\u4fe1T10000000000",
     val canShowAifadian: Boolean = false,
-    val melmeZoActivity: MelmeZoActivity = MelmeZoActivity(),
+    val melmeZoActivity: MonthlyDrawActivity = MonthlyDrawActivity(),
 ) : Countable {
     override fun getCount(): Int = count
 }

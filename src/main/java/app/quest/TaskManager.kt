@@ -6,7 +6,7 @@ import app.analytics.QuestManager
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.TimeUtil
-import app.melmezo.DebugFlags
+import app.monthlydraw.DebugFlags
 import app.prefs.KeyValueStore
 import app.state.IntState
 import app.tracking.Analytics

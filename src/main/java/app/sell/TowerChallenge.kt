@@ -13,7 +13,7 @@ import app.gamemode.GameMode
 import app.info.StringCodec
 import app.info.TimeUtil
 import app.info.AppInfoKt.getVersionCode
-import app.melmezo.DebugFlags
+import app.monthlydraw.DebugFlags
 import app.nav.NavRoutes
 import app.prefs.KeyValueStore
 import app.prefs.SaveWriteTask

@@ -25,7 +25,7 @@ import app.battle.EventController
 import app.battle.AutoFinishHandler
 import app.battle3.ConfigHolder
 import app.display.DisplayText
-import app.melmezo.DebugFlags
+import app.monthlydraw.DebugFlags
 import app.resource.SquadManager
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.R

@@ -46,7 +46,7 @@ import com.pelsalio.core.util.nextIntClosure
 import com.wajahatkarim.flippable.FlipAnimationType
 import com.wajahatkarim.flippable.Flippable
 import com.wajahatkarim.flippable.FlippableController
-import app.melmezo.EventDetailLayout
+import app.monthlydraw.EventDetailLayout
 import app.display.DisplayText
 import app.battle.EventConditionLayout
 import app.battle.EventController

@@ -15,7 +15,7 @@ import app.battle3.ConfigHolder
 import app.config.GuideState
 import app.login.LoginData
 import app.ixvorio.MiniWarPassManager
-import app.ixvorio.MelmeZoManager
+import app.ixvorio.MonthlyDrawManager
 import app.prefs.KeyValueStore
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.R
@@ -77,7 +77,7 @@ fun LoginScreen() {
     // equality.
     LaunchedEffect(melmeZoActivity) {
         MiniWarPassManager.initStates()
-        MelmeZoManager.refreshMonthlyData()
+        MonthlyDrawManager.refreshMonthlyData()
     }
     GameBackgroundScaffold(
         showBackButton = false,

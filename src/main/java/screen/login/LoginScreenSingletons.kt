@@ -21,7 +21,7 @@ import feature.draw.ui.DrawIcon
 import dialog.DialogSlots
 import lottery.LotteryIcon
 import tower.SkillCard
-import melmezo.ui.MelmeZoIcon
+import monthlydraw.ui.MonthlyDrawIcon
 import talent2.Talent2Icon as talent2Icon
 
 internal object LoginScreenSingletons {
@@ -90,7 +90,7 @@ internal object LoginScreenSingletons {
                     verticalArrangement = Arrangement.Absolute.spacedBy(Dimens.dp6_35),
                     horizontalAlignment = Alignment.Start
                 ) {
-                    MelmeZoIcon()
+                    MonthlyDrawIcon()
                     FirstChargeIcon()
                     LotteryIcon()
                     DrawIcon()

@@ -3,7 +3,7 @@ package app.game.screens
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.melmezo.DebugScreenKt
+import app.monthlydraw.DebugScreenKt
 
 /**
  * Destination body for DebugScreen; no route arguments are read from the entry.

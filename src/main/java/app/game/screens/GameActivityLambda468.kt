@@ -3,7 +3,7 @@ package app.game.screens
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.melmezo.DebugBattleScreenKt
+import app.monthlydraw.DebugBattleScreenKt
 
 /**
  * Destination body for DebugBattleScreen; no route arguments are read from the entry.

@@ -3,7 +3,7 @@ package app.game.screens
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import melmezo.ui.MelmeZoAllScreen
+import monthlydraw.ui.MonthlyDrawAllScreen
 
 object NavScreenL {
     /**
@@ -14,6 +14,6 @@ object NavScreenL {
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
-        MelmeZoAllScreen()
+        MonthlyDrawAllScreen()
     }
 }

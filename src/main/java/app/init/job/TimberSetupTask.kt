@@ -1,6 +1,6 @@
 package app.init.job
 
-import app.melmezo.DebugFlags
+import app.monthlydraw.DebugFlags
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.job.JobContent
 import timber.log.Timber

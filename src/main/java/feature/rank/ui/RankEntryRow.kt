@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.Dimens
-import melmezo.MelmeZoHelpers.MonthlyRankAvatar
+import monthlydraw.MonthlyDrawHelpers.MonthlyRankAvatar
 import model.RankEntry
 
 /**

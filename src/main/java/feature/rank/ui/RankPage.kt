@@ -37,7 +37,7 @@ import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.builtins.ListSerializer
-import melmezo.ui.rankColors
+import monthlydraw.ui.rankColors
 import model.RankEntry
 import timber.log.Timber
 import ui.button.ButtonColor

@@ -25,7 +25,7 @@ import app.dialog.DialogConfig
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.StringCodec
-import app.ixvorio.MelmeZoManager
+import app.ixvorio.MonthlyDrawManager
 import app.nav.NavRoutes
 import app.prefs.KeyValueStore
 import app.resource.SquadManager
@@ -111,7 +111,7 @@ fun towerBattleScreen() {
                                 false
                             } else {
                                 // The draw happens only once every check has passed.
-                                MelmeZoManager.drawOnce(32)
+                                MonthlyDrawManager.drawOnce(32)
                                 battleStarted = true
                                 ConfigHolder.defaultConfig.startBattle()
                                 true

@@ -25,7 +25,7 @@ import bill.PayResultHandler
 import com.pelsalio.chuanqirensheng.R
 import common.BackgroundLayer
 import common.ForegroundLayer
-import app.melmezo.DebugFlags
+import app.monthlydraw.DebugFlags
 import app.language.LanguageManager
 import theme.Frame
 import timber.log.Timber

@@ -45,15 +45,15 @@ data class Quest(
 
     fun isEndingTask() = isOneTimeTask && type == 5
 
-    fun isMelmeZoTask() = taskType >= 100
+    fun isMonthlyDrawTask() = taskType >= 100
 
-    val isMelmeZoTask: Boolean
-        @JvmName("isMelmeZoTaskValue") get() = isMelmeZoTask()
+    val isMonthlyDrawTask: Boolean
+        @JvmName("isMonthlyDrawTaskValue") get() = isMonthlyDrawTask()
 
-    fun isMelmeZoRankRewardTask() = taskType == 99
+    fun isMonthlyDrawRankRewardTask() = taskType == 99
 
-    val isMelmeZoRankRewardTask: Boolean
-        @JvmName("isMelmeZoRankRewardTaskValue") get() = isMelmeZoRankRewardTask()
+    val isMonthlyDrawRankRewardTask: Boolean
+        @JvmName("isMonthlyDrawRankRewardTaskValue") get() = isMonthlyDrawRankRewardTask()
 
     fun isChargeTask() = type == 18
 

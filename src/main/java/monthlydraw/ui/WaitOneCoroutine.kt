@@ -1,0 +1,10 @@
+package monthlydraw.ui
+
+import app.ixvorio.MonthlyDrawManager
+
+class WaitOneCoroutine() {
+    suspend operator fun invoke() {
+        // Requests exactly one draw; the caller suspends until runDraws returns.
+        MonthlyDrawManager.runDraws(1)
+    }
+}
