@@ -28,7 +28,7 @@ import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.StringCodec
 import app.monthcard.MonthCardService
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.MonthlyDrawManager
 import storage.IntList
 import app.state.IntState
 import app.prefs.PrefEntry

@@ -4,8 +4,8 @@ import android.os.SystemClock
 import app.battle3.ConfigHolder
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.init.CoreInitializer
-import app.ixvorio.MonthlyDrawManager
-import app.ixvorio.MiniWarPassManager
+import app.monthlydraw.MonthlyDrawManager
+import app.monthlydraw.MiniWarPassManager
 import app.login.LoginData
 import codes.WarPassManager
 import com.pelsalio.chuanqirensheng.application.GameApp

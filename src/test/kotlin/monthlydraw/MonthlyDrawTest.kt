@@ -6,8 +6,8 @@ import api.ServerApi
 import app.analytics.QuestManager
 import app.battle3.ConfigHolder
 import app.init.CoreInitializer
-import app.ixvorio.AwardUtils
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.AwardUtils
+import app.monthlydraw.MonthlyDrawManager
 import app.login.LoginData
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.prefs.KeyValueStore

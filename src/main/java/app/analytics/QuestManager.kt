@@ -10,7 +10,7 @@ import app.game.draw.DrawManager
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.info.TimeUtil
 import app.monthlydraw.DebugFlags
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.MonthlyDrawManager
 import app.prefs.KeyValueStore
 import app.quest.TaskManager
 import app.story.StorySelection

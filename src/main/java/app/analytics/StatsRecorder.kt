@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.battle3.ConfigHolder
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.MonthlyDrawManager
 import app.prefs.KeyValueStore
 import app.game.GameContext
 import com.pelsalio.core.model.Award

@@ -20,8 +20,8 @@ import app.ending.EndingManager
 import app.game.screens.BattleUiState
 import app.gamemode.GameMode
 import app.gift.GiftManager
-import app.ixvorio.MonthlyDrawManager
-import app.ixvorio.MiniWarPassManager
+import app.monthlydraw.MonthlyDrawManager
+import app.monthlydraw.MiniWarPassManager
 import app.limits.LotteryManager
 import app.nav.NavRoutes
 import app.prefs.KeyValueStore

@@ -4,7 +4,6 @@ import app.dialog.DialogConfig
 import app.game.screens.BattleUiState
 import app.game.screens.ToastUtil
 import app.info.TimeUtil
-import app.ixvorio.MonthlyDrawManager
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.logic.skill.quality

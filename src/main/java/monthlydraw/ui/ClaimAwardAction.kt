@@ -2,7 +2,7 @@ package monthlydraw.ui
 
 import app.analytics.QuestManager
 import app.game.screens.ToastUtil
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.MonthlyDrawManager
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.toAward

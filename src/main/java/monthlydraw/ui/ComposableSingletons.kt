@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.Dimens
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.MonthlyDrawManager
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.Sell

@@ -33,7 +33,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.res.stringResource
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.MonthlyDrawManager
 import app.theme.ThemeColors
 import screen.resource.CurrentDiamondPoint
 import screen.resource.CurrentKeyPoint
@@ -59,7 +59,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.draw.paint
 import app.game.screens.BattleUiState
-import app.ixvorio.MiniWarPassManager
+import app.monthlydraw.MiniWarPassManager
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.core.model.Sell
 import reward.RewardManager

@@ -37,7 +37,7 @@ import ui.common.ButtonSize
 import ui.button.GameButton
 import com.pelsalio.chuanqirensheng.R
 import kotlinx.coroutines.delay
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.MonthlyDrawManager
 import screen.resource.KeyPoint
 import app.theme.Dimens
 import app.theme.ThemeColors
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.offset
 import app.award.ui.AwardList
 import app.award.ui.defaultItemStyle
-import app.ixvorio.MiniWarPassManager
+import app.monthlydraw.MiniWarPassManager
 import com.pelsalio.core.model.WarPass
 import com.pelsalio.core.model.toAward
 import screen.resource.VipLevel

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.dialog.PanelDialog
 import app.game.screens.ToastUtil
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.MonthlyDrawManager
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.R

@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import app.ally.SingleAllyView
 import app.dialog.EmptyDialog
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.MonthlyDrawManager
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.core.model.Award

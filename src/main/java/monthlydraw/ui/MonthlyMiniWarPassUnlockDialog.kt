@@ -24,8 +24,8 @@ import app.dialog.PanelDialog
 import app.display.DisplayText
 import app.game.screens.BattleUiState
 import app.game.screens.ToastUtil
-import app.ixvorio.MiniWarPassManager
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.MiniWarPassManager
+import app.monthlydraw.MonthlyDrawManager
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.Sell

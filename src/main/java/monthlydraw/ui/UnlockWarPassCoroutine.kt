@@ -2,8 +2,8 @@ package monthlydraw.ui
 
 import app.game.screens.BattleUiState
 import app.game.screens.ToastUtil
-import app.ixvorio.MiniWarPassManager
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.MiniWarPassManager
+import app.monthlydraw.MonthlyDrawManager
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp
 import com.pelsalio.core.model.WarPass

@@ -1,6 +1,6 @@
 package monthlydraw.ui
 
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.MonthlyDrawManager
 
 private class WaitTenCoroutine() {
     suspend fun run() {

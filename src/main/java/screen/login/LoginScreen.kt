@@ -14,8 +14,8 @@ import app.analytics.QuestManager
 import app.battle3.ConfigHolder
 import app.config.GuideState
 import app.login.LoginData
-import app.ixvorio.MiniWarPassManager
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.MiniWarPassManager
+import app.monthlydraw.MonthlyDrawManager
 import app.prefs.KeyValueStore
 import app.theme.Dimens
 import com.pelsalio.chuanqirensheng.R

@@ -9,7 +9,7 @@ import app.analytics.StatsRecorder
 import app.battle3.ConfigHolder
 import app.game.screens.ToastUtil
 import app.info.TimeUtil
-import app.ixvorio.AwardUtils
+import app.monthlydraw.AwardUtils
 import app.prefs.KeyValueStore
 import com.pelsalio.chuanqirensheng.R
 import com.pelsalio.chuanqirensheng.application.GameApp

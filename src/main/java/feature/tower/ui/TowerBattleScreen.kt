@@ -25,7 +25,7 @@ import app.dialog.DialogConfig
 import app.game.screens.BattleUiState.StoryStateHolder
 import app.game.screens.ToastUtil
 import app.info.StringCodec
-import app.ixvorio.MonthlyDrawManager
+import app.monthlydraw.MonthlyDrawManager
 import app.nav.NavRoutes
 import app.prefs.KeyValueStore
 import app.resource.SquadManager

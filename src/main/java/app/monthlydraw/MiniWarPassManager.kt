@@ -1,4 +1,4 @@
-package app.ixvorio
+package app.monthlydraw
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateMapOf

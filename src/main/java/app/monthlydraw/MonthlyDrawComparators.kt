@@ -1,4 +1,4 @@
-package app.ixvorio
+package app.monthlydraw
 
 import com.pelsalio.core.model.Ally
 import com.pelsalio.core.model.DrawItem

@@ -1,4 +1,4 @@
-package app.ixvorio
+package app.monthlydraw
 
 import com.pelsalio.chuanqirensheng.AppResources
 import com.pelsalio.chuanqirensheng.application.GameApp

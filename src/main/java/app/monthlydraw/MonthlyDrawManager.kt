@@ -1,4 +1,4 @@
-package app.ixvorio
+package app.monthlydraw
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -15,7 +15,6 @@ import app.game.screens.ToastUtil
 import app.info.StringCodec
 import app.info.TimeUtil
 import app.info.AppInfoKt.getVersionCode
-import app.monthlydraw.DebugFlags
 import app.prefs.KeyValueStore
 import app.prefs.SaveWriteTask
 import com.pelsalio.chuanqirensheng.R
