@@ -8,6 +8,7 @@ import app.dialog.PanelDialog
 fun BadgeDialog(show: MutableState<Boolean>) {
     if (show.value) {
         PanelDialog({ dismissBadgeDialog(show) }) {
+            BadgeDialogSingletons.contentLambda(this)
         }
     }
 }
