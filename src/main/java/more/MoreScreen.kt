@@ -176,17 +176,19 @@ fun OneItem(
             contentAlignment = Alignment.TopStart,
         ) {
             // 50 percent corners make the background a circle or pill. The caller's onClick runs
-            // before the item's route.
+            // before the item's route; a locked item shows its lock and runs neither.
             EffectButton(
                 image = PicResolver.resolve(moreItem.icon),
                 frame = R.drawable.hero_frame2,
                 size = ItemSize.Huge,
                 backgroundImageShape = shape,
                 text = moreItem.name,
-                locked = false,
+                locked = !moreItem.unlock(),
                 click = {
-                    onClick()
-                    moreItem.route()
+                    if (moreItem.unlock()) {
+                        onClick()
+                        moreItem.route()
+                    }
                 },
             )
             //右上角的红点
