@@ -100,6 +100,22 @@ class MonthlyDrawTest {
     }
 
     @Test
+    fun aDrawThatFailsLeavesTheNextOneFree() = runBlocking {
+        activity(4, "2030-01-10 12:00:00")
+        val config = ConfigHolder.defaultConfig.gameConfig
+        val draws = config.drawPool
+        // a draw item whose pool the tables lack
+        config.setGameConfig("draw.txt", draws.map { it.copy(pool = -1) })
+        try {
+            RewardManager.keys.value = 1
+            assertTrue(runCatching { MonthlyDrawManager.runDraws(1) }.isFailure)
+            assertFalse(MonthlyDrawManager.isDrawing.value)
+        } finally {
+            config.setGameConfig("draw.txt", draws)
+        }
+    }
+
+    @Test
     fun settlementPaysOnlyTheTierOfThePlayersPlace() = runBlocking {
         GameServerStub.start(Uri.parse(GameApp.instance.getString(R.string.serverUrl)).port)
         try {

@@ -499,37 +499,41 @@ object MonthlyDrawManager {
             drawnAwards.clear()
             drawCountState.value = count
         }
-        var merged = Award()
-        // Local copies advance draw by draw. Both are written back once, after the loop, together
-        // with the key cost.
-        var pity = getDrawProgress()
-        var totalDraws = getTotalDraws()
-        repeat(count) { index ->
-            // The pity award is given once the counter reaches the draw type's limit.
-            val award = if (pity + 1 >= findDrawType()?.drawNum ?: 60) {
-                drawPityAward(index)
-            } else {
-                drawSingleAward(index)
+        try {
+            var merged = Award()
+            // Local copies advance draw by draw. Both are written back once, after the loop,
+            // together with the key cost.
+            var pity = getDrawProgress()
+            var totalDraws = getTotalDraws()
+            repeat(count) { index ->
+                // The pity award is given once the counter reaches the draw type's limit.
+                val award = if (pity + 1 >= findDrawType()?.drawNum ?: 60) {
+                    drawPityAward(index)
+                } else {
+                    drawSingleAward(index)
+                }
+                // Any award containing an orange reward resets the counter, whether it came from
+                // the pity pool or a normal draw. Otherwise progress grows by one.
+                pity = if (AwardUtils.hasOrangeReward(award)) 0 else pity + 1
+                totalDraws++
+                merged += award
+                withContext(Dispatchers.Main) {
+                    drawnAwards.add(award)
+                }
+                delay(40L)
             }
-            // Any award containing an orange reward resets the counter, whether it came from the
-            // pity pool or a normal draw. Otherwise progress grows by one.
-            pity = if (AwardUtils.hasOrangeReward(award)) 0 else pity + 1
-            totalDraws++
-            merged += award
+            KeyValueStore.putInt("mdt", totalDraws)
+            KeyValueStore.putInt("mdp", pity)
+            // Keys are charged for the whole batch only after every draw has been made.
+            RewardManager.addKeys(-calcCost(count))
+            RewardManager.grantAward(merged)
+            RewardManager.addTokens(count)
+            scheduleRankUpload()
+        } finally {
+            // The flag is cleared even if a draw throws.
             withContext(Dispatchers.Main) {
-                drawnAwards.add(award)
+                isDrawing.value = false
             }
-            delay(40L)
-        }
-        KeyValueStore.putInt("mdt", totalDraws)
-        KeyValueStore.putInt("mdp", pity)
-        // Keys are charged for the whole batch only after every draw has been made.
-        RewardManager.addKeys(-calcCost(count))
-        RewardManager.grantAward(merged)
-        RewardManager.addTokens(count)
-        scheduleRankUpload()
-        withContext(Dispatchers.Main) {
-            isDrawing.value = false
         }
     }
 
