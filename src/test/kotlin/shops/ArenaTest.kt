@@ -20,6 +20,7 @@ import kotlinx.coroutines.test.setMain
 import android.os.Looper
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
+import com.pelsalio.core.model.Award
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -114,6 +115,13 @@ class ArenaTest {
         repeat(100) { if (PvpManager.scoreLimit.value != score + row.winPoint + row.losePoint) Thread.sleep(20) }
         assertEquals(score + row.winPoint + row.losePoint, PvpManager.scoreLimit.value)
         assertEquals(exp, SquadManager.experienceState.value)
+    }
+
+    @Test
+    fun aPaidClaimSpendsItsArenaDiamonds() {
+        RewardManager.pvpDiamond.value = 5
+        assertTrue(RewardManager.tryClaim(Award(pvpDiamond = 3), true))
+        assertEquals(2, RewardManager.pvpDiamond.value)
     }
 
     @Test
