@@ -30,6 +30,7 @@ import app.game.screens.BattleUiState.StoryStateHolder
 import app.info.PicResolver
 import app.nav.FORTUNE
 import app.nav.MORE
+import app.nav.TALENT
 import app.nav.PVP_BATTLE
 import app.nav.TALENT2_SCREEN
 import app.nav.NavRoutes.navigateTo
@@ -133,7 +134,7 @@ class EntriesTest {
     // dialog states and the store outlive the app between tests
     @After
     fun closeAndForget() {
-        listOf(Dialogs.settingDialog, Dialogs.codeInputDialog, Dialogs.cloudSaveDialog).forEach { it.value = false }
+        listOf(Dialogs.settingDialog, Dialogs.codeInputDialog, Dialogs.cloudSaveDialog, BattleUiState.badgeDialogVisible).forEach { it.value = false }
         StoryStateHolder.selectedGift.value = null
         StoryStateHolder.awardState.value = null
         StoryStateHolder.dialogState.value = null
@@ -294,6 +295,31 @@ class EntriesTest {
         compose.waitForIdle()
         click(text(R.string.one_time_quest))
         compose.onAllNodesWithText("天赋四级").assertCountEquals(1)
+    }
+
+    @Test
+    fun aMoreItemBehindAnUnmetUnlockDoesNotOpen() {
+        val unlocks = config.unlockPool
+        // the card game asks for 99 started games, far more than this new player's
+        config.setGameConfig("unlock.txt", unlocks.map { if (it.id == 11) it.copy(conditionType = listOf(8), conditionNum = listOf(99)) else it })
+        try {
+            navigateTo(MORE)
+            compose.waitForIdle()
+            click(text(R.string.tcg_title))
+            assertEquals(MORE, route())
+        } finally {
+            config.setGameConfig("unlock.txt", unlocks)
+        }
+    }
+
+    @Test
+    fun theTalentScreensBadgeDialogListsTheBadges() {
+        navigateTo(TALENT)
+        compose.waitForIdle()
+        // what the badge chip's tap sets
+        BattleUiState.badgeDialogVisible.value = true
+        compose.waitForIdle()
+        compose.onAllNodesWithText(text(R.string.badge_title)).assertCountEquals(1)
     }
 
     @Test
